@@ -1,0 +1,68 @@
+package com.albetec.kya.wxapi;
+
+import android.util.Log;
+
+import com.dalmerel.common.utils.UIUtils;
+import com.midenix.peanut.util.DialogUtils;
+import com.midenix.peanut.util.LogUtil;
+import com.midenix.peanut.util.ToolsUtil;
+import com.midenix.peanut.util.UmsAgentManager;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+import com.selritia.UmengPlatform;
+
+public class WXEntryActivity extends WXCallbackActivity {
+
+    @Override
+    public void onReq(BaseReq req) {
+        switch (req.getType()) {
+            case 3: // get message from WeChat
+                Log.e("WXEntryActivity", "goToGetMsg");
+                break;
+            case 4: // show message from WeChat
+                Log.e("WXEntryActivity", "goToShowMsg");
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onResp(BaseResp resp) {
+        try {
+            DialogUtils.closeProgressFragment();
+            super.onResp(resp);
+            LogUtil.e("WXEntryActivity", "resp >>> " + resp);
+
+            String result;
+            switch (resp.errCode) {
+                case BaseResp.ErrCode.ERR_OK:
+                    result = "成功";
+                    if(UmengPlatform.isWeChatShare){
+                        UmsAgentManager.successShareToLadybro();
+                        UmengPlatform.isWeChatShare=false;
+                    }
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    result = "取消";
+                    break;
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    result = "限制";
+                    break;
+                case BaseResp.ErrCode.ERR_COMM:
+                default:
+                    result = "错误";
+                    break;
+            }
+
+            if (ToolsUtil.isDebug()) {
+                UIUtils.showToastSafe("微信 " + result);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+}

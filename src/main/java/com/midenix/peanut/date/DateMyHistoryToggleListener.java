@@ -1,0 +1,42 @@
+package com.midenix.peanut.date;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.dalmerel.common.utils.UIUtils;
+import com.midenix.peanut.R;
+
+final class DateMyHistoryToggleListener implements View.OnClickListener {
+
+	final DateMyHistoryActivity.ViewHolder holder;
+
+	DateMyHistoryToggleListener(DateMyHistoryActivity.ViewHolder card) {
+		super();
+		holder = card;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// 0 is View.VISIBLE and 8 is View.GONE. Hiding sets a 20dp top margin and showing sets
+		// 12dp. The params are set back so the margin takes effect.
+		if (holder.diaryLayout.getVisibility() == 0) {
+			holder.diaryToggle.setText("查看约会日记");
+			holder.diaryLayout.setVisibility(8);
+			holder.diaryToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+					R.drawable.date_watch_diary, 0);
+			LinearLayout.LayoutParams dpar = (LinearLayout.LayoutParams) holder.diaryContainer
+					.getLayoutParams();
+			dpar.topMargin = UIUtils.dip2px(20);
+			holder.diaryContainer.setLayoutParams(dpar);
+		} else {
+			holder.diaryToggle.setText("关闭约会日记");
+			holder.diaryLayout.setVisibility(0);
+			holder.diaryToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+					R.drawable.date_close_diary, 0);
+			LinearLayout.LayoutParams dpar = (LinearLayout.LayoutParams) holder.diaryContainer
+					.getLayoutParams();
+			dpar.topMargin = UIUtils.dip2px(12);
+			holder.diaryContainer.setLayoutParams(dpar);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.event;
+
+public class SecondLoginToPublishEvent {
+
+	public SecondLoginToPublishEvent() {
+	}
+}

@@ -1,0 +1,22 @@
+package com.midenix.peanut.event;
+
+public class SendGiftPhotoEvent {
+
+	/**
+	 * The position comes from the sender and is not range-checked here.
+	 */
+	private int position;
+
+	public SendGiftPhotoEvent(int position) {
+		this.position = position;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+	public void setPosition(int position) {
+		this.position = position;
+	}
+
+}

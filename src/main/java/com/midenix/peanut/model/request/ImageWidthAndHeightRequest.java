@@ -1,0 +1,33 @@
+package com.midenix.peanut.model.request;
+
+public class ImageWidthAndHeightRequest {
+    private int width;// 图片需要显示的宽
+    private int height;// 图片需要显示的高
+
+    public int getWidth() {
+        return width;
+    }
+
+    /**
+     * Caps the width at 999 and resets height to 0, so call setHeight after setWidth. For example,
+     * 1440 becomes 999.
+     */
+    public void setWidth(int width) {
+        int imageWidth = width;
+        if(width > 999)
+            imageWidth = 999;
+        this.width = imageWidth;
+        setHeight(0);
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        int imageHeight = height;
+        if(height > 999)
+            imageHeight = 999;
+        this.height = imageHeight;
+    }
+}

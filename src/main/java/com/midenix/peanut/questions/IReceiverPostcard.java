@@ -1,0 +1,10 @@
+package com.midenix.peanut.questions;
+
+/**
+ * Single callback used to open a chat from a received postcard.
+ */
+public interface IReceiverPostcard {
+
+    void toChat();
+
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.view;
+
+import com.midenix.peanut.model.bean.UserView;
+
+public interface GetUserInfoSuccess {
+	void getUserInfoSuccess(UserView userView);
+}

@@ -1,0 +1,13 @@
+package com.midenix.peanut.view;
+
+import com.midenix.peanut.view.widget.CtrlViewPager;
+
+public interface HomeFragment2View {
+    public void onStartStick(int isLock);
+
+    public void onScrollChange(int dy);
+
+    public CtrlViewPager getViewPager();
+
+    public void getViewMyPopularity();
+}

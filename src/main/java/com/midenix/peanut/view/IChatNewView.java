@@ -1,0 +1,8 @@
+package com.midenix.peanut.view;
+
+public interface IChatNewView {
+    void openGift();
+
+    void messageReport();
+
+}

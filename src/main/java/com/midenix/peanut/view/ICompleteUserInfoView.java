@@ -1,0 +1,10 @@
+package com.midenix.peanut.view;
+
+public interface ICompleteUserInfoView {
+
+	String getNickName();
+	int getSex();
+	void showToast(String content);
+
+	void moveToNext();
+}

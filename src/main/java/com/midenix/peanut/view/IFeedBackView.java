@@ -1,0 +1,7 @@
+package com.midenix.peanut.view;
+
+public interface IFeedBackView {
+    void onSendMsgSuccess();
+
+    void onSendMsgFailed();
+}

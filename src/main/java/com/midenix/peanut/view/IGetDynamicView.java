@@ -1,0 +1,7 @@
+package com.midenix.peanut.view;
+
+import com.midenix.peanut.model.response.GetDynamicResponse;
+
+public interface IGetDynamicView {
+	public void getDynamicData(GetDynamicResponse userById);
+}

@@ -1,0 +1,11 @@
+package com.midenix.peanut.view;
+
+import com.midenix.peanut.adapter.LikeListAdapter;
+
+public interface ILikeView {
+	public void setAdapterF(LikeListAdapter mLikeListAdapterF);
+	public void stopRefreshUI();
+	public void startRefreshUI();
+
+	public void showToast(String message);
+}

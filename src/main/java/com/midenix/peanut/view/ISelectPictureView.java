@@ -1,0 +1,9 @@
+package com.midenix.peanut.view;
+
+public interface ISelectPictureView {
+
+	void onUploadPictureSuccess();
+
+	void onUploadPictureFail();
+
+}

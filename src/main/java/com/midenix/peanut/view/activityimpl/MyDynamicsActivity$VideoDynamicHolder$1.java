@@ -1,0 +1,21 @@
+package com.midenix.peanut.view.activityimpl;
+
+import android.view.View;
+
+/**
+ * Delete click for one row. The position is fixed when the listener is created, at bind time.
+ */
+final class MyDynamicsActivity$VideoDynamicHolder$1 implements View.OnClickListener {
+    final MyDynamicsActivity.VideoDynamicHolder holder;
+    final int position;
+
+    MyDynamicsActivity$VideoDynamicHolder$1(MyDynamicsActivity.VideoDynamicHolder holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        holder.this$0.deleteDynamic(position);
+    }
+}

@@ -1,0 +1,27 @@
+package com.midenix.peanut.view.activityimpl.topic;
+
+import android.view.View;
+
+import com.midenix.peanut.model.bean.DynamicFeed;
+import com.midenix.peanut.util.IntentUtils;
+import com.midenix.peanut.util.UmsAgentManager;
+
+final class TopicDetailActivity$MultiImageFeedHolder$3	implements android.view.View.OnClickListener
+{
+	final TopicDetailActivity.MultiImageFeedHolder outer;
+	final DynamicFeed feed;
+
+	public final void onClick(View view)
+	{
+		// Logs the statistics event first, then opens a chat with the feed's author using their
+		// uid, icon and nickname.
+		UmsAgentManager.TaPlayTopicPage();
+		IntentUtils.toChat(outer.activity, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), feed.getUserInfo().getNickName(), null);
+	}
+
+	TopicDetailActivity$MultiImageFeedHolder$3(TopicDetailActivity.MultiImageFeedHolder holder, DynamicFeed dynamicfeed)
+	{
+		outer = holder;
+		feed = dynamicfeed;
+	}
+}

@@ -1,0 +1,16 @@
+package com.midenix.peanut.view.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Footer row with a binding hook that does nothing unless a subclass overrides it.
+ */
+public class BaseFooterHolder extends RecyclerView.ViewHolder {
+    public BaseFooterHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void onBindViewHolder(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    }
+}

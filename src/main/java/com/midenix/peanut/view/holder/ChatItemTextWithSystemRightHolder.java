@@ -1,0 +1,52 @@
+package com.midenix.peanut.view.holder;
+
+import android.view.View;
+
+import com.midenix.peanut.R;
+import com.midenix.peanut.databinding.ItemMsgTextSentWithSystemBinding;
+import com.midenix.peanut.model.bean.MessageBean;
+import com.midenix.peanut.util.InputMethodUtil;
+import com.midenix.peanut.view.activityimpl.BaseActivity;
+import com.midenix.peanut.view.widget.promt.ChatPromptViewManager;
+import com.midenix.peanut.view.widget.promt.Location;
+import com.midenix.peanut.view.widget.promt.PromptViewHelper;
+
+/**
+ * Sent text row with a tip line taken from the message ext. The copy prompt is set up once, in the
+ * constructor.
+ */
+public class ChatItemTextWithSystemRightHolder extends ChatItemHolder {
+    private ItemMsgTextSentWithSystemBinding binding;
+    BaseActivity activity;
+
+    public ChatItemTextWithSystemRightHolder(BaseActivity activity) {
+        this.activity = activity;
+        PromptViewHelper promptViewHelper = new PromptViewHelper(activity);
+        promptViewHelper.setPromptViewManager(new ChatPromptViewManager(activity, Location
+                .TOP_RIGHT));
+        // Uses binding, which only initView assigns, so initView must have run before this
+        // constructor body.
+        promptViewHelper.addPrompt(binding.chatListItemContentLayout);
+        promptViewHelper.setOnItemClickListener((position) -> {
+            InputMethodUtil.copy(getData().getContent(), this.activity);
+        });
+    }
+
+    @Override
+    protected View initView() {
+        binding = (ItemMsgTextSentWithSystemBinding) inflate(R.layout.item_msg_text_sent_with_system);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void refreshView() {
+        MessageBean messageBean = getData();
+        setContentText(binding.chatListItemTitle, messageBean
+                .getContent());
+        loadUserIcon(messageBean, binding.chatListItemImage);
+        setTime(messageBean, getPosition(), binding.chatListItemTime);
+
+        // This layout requires an ext object; a null ext throws here.
+        binding.contentTv.setText(messageBean.getExtObject().getTip());
+    }
+}

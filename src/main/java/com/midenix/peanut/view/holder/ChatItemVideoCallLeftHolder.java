@@ -1,0 +1,38 @@
+package com.midenix.peanut.view.holder;
+
+import android.view.View;
+
+import com.midenix.peanut.R;
+import com.midenix.peanut.databinding.ItemMsgVideoCallRecvBinding;
+import com.midenix.peanut.model.bean.MessageBean;
+
+/**
+ * 视频通话记录-左
+ */
+public class ChatItemVideoCallLeftHolder extends ChatItemHolder {
+
+    /**
+     * Row for a received video-call record, showing its content text, avatar and time.
+     */
+    private ItemMsgVideoCallRecvBinding binding;
+
+    @Override
+    protected View initView() {
+        binding = (ItemMsgVideoCallRecvBinding) inflate(R.layout.item_msg_video_call_recv);
+        return binding.getRoot();
+    }
+
+    /**
+     * getData() is used without a null check, so this row must only be bound to a message.
+     */
+    @Override
+    public void refreshView() {
+        MessageBean msg = getData();
+        binding.chatListItemTitle.setText(msg.getContent());
+        // 加载头像
+        loadUserIcon(msg, binding.chatListItemImage);
+        // 加载时间
+        setTime(msg, getPosition(), binding.chatListItemTime);
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.view.widget;
+
+/**
+ * Declares no fields or methods, so it has no behaviour.
+ */
+public class BlurTransformation {
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.view.widget;
+
+/**
+ * Has no fields or methods and does not extend any view class.
+ */
+public class NineGridlayout  {
+}

@@ -1,0 +1,9 @@
+package com.midenix.peanut.view.widget;
+
+/**
+ * Receives the new and previous scroll offsets of an ObservableScrollView.
+ */
+public interface ScrollViewListener {
+	void onScrollChanged(ObservableScrollView scrollView, int x, int y,
+						 int oldx, int oldy);
+}

@@ -1,0 +1,86 @@
+package com.renmevo.yyhl.wxapi;
+
+import android.util.Log;
+
+import com.dalmerel.common.utils.UIUtils;
+import com.midenix.peanut.util.DialogUtils;
+import com.midenix.peanut.util.LogUtil;
+import com.midenix.peanut.util.ToolsUtil;
+import com.midenix.peanut.util.UmsAgentManager;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+import com.selritia.UmengPlatform;
+
+public class WXEntryActivity extends WXCallbackActivity {
+
+    @Override
+    public void onResp(BaseResp resp) {
+
+        // Every step is wrapped, so a failure in closing the dialog, in the base handler or in
+        // logging still reaches finish() below.
+        try {
+
+            // 关闭 ProgressDialog
+            DialogUtils.closeProgressFragment();
+
+            super.onResp(resp);
+
+            LogUtil.e("WXEntryActivity","resp >>> " + resp);
+
+            String helpl;
+
+            switch (resp.errCode){
+
+                case BaseResp.ErrCode.ERR_OK:
+                    helpl = "成功";
+                    // The flag is cleared once counted, so a later non-share success such as a
+                    // login is not counted as a share.
+                    if (UmengPlatform.isWeChatShare) {
+                        UmsAgentManager.successShareToLadybro();
+                        UmengPlatform.isWeChatShare = false;
+                    }
+                    break;
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
+                    helpl = "取消";
+                    break;
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
+                    helpl = "限制";
+                    break;
+
+                default:
+                    helpl = "错误";
+                    break;
+            }
+
+            // 测试用
+            if (ToolsUtil.isDebug()){
+                UIUtils.showToastSafe("微信 " + helpl);
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // Always runs, whatever the result code or exception, so this entry screen does not remain
+        // open.
+        finish();
+    }
+
+    @Override
+    public void onReq(BaseReq req) {
+        switch (req.getType()) {
+            case 3: // get message from WeChat
+                Log.e("WXEntryActivity", "goToGetMsg");
+                break;
+            case 4: // show message from WeChat
+                Log.e("WXEntryActivity", "goToShowMsg");
+                break;
+            default:
+                break;
+        }
+    }
+
+
+}
