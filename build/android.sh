@@ -26,6 +26,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$packages" \
     -F "$target/resources.ap_"
+# Stand-ins for the video engine's three native libraries, which MyApplication loads: empty shared
+# objects built here for this machine (surefire puts <target>/native on java.library.path).
+mkdir -p "$target/native"
+for lib in gnustl_shared qupai-media-thirdparty qupai-media-jni; do
+    [ -f "$target/native/lib$lib.so" ] || gcc -shared -fPIC -x c -o "$target/native/lib$lib.so" /dev/null
+done
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$(cd "$target" && pwd)/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

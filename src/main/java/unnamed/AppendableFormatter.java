@@ -26,7 +26,10 @@ public final class AppendableFormatter implements ValueConverter {
         }
         if (obj != null) {
             // The instance created for cls must be an Appendable, or the cast fails.
-            return ((Appendable) json.create(context, cls)).append(obj.toString());
+            // JSON.create is protected, so it is reached by reflection from this package.
+            java.lang.reflect.Method create = JSON.class.getDeclaredMethod("create", JSON.Context.class, Class.class);
+            create.setAccessible(true);
+            return ((Appendable) create.invoke(json, context, cls)).append(obj.toString());
         }
         return null;
     }

@@ -98,7 +98,7 @@ public class DataBindingUtil {
         final View view = inflater.inflate(layoutId, parent, attachToParent);
         return useChildren
                 ? a(component, parent, startChildren, layoutId)
-                : a(component, view, layoutId);
+                : bind(component, view, layoutId);
     }
 
     /**
@@ -661,7 +661,7 @@ public class DataBindingUtil {
      * The given layout id is passed straight to the mapper without checking the view's tag. The
      * caller is responsible for making the id match the inflated layout.
      */
-    static <T extends ViewDataBinding> T a(DataBindingComponent component, View root, int layoutId) {
+    static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         return (T) a_3.getDataBinder(component, root, layoutId);
     }
 
@@ -786,7 +786,7 @@ public class DataBindingUtil {
         // directly with the layout id, so its tag is not checked.
         if (childrenToBind == 1) {
             final View child = parent.getChildAt(childCount - 1);
-            result = a(component, child, layoutId);
+            result = bind(component, child, layoutId);
         } else {
             final View[] children = new View[childrenToBind];
             for (int i = 0; i < children.length; i++) {

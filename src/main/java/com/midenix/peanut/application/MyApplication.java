@@ -351,6 +351,10 @@ public class MyApplication extends ModelApplication implements SharedPreferences
         return user;
     }
 
+    public User getUser_2() {
+        return getUser();
+    }
+
     public void setUser(User user) {
         this.user = user;
     }

@@ -41,5 +41,5 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter> extends BaseAc
     }
 
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 }

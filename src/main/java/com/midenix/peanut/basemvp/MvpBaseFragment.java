@@ -24,7 +24,7 @@ public abstract class MvpBaseFragment<P extends MvpBasePresenter> extends BaseFr
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    public abstract P createPresenter();
+    protected abstract P createPresenter();
 
     @Override
     public void onDestroyView() {

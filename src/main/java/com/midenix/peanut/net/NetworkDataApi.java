@@ -2330,7 +2330,7 @@ public class NetworkDataApi {
         APIClient.post("/meet/exit.gg", new HashMap<String, Object>(), BaseResponse.class,
                 new DefaultCallBack() {
                     @Override
-                    public <T> boolean onSuccess(String tag, T t) {
+                    public boolean onSuccess(String tag, Object t) {
                         if (t == null || !(t instanceof BaseResponse) || !((BaseResponse) t)
                                 .isSuccessful()) {
                             LogUtil.i("SetPointHelper", "exit onFailure ::");

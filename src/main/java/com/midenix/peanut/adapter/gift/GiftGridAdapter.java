@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.image.ImageLoader;
 import com.midenix.peanut.R;
 import com.midenix.peanut.model.bean.Gift;
@@ -41,6 +42,13 @@ public class GiftGridAdapter extends BaseAdapter {
 		this.page = page;
 		this.pageSize = pageSize;
 		this.listener = listener;
+	}
+
+	/**
+	 * All gifts on one page, with no row listener: clicks go to the grid's item click.
+	 */
+	public GiftGridAdapter(List<Gift> gifts) {
+		this(UIUtils.getContext(), gifts, 0, gifts.size(), null);
 	}
 
 
@@ -225,12 +233,15 @@ public class GiftGridAdapter extends BaseAdapter {
 				final int finalPosition = position;
 				// Replaced on each bind, so a recycled row never reports the gift it showed
 				// before.
+				// Without a listener the row is left to the grid's own item click.
+				if (listener != null) {
 				finalHolder.root.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						listener.onRootClick(gifts.get(finalPosition));
 					}
 				});
+				}
 				finalHolder.sayHiCount.setVisibility(View.GONE);
 				// The heart shows for a sign-up gift not yet owned, or a free type 1 gift. Every
 				// other row hides it explicitly, because holders are reused.

@@ -25,7 +25,7 @@ public class BaseActivity extends UmsActivity {
 	private boolean isDestroyed = false;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MyApplication.getInstance().addActivity(this);
 		presenter = new BasePresenter();
@@ -82,7 +82,7 @@ public class BaseActivity extends UmsActivity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 
 		// Background login runs only in the main stack and in the foreground. It also needs the
@@ -98,7 +98,7 @@ public class BaseActivity extends UmsActivity {
 	private BasePresenter presenter;
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 	}
 
@@ -133,7 +133,7 @@ public class BaseActivity extends UmsActivity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		MyApplication.getInstance().removeActivity(this);
 		// Set after unregistering so isDestroyedCompatible reports true below API 17.

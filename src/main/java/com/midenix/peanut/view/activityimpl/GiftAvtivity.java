@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.dalmerel.common.utils.UIUtils;
 import com.midenix.peanut.R;
-import com.midenix.peanut.adapter.GiftGridAdapter;
+import com.midenix.peanut.adapter.gift.GiftGridAdapter;
 import com.midenix.peanut.model.bean.Gift;
 import com.midenix.peanut.model.bean.UserRoundPairView;
 import com.midenix.peanut.presenter.GiftPresenter;

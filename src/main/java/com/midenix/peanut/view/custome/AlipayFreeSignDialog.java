@@ -81,7 +81,7 @@ public class AlipayFreeSignDialog extends DialogFragment implements View.OnClick
         if (confirmed) {
             if (listener != null) {
                 listener.onConfirm(this);
-                NetworkDataApi.getMyAlipaySign(new HashMap<String ,String>(), this);
+                NetworkDataApi.getMyAlipaySign(new HashMap<String ,Object>(), this);
             }
             dismiss();
         }

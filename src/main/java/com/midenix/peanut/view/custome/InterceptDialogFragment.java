@@ -18,7 +18,7 @@ import com.dalmerel.common.utils.UIUtils;
 import com.midenix.peanut.R;
 import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.StringUtil;
-import com.midenix.peanut.view.custome.MyDialogFragment.MyDialogListener;
+import com.midenix.peanut.view.custome.MyDialogListener;
 
 import java.util.Random;
 

@@ -1,0 +1,99 @@
+package com.midenix.peanut.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.midenix.peanut.R;
+
+/**
+ * Holder for the chat_item_dynamic_break layout, giving direct access to its id-tagged views. It carries no data
+ * variables.
+ */
+public class ChatItemDynamicBreakBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.img_type_icon, 1);
+        sViewsWithIds.put(R.id.video_fisrtFrame, 2);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final ImageView imgTypeIcon;
+    private final LinearLayout mboundView0;
+    public final ImageView videoFisrtFrame;
+
+    public ChatItemDynamicBreakBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.imgTypeIcon = (ImageView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.videoFisrtFrame = (ImageView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ChatItemDynamicBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ChatItemDynamicBreakBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ChatItemDynamicBreakBinding>inflate(inflater, com.midenix.peanut.R.layout.chat_item_dynamic_break, root, attachToRoot, bindingComponent);
+    }
+    public static ChatItemDynamicBreakBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ChatItemDynamicBreakBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.midenix.peanut.R.layout.chat_item_dynamic_break, null, false), bindingComponent);
+    }
+    public static ChatItemDynamicBreakBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ChatItemDynamicBreakBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/chat_item_dynamic_break_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ChatItemDynamicBreakBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,112 @@
+package com.midenix.peanut.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.midenix.peanut.R;
+
+/**
+ * Holder for the item_message_dynamic_left layout, giving direct access to its id-tagged views. It carries no data
+ * variables.
+ */
+public class ItemMessageDynamicLeftBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.chat_list_item_image, 1);
+        sViewsWithIds.put(R.id.chat_list_item_time, 2);
+        sViewsWithIds.put(R.id.img_look_pic, 3);
+        sViewsWithIds.put(R.id.img_type_icon, 4);
+        sViewsWithIds.put(R.id.ll_audio_video_overlay, 5);
+        sViewsWithIds.put(R.id.ll_with_dynamic_container, 6);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final ImageView chatListItemImage;
+    public final TextView chatListItemTime;
+    public final ImageView imgLookPic;
+    public final ImageView imgTypeIcon;
+    public final LinearLayout llAudioVideoOverlay;
+    public final LinearLayout llWithDynamicContainer;
+    private final LinearLayout mboundView0;
+
+    public ItemMessageDynamicLeftBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.chatListItemImage = (ImageView) bindings[1];
+        this.chatListItemTime = (TextView) bindings[2];
+        this.imgLookPic = (ImageView) bindings[3];
+        this.imgTypeIcon = (ImageView) bindings[4];
+        this.llAudioVideoOverlay = (LinearLayout) bindings[5];
+        this.llWithDynamicContainer = (LinearLayout) bindings[6];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemMessageDynamicLeftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMessageDynamicLeftBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemMessageDynamicLeftBinding>inflate(inflater, com.midenix.peanut.R.layout.item_message_dynamic_left, root, attachToRoot, bindingComponent);
+    }
+    public static ItemMessageDynamicLeftBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMessageDynamicLeftBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.midenix.peanut.R.layout.item_message_dynamic_left, null, false), bindingComponent);
+    }
+    public static ItemMessageDynamicLeftBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMessageDynamicLeftBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_message_dynamic_left_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMessageDynamicLeftBinding(bindingComponent, view);
+    }
+}

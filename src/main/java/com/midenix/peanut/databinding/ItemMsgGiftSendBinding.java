@@ -1,0 +1,109 @@
+package com.midenix.peanut.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.midenix.peanut.R;
+
+/**
+ * Holder for the item_msg_gift_send layout, giving direct access to its id-tagged views. It carries no data
+ * variables.
+ */
+public class ItemMsgGiftSendBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.chat_img, 1);
+        sViewsWithIds.put(R.id.chat_list_item_image, 2);
+        sViewsWithIds.put(R.id.chat_list_item_time, 3);
+        sViewsWithIds.put(R.id.gift_money, 4);
+        sViewsWithIds.put(R.id.gift_name, 5);
+    }
+    private long mDirtyFlags = -1L;
+    // views
+    public final ImageView chatImg;
+    public final ImageView chatListItemImage;
+    public final TextView chatListItemTime;
+    public final TextView giftMoney;
+    public final TextView giftName;
+    private final RelativeLayout mboundView0;
+
+    public ItemMsgGiftSendBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.chatImg = (ImageView) bindings[1];
+        this.chatListItemImage = (ImageView) bindings[2];
+        this.chatListItemTime = (TextView) bindings[3];
+        this.giftMoney = (TextView) bindings[4];
+        this.giftName = (TextView) bindings[5];
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemMsgGiftSendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMsgGiftSendBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemMsgGiftSendBinding>inflate(inflater, com.midenix.peanut.R.layout.item_msg_gift_send, root, attachToRoot, bindingComponent);
+    }
+    public static ItemMsgGiftSendBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMsgGiftSendBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(com.midenix.peanut.R.layout.item_msg_gift_send, null, false), bindingComponent);
+    }
+    public static ItemMsgGiftSendBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static ItemMsgGiftSendBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_msg_gift_send_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMsgGiftSendBinding(bindingComponent, view);
+    }
+}

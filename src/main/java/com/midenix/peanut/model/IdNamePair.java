@@ -1,0 +1,35 @@
+package com.midenix.peanut.model;
+
+/**
+ * 省市等选项: id, 名称, 在列表中的位置
+ */
+public class IdNamePair {
+
+    private String id;
+    private String name;
+    private int index;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.model.bean;
+
+/**
+ * The question of LoveQuestionResponse.
+ */
+public class BigQuestionObj {
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.model.bean;
+
+/**
+ * The question that IChatView.createAns shows.
+ */
+public class ChatQA {
+}

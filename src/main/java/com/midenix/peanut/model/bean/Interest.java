@@ -1,0 +1,23 @@
+package com.midenix.peanut.model.bean;
+
+public class Interest {
+
+    private int type;
+    private String name;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

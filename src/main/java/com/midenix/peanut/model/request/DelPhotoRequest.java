@@ -1,0 +1,14 @@
+package com.midenix.peanut.model.request;
+
+public class DelPhotoRequest {
+
+    private String photoId;
+
+    public String getPhotoId() {
+        return photoId;
+    }
+
+    public void setPhotoId(String photoId) {
+        this.photoId = photoId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.midenix.peanut.model.request;
+
+public class GetTopicListRequest {
+}

@@ -1,0 +1,7 @@
+package com.midenix.peanut.model.response;
+
+/**
+ * The reply of /space/extendUserInfo.gg, which ExtendUserInfoResponse reads.
+ */
+public class ExtentInfoResponse extends ExtendUserInfoResponse {
+}

@@ -1,0 +1,37 @@
+package com.midenix.peanut.model.response;
+
+import com.dalmerel.model.response.BaseResponse;
+import com.midenix.peanut.model.bean.UserInvite;
+
+import java.util.List;
+
+public class GetMyInvitedResp extends BaseResponse {
+
+    private int isSucceed;
+    private boolean hasNext;
+    private List<UserInvite> list;
+
+    public int getIsSucceed() {
+        return isSucceed;
+    }
+
+    public void setIsSucceed(int isSucceed) {
+        this.isSucceed = isSucceed;
+    }
+
+    public boolean isHasNext() {
+        return hasNext;
+    }
+
+    public void setHasNext(boolean hasNext) {
+        this.hasNext = hasNext;
+    }
+
+    public List<UserInvite> getList() {
+        return list;
+    }
+
+    public void setList(List<UserInvite> list) {
+        this.list = list;
+    }
+}

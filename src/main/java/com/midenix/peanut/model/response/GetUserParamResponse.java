@@ -1,0 +1,6 @@
+package com.midenix.peanut.model.response;
+
+import com.dalmerel.model.response.BaseResponse;
+
+public class GetUserParamResponse extends BaseResponse {
+}

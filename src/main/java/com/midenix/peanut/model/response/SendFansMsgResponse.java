@@ -1,0 +1,25 @@
+package com.midenix.peanut.model.response;
+
+import com.dalmerel.model.response.BaseResponse;
+
+public class SendFansMsgResponse extends BaseResponse {
+
+    private int clientMsgId;
+    private long sendTime;
+
+    public int getClientMsgId() {
+        return clientMsgId;
+    }
+
+    public void setClientMsgId(int clientMsgId) {
+        this.clientMsgId = clientMsgId;
+    }
+
+    public long getSendTime() {
+        return sendTime;
+    }
+
+    public void setSendTime(long sendTime) {
+        this.sendTime = sendTime;
+    }
+}

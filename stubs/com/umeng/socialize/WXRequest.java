@@ -1,0 +1,21 @@
+// Stand-in for the requests Umeng share sends WeChat: a sign-in or a message to share.
+package com.umeng.socialize;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+final class WXRequest extends BaseReq {
+
+    static final int AUTH = 1;
+    static final int SHARE = 2;
+
+    private final int type;
+
+    WXRequest(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public int getType() {
+        return type;
+    }
+}

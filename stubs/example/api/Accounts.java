@@ -1,0 +1,511 @@
+// Stand-in for the app's server: the account paths. Activation, sign-up (step0, phone code,
+// registerV3/V4), login and background login, the user's data and partner terms, passwords and
+// phone binding, avatar, photos and the per-user settings the app stores on the server.
+package example.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.HashSet;
+import java.util.Set;
+
+import static example.api.ApiServer.error;
+import static example.api.ApiServer.ok;
+
+final class Accounts {
+
+    private final State state;
+    /** Phone numbers whose last code was checked right, until a password is set with it. */
+    private final Set<String> verified = new HashSet<>();
+
+    private Accounts(State state) {
+        this.state = state;
+    }
+
+    static void register(ApiServer server) {
+        Accounts a = new Accounts(server.state);
+        server.on("/log/activate.gg", a::activate);
+        server.on("/user/step0.gg", a::step0);
+        server.on("/user/newBandPhone.gg", a::newBandPhone);
+        server.on("/user/validateCheck.gg", a::validateCheck);
+        server.on(a::signUp, "/user/registerV3.gg", "/user/registerV4.gg");
+        server.on(a::login, "/user/loginV3.gg", "/user/thirdPartyLogin.gg");
+        server.on("/user/bgLogin.gg", a::bgLogin);
+        server.on("/user/userData.gg", a::userData);
+        server.on("/recommend/getUserTerm.gg", a::getUserTerm);
+        server.on(a::updateUserTerm, "/recommend/updateUserTerm.gg", "/female/recommend/updateUserTerm.gg");
+        server.on("/system/getSetting.gg", a::systemSetting);
+        server.on("/client/upgrade.gg", a::upgrade);
+        server.on("/user/setPushServer.gg", a::setPushServer);
+        server.on("/user/interceptConf.gg", a::interceptConf);
+        server.on("/user/getUserByDeviceId.gg", a::byDevice);
+        server.on("/user/backPasswordValidate.gg", a::backPasswordValidate);
+        server.on("/user/backSetPassword.gg", a::backSetPassword);
+        server.on("/user/resetPassword.gg", a::resetPassword);
+        server.on("/user/bandPhone.gg", a::bandPhone);
+        server.on("/space/updatePassword.gg", a::updatePassword);
+        server.on("/user/authWeiXin.gg", a::authWeiXin);
+        server.on("/user/uploadIcon.gg", a::uploadIcon);
+        server.on("/user/establishInfo.gg", a::establishInfo);
+        server.on("/user/perfectInfo.gg", a::perfectInfo);
+        server.on("/user/uploadCard.gg", a::uploadCard);
+        server.on("/user/idverify.gg", a::idVerify);
+        server.on("/user/getAutoReply.gg", a::getAutoReply);
+        server.on("/user/setAutoReply.gg", a::setAutoReply);
+        server.on("/user/getQuickReply.gg", a::getQuickReply);
+        server.on("/user/setQuickReply.gg", a::setQuickReply);
+        server.on("/user/getMoodLabel.gg", a::getMoodLabel);
+        server.on("/user/putMoodLabel.gg", a::putMoodLabel);
+    }
+
+    /** First start of the app on a device: recorded; answers the push server. */
+    private Object activate(ApiServer.Call call) {
+        state.record(call);
+        JSONObject json = ok();
+        json.put("imserver", state.socketServer);
+        json.put("picUrls", "");
+        return json;
+    }
+
+    /** Sign-up, step 0: suggested nicknames and a generated password for the chosen sex. */
+    private Object step0(ApiServer.Call call) {
+        JSONObject json = ok();
+        JSONArray names = new JSONArray();
+        for (int i = 0; i < 5; i++) {
+            names.add("用户" + (100000 + state.random.nextInt(900000)));
+        }
+        json.put("nickNames", names);
+        json.put("nickName", names.get(0));
+        json.put("password", String.valueOf(100000 + state.random.nextInt(900000)));
+        json.put("provinceId", 0);
+        json.put("cityId", 0);
+        // A woman must give a phone number (the app asks her anyway); a man may skip it.
+        json.put("mIsRequireMobile", call.num("sex") == 1 ? 1 : 0);
+        return json;
+    }
+
+    /** Sends a code to a phone number that is not registered yet (-3001 when it is). */
+    private Object newBandPhone(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        if (!phone.matches("1\\d{10}")) {
+            return error(-6, "手机号格式不正确");
+        }
+        if (state.find(phone) != null) {
+            return error(-3001, "该手机号已注册");
+        }
+        state.sendSms(phone);
+        return ok();
+    }
+
+    /** Checks the last code sent to a phone number. */
+    private Object validateCheck(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        int code = state.lastSms(phone);
+        if (code == 0 || code != call.num("validateCode")) {
+            return error(-1, "验证码错误");
+        }
+        state.sms.remove(phone);
+        verified.add(phone);
+        return ok();
+    }
+
+    /** registerV3 (no phone) and registerV4 (with the phone just checked). */
+    private Object signUp(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        if (!phone.isEmpty() && state.find(phone) != null) {
+            return error(-3001, "该手机号已注册");
+        }
+        if (call.str("password").isEmpty()) {
+            return error(-1, "密码不能为空");
+        }
+        if (call.has("thirdPartyId") && findThird(call.str("thirdPartyId")) != null) {
+            return error(-3001, "该账号已注册");
+        }
+        State.Account account = state.createAccount(phone, call.str("password"), call.num("sex"));
+        verified.remove(phone);
+        account.did = call.str("did");
+        account.thirdPartyId = call.str("thirdPartyId");
+        account.profile.put("nickName", call.str("nickName"));
+        account.profile.put("birthday", date(call.str("birthday")));
+        account.profile.put("purposeId", call.num("purposeId"));
+        account.profile.put("provinceId", call.num("provinceId"));
+        account.profile.put("cityId", call.num("cityId"));
+        account.loginTime = System.currentTimeMillis();
+        JSONObject json = session(account);
+        json.put("mUserInfo", account.ownJson());
+        json.put("mExtendUser", new JSONObject());
+        json.put("giveBei", 0);
+        return json;
+    }
+
+    /** Login with phone or user id and password, or with a third-party id. */
+    private Object login(ApiServer.Call call) {
+        String name = call.str("mobileNo");
+        State.Account account;
+        if (!name.isEmpty()) {
+            account = state.find(name);
+            if (account == null) {
+                return error(-2, "账号不存在");
+            }
+            if (!account.password.equals(call.str("password"))) {
+                return error(-4, "账号或密码错误");
+            }
+        } else {
+            account = findThird(call.str("thirdPartyId"));
+            if (account == null) {
+                return error(-992, "账号不存在，请先注册");
+            }
+        }
+        if (call.has("did")) {
+            account.did = call.str("did");
+        }
+        account.longitude = call.dbl("longitude");
+        account.latitude = call.dbl("latitude");
+        int isFirst = account.loginTime == 0 ? 1 : 0;
+        account.loginTime = System.currentTimeMillis();
+        account.activeTime = account.loginTime;
+        JSONObject json = session(account);
+        json.put("userInfo", account.ownJson());
+        json.put("extendUser", new JSONObject());
+        json.put("useStatus", account.useStatus);
+        json.put("isFirst", isFirst);
+        json.put("password", account.password);
+        return json;
+    }
+
+    private State.Account findThird(String thirdPartyId) {
+        if (thirdPartyId == null || thirdPartyId.isEmpty()) {
+            return null;
+        }
+        for (State.Account account : state.accounts.values()) {
+            if (thirdPartyId.equals(account.thirdPartyId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** What login and sign-up share: the session and where to reach the push server. */
+    private JSONObject session(State.Account account) {
+        JSONObject json = ok();
+        json.put("userId", String.valueOf(account.id));
+        json.put("token", account.token);
+        json.put("regStep", account.regStep);
+        json.put("regTime", (int) (account.regTime / 1000));
+        json.put("loginTime", (int) (account.loginTime / 1000));
+        json.put("currentTime", System.currentTimeMillis());
+        json.put("socketServer", state.socketServer);
+        json.put("rongToken", "");
+        return json;
+    }
+
+    /** The daily background login: the place and a fresh login time; the token stays. */
+    private Object bgLogin(ApiServer.Call call) {
+        State.Account me = call.me();
+        me.longitude = call.dbl("longitude");
+        me.latitude = call.dbl("latitude");
+        me.loginTime = System.currentTimeMillis();
+        JSONObject json = ok();
+        json.put("token", me.token);
+        return json;
+    }
+
+    /** The balance, the ids the user follows and the user's switches. */
+    private Object userData(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        JSONObject base = new JSONObject();
+        base.put("beibi", me.beibi);
+        json.put("baseInfo", base);
+        JSONArray following = new JSONArray();
+        for (Long id : me.following.keySet()) {
+            following.add(String.valueOf(id));
+        }
+        json.put("followingIds", following);
+        json.put("bigTimes", me.settings.getIntValue("bigTimes"));
+        json.put("truthTimes", me.settings.getIntValue("truthTimes"));
+        json.put("autoReply", me.settings.getIntValue("autoReply"));
+        return json;
+    }
+
+    private Object getUserTerm(ApiServer.Call call) {
+        JSONObject json = ok();
+        json.put("userTerm", call.me().term);
+        return json;
+    }
+
+    private Object updateUserTerm(ApiServer.Call call) {
+        call.me().term.putAll(call.params);
+        return ok();
+    }
+
+    /** Nothing is charged by the stand-in's settings: no cost switch, no Alipay signing, no H5 survey. */
+    private Object systemSetting(ApiServer.Call call) {
+        call.meOrNull();
+        JSONObject json = ok();
+        json.put("costStatus", 0);
+        json.put("alipaySign", 0);
+        json.put("alipaySignFree", 0);
+        json.put("h5QaOn", 0);
+        return json;
+    }
+
+    /** No newer version is offered. */
+    private Object upgrade(ApiServer.Call call) {
+        JSONObject json = ok();
+        JSONObject upgrade = new JSONObject();
+        upgrade.put("r", 0);
+        json.put("upgrade", upgrade);
+        return json;
+    }
+
+    private Object setPushServer(ApiServer.Call call) {
+        State.Account me = call.me();
+        me.settings.put("pushServer", call.str("pushServer").isEmpty() ? call.str("server") : call.str("pushServer"));
+        JSONObject json = ok();
+        json.put("value", me.settings.getString("pushServer"));
+        return json;
+    }
+
+    /** The stand-in configures no intercept dialogs. */
+    private Object interceptConf(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("configs", new JSONArray());
+        return json;
+    }
+
+    /** The accounts registered from this device. */
+    private Object byDevice(ApiServer.Call call) {
+        State.Account me = call.meOrNull();
+        String did = call.has("did") ? call.str("did") : me == null ? "" : me.did;
+        JSONArray list = new JSONArray();
+        for (State.Account account : state.accounts.values()) {
+            if (!did.isEmpty() && did.equals(account.did)) {
+                list.add(account.ownJson());
+            }
+        }
+        JSONObject json = ok();
+        json.put("list", list);
+        return json;
+    }
+
+    /** Forgot password: sends a code to a registered phone number (-992 when unknown). */
+    private Object backPasswordValidate(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        if (state.find(phone) == null || !phone.equals(state.find(phone).phone)) {
+            return error(-992, "该手机号未注册");
+        }
+        state.sendSms(phone);
+        return ok();
+    }
+
+    /** Sets a new password for a phone number whose code was just checked. */
+    private Object backSetPassword(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        State.Account account = state.find(phone);
+        if (account == null || !verified.remove(phone)) {
+            return error(-8, "请先验证手机号");
+        }
+        account.password = call.str("newPwd");
+        return ok();
+    }
+
+    /** Sets a new password with the code sent to the phone number. */
+    private Object resetPassword(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        State.Account account = state.find(phone);
+        if (account == null || state.lastSms(phone) == 0 || !String.valueOf(state.lastSms(phone)).equals(call.str("validate"))) {
+            return error(-8, "验证码错误");
+        }
+        state.sms.remove(phone);
+        account.password = call.str("password");
+        return ok();
+    }
+
+    /** Binds a phone number: without isBand sends the code, with isBand=1 checks it and binds. */
+    private Object bandPhone(ApiServer.Call call) {
+        State.Account me = call.me();
+        String phone = call.str("mobileNo");
+        State.Account owner = state.find(phone);
+        boolean taken = owner != null && owner != me && phone.equals(owner.phone);
+        if (call.num("isBand") != 1) {
+            if (taken) {
+                return error(-6, "该手机号已绑定其他账号");
+            }
+            state.sendSms(phone);
+            return ok();
+        }
+        JSONObject json = ok();
+        if (taken) {
+            json.put("status", -2);
+        } else if (state.lastSms(phone) == 0 || !String.valueOf(state.lastSms(phone)).equals(call.str("validate"))) {
+            json.put("status", -1);
+        } else {
+            state.sms.remove(phone);
+            me.phone = phone;
+        }
+        return json;
+    }
+
+    private Object updatePassword(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (!me.password.equals(call.str("oldPassword"))) {
+            return error(-2, "原密码错误");
+        }
+        me.password = call.str("newPassword");
+        return ok();
+    }
+
+    private Object authWeiXin(ApiServer.Call call) {
+        call.me().weixinOpenId = call.str("openId");
+        return ok();
+    }
+
+    /** The avatar: the uploaded image becomes the user's icon. */
+    private Object uploadIcon(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        String url = call.files.get(0).url;
+        me.profile.put("userIcon", url);
+        JSONObject json = ok();
+        json.put("url", url);
+        json.put("userIcon", url);
+        return json;
+    }
+
+    /** Legacy sign-up, first form: nickname, sex and avatar. */
+    private Object establishInfo(ApiServer.Call call) {
+        State.Account me = call.me();
+        me.profile.put("nickName", call.str("nickName"));
+        me.sex = call.num("sex");
+        if (!call.files.isEmpty()) {
+            me.profile.put("userIcon", call.files.get(0).url);
+        }
+        me.regStep = "addUserInfo";
+        JSONObject json = ok();
+        json.put("nickName", me.nickName());
+        return json;
+    }
+
+    /** Legacy sign-up, second form: birthday, education, purpose and place. */
+    private Object perfectInfo(ApiServer.Call call) {
+        State.Account me = call.me();
+        me.profile.put("birthday", date(call.str("birthday")));
+        me.profile.put("educationId", call.num("eductionId"));
+        me.profile.put("purposeId", call.num("purposeId"));
+        me.profile.put("provinceId", call.num("provinceId"));
+        me.profile.put("cityId", call.num("cityId"));
+        me.longitude = call.dbl("longitude");
+        me.latitude = call.dbl("latitude");
+        me.regStep = "perfectInfo";
+        return ok();
+    }
+
+    /** The identity card photo: kept, awaiting review (status 2). */
+    private Object uploadCard(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        me.profile.put("idcardUrl", call.files.get(0).url);
+        me.profile.put("idcardStatus", 2);
+        return ok();
+    }
+
+    /** Name and id number: kept, awaiting review (status 2). */
+    private Object idVerify(ApiServer.Call call) {
+        State.Account me = call.me();
+        me.profile.put("idcard", call.params);
+        me.profile.put("idcardStatus", 2);
+        return ok();
+    }
+
+    /**
+     * The automatic replies to an avatar upload, a dynamic and a like: the text and its review
+     * state (-1 none; the stand-in reviews nothing, so a text stands approved at once: 1).
+     */
+    private Object getAutoReply(ApiServer.Call call) {
+        JSONObject stored = call.me().settings.getJSONObject("autoReplies");
+        JSONObject content = new JSONObject();
+        for (String key : new String[]{"upIcon", "putDynamic", "likeDynamic"}) {
+            String text = stored == null ? "" : stored.getString(key);
+            content.put(key + "ReplyTemp", text == null ? "" : text);
+            content.put(key + "ReplyState", text == null || text.isEmpty() ? -1 : 1);
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    private Object setAutoReply(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject stored = new JSONObject();
+        stored.put("upIcon", call.str("upIcon"));
+        stored.put("putDynamic", call.str("putDynamic"));
+        stored.put("likeDynamic", call.str("likeDynamic"));
+        me.settings.put("autoReplies", stored);
+        me.settings.put("autoReply", stored.values().stream().anyMatch(v -> !"".equals(v)) ? 1 : 0);
+        return ok();
+    }
+
+    /** The quick replies as set, msg1 to msg5. */
+    private Object getQuickReply(ApiServer.Call call) {
+        JSONArray list = call.me().settings.getJSONArray("quickReplies");
+        JSONObject json = ok();
+        for (int i = 0; list != null && i < list.size() && i < 5; i++) {
+            json.put("msg" + (i + 1), list.get(i));
+        }
+        return json;
+    }
+
+    private Object setQuickReply(ApiServer.Call call) {
+        call.me().settings.put("quickReplies", call.list("list"));
+        return ok();
+    }
+
+    /** A user's mood labels, each with the number of users who chose it too. */
+    private Object getMoodLabel(ApiServer.Call call) {
+        call.me();
+        State.Account user = call.has("userId") ? call.user("userId") : call.me();
+        JSONArray labels = new JSONArray();
+        JSONArray mine = user.settings.getJSONArray("moodLabels");
+        for (int i = 0; mine != null && i < mine.size(); i++) {
+            int count = 0;
+            for (State.Account other : state.accounts.values()) {
+                JSONArray theirs = other.settings.getJSONArray("moodLabels");
+                if (theirs != null && theirs.contains(mine.get(i))) {
+                    count++;
+                }
+            }
+            JSONObject label = new JSONObject();
+            label.put("moodContent", mine.get(i));
+            label.put("moodCount", count);
+            labels.add(label);
+        }
+        JSONObject json = ok();
+        json.put("moodLabels", labels);
+        return json;
+    }
+
+    private Object putMoodLabel(ApiServer.Call call) {
+        call.me().settings.put("moodLabels", call.list("content"));
+        return ok();
+    }
+
+    /** A date as the app sends it ("yyyy-MM-dd" or milliseconds) in milliseconds. */
+    static long date(String text) {
+        if (text.matches("\\d{9,}")) {
+            return Long.parseLong(text);
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(text).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,434 @@
+// Stand-in for the app's server: its state, kept in memory for the life of the JVM. Accounts with
+// their profiles, relations and money; messages; dynamics, topics and comments; gifts and rewards;
+// notifications; uploaded files; and the record of what the record-only paths were sent. The
+// handlers change it under its lock (ApiServer takes it for each request).
+package example.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+public final class State {
+
+    final Map<Long, Account> accounts = new LinkedHashMap<>();
+    final Map<String, Account> byToken = new LinkedHashMap<>();
+    /** The last code sent by SMS to each phone number. */
+    final Map<String, Integer> sms = new LinkedHashMap<>();
+    final List<Message> messages = new ArrayList<>();
+    final List<Dynamic> dynamics = new ArrayList<>();
+    final List<Topic> topics = new ArrayList<>();
+    final List<Gift> gifts = new ArrayList<>();
+    final List<GiftSent> giftsSent = new ArrayList<>();
+    final List<Reward> rewards = new ArrayList<>();
+    final List<Notice> notices = new ArrayList<>();
+    final List<Order> orders = new ArrayList<>();
+    final List<JSONObject> records = new ArrayList<>();
+    private final Map<String, Upload> files = new LinkedHashMap<>();
+    final Random random = new Random();
+    /** The socket.io address handed out at login. */
+    String socketServer;
+    /** Pushes to connected sockets; set by Sockets. */
+    Sockets sockets;
+    private long nextUserId = 10001;
+    private long nextId = 1;
+
+    long nextId() {
+        return nextId++;
+    }
+
+    // ---- accounts ----
+
+    /** A new account with a fresh id and token, at the "perfectInfo" step. */
+    Account createAccount(String phone, String password, int sex) {
+        Account account = new Account();
+        account.id = nextUserId++;
+        account.phone = phone == null ? "" : phone;
+        account.password = password;
+        account.sex = sex;
+        account.regTime = System.currentTimeMillis();
+        account.activeTime = account.regTime;
+        accounts.put(account.id, account);
+        newToken(account);
+        return account;
+    }
+
+    void newToken(Account account) {
+        if (account.token != null) {
+            byToken.remove(account.token);
+        }
+        account.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(account.token, account);
+    }
+
+    /** The account with this phone number, or whose id is this text (the app logs in with either). */
+    public Account find(String phoneOrId) {
+        if (phoneOrId == null || phoneOrId.isEmpty()) {
+            return null;
+        }
+        for (Account account : accounts.values()) {
+            if (phoneOrId.equals(account.phone) || phoneOrId.equals(String.valueOf(account.id))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    public Account account(long id) {
+        return accounts.get(id);
+    }
+
+    /** The last SMS code sent to phone, or 0: what the phone's owner would read. */
+    public synchronized int lastSms(String phone) {
+        Integer code = sms.get(phone);
+        return code == null ? 0 : code;
+    }
+
+    /** Sends a new code to phone and keeps it. */
+    int sendSms(String phone) {
+        int code = 100000 + random.nextInt(900000);
+        sms.put(phone, code);
+        return code;
+    }
+
+    /**
+     * Registers an account as sign-up does (for tests and the start, which play other users of
+     * the server): phone, password, sex (0 man, 1 woman) and nickname. Returns its id.
+     */
+    public synchronized long register(String phone, String password, int sex, String nickName) {
+        Account account = createAccount(phone, password, sex);
+        account.profile.put("nickName", nickName);
+        account.profile.put("birthday", account.regTime - 24L * 365 * 24 * 3600 * 1000);
+        return account.id;
+    }
+
+    /**
+     * Credits beibi to an account: the test's own call that stands for a paid top-up. No path of
+     * the server calls it.
+     */
+    public synchronized void credit(long userId, int beibi) {
+        accounts.get(userId).beibi += beibi;
+    }
+
+    /** The messages between two users, oldest first. */
+    public synchronized List<Message> history(long a, long b) {
+        List<Message> list = new ArrayList<>();
+        for (Message message : messages) {
+            if ((message.from == a && message.to == b || message.from == b && message.to == a)
+                    && !message.deletedFor.contains(a)) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    // ---- files ----
+
+    /** Keeps an uploaded file, served back at the URL it gets here. */
+    Upload store(String host, String name, String contentType, byte[] data) {
+        Upload upload = new Upload();
+        upload.id = nextId();
+        upload.name = name.replaceAll("[^A-Za-z0-9._-]", "_");
+        upload.contentType = contentType;
+        upload.data = data;
+        String served = host == null || host.isEmpty() || host.startsWith("api.") ? "image.static.example" : host;
+        upload.url = "http://" + served + "/file/" + upload.id + "/" + upload.name;
+        synchronized (files) {
+            files.put("/file/" + upload.id + "/" + upload.name, upload);
+        }
+        return upload;
+    }
+
+    Upload file(String path) {
+        synchronized (files) {
+            return files.get(path);
+        }
+    }
+
+    void record(ApiServer.Call call) {
+        JSONObject record = new JSONObject();
+        record.put("host", call.host);
+        record.put("path", call.path);
+        record.put("user", call.user);
+        record.put("params", call.params);
+        record.put("time", System.currentTimeMillis());
+        records.add(record);
+    }
+
+    /** What the record-only paths were sent, in order (each: host, path, user, params, time). */
+    public synchronized List<JSONObject> records() {
+        return new ArrayList<>(records);
+    }
+
+    // ---- notifications ----
+
+    /**
+     * Keeps a notification for a user and pushes it to the user's socket as IMConnect reads it
+     * (a Chat: msgId, from, toUser, type, msg, ext, icon, nickname, sex, cTime).
+     */
+    Notice notify(Account to, Account from, String type, String text, JSONObject ext) {
+        Notice notice = new Notice();
+        notice.id = nextId();
+        notice.to = to.id;
+        notice.from = from == null ? 0 : from.id;
+        notice.type = type;
+        notice.text = text;
+        notice.ext = ext;
+        notice.time = System.currentTimeMillis();
+        notices.add(notice);
+        JSONObject chat = new JSONObject();
+        chat.put("msgId", "n" + notice.id);
+        chat.put("from", String.valueOf(notice.from));
+        chat.put("toUser", String.valueOf(to.id));
+        chat.put("type", type);
+        chat.put("msg", text);
+        chat.put("ext", ext == null ? null : ext.toJSONString());
+        if (from != null) {
+            chat.put("icon", from.icon());
+            chat.put("nickname", from.nickName());
+            chat.put("sex", from.sex);
+        }
+        chat.put("cTime", notice.time);
+        if (sockets != null) {
+            sockets.push(to.id, chat);
+        }
+        return notice;
+    }
+
+    // ---- the kept things ----
+
+    /** A user's account, profile, relations and money. */
+    public static final class Account {
+        public long id;
+        public String phone;
+        public String password;
+        public String token;
+        public int sex;
+        String did = "";
+        String thirdPartyId = "";
+        String weixinOpenId = "";
+        String regStep = "perfectInfo";
+        int useStatus = 1;
+        long regTime;
+        long loginTime;
+        long activeTime;
+        double longitude;
+        double latitude;
+        /** Profile fields as the app edits them (nickName, birthday, userIcon, sign, height, ...). */
+        final JSONObject profile = new JSONObject();
+        /** The partner the user looks for (the "user term"). */
+        final JSONObject term = new JSONObject();
+        /** Per-user settings the app stores and reads back (auto reply, quick replies, ...). */
+        final JSONObject settings = new JSONObject();
+        final List<String> photos = new ArrayList<>();
+        final Map<Long, Long> following = new LinkedHashMap<>();
+        final Map<Long, Long> likes = new LinkedHashMap<>();
+        /** Who visited this user's space, with the time of the last visit. */
+        final Map<Long, Long> visitors = new LinkedHashMap<>();
+        final Map<Long, Long> blacklist = new LinkedHashMap<>();
+        final Map<Long, Long> collected = new LinkedHashMap<>();
+        public int beibi;
+        public int points;
+        int popularity;
+        int vipLevel;
+        int isPayUser;
+
+        String nickName() {
+            String nick = profile.getString("nickName");
+            return nick == null ? "" : nick;
+        }
+
+        String icon() {
+            String icon = profile.getString("userIcon");
+            return icon == null ? "" : icon;
+        }
+
+        int age() {
+            Long birthday = profile.getLong("birthday");
+            if (birthday == null || birthday == 0) {
+                return 0;
+            }
+            Calendar born = Calendar.getInstance();
+            born.setTimeInMillis(birthday);
+            Calendar now = Calendar.getInstance();
+            int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+                age--;
+            }
+            return Math.max(age, 0);
+        }
+
+        boolean online() {
+            return System.currentTimeMillis() - activeTime < 10 * 60 * 1000;
+        }
+
+        /**
+         * The user as the app's user beans read it (UserInfo, UserView, RecommendUserView,
+         * FollowUserView, visitor and follower views, ...): one object with the names they use.
+         */
+        JSONObject json() {
+            JSONObject json = new JSONObject();
+            json.putAll(profile);
+            json.put("userId", id);
+            json.put("uid", id);
+            json.put("nickName", nickName());
+            json.put("nickname", nickName());
+            json.put("sex", sex);
+            json.put("age", age());
+            json.put("userIcon", icon());
+            json.put("icon", icon());
+            json.put("avatar", icon());
+            json.put("iconStatus", icon().isEmpty() ? 0 : 1);
+            json.put("vipLevel", vipLevel);
+            json.put("isPayUser", isPayUser);
+            json.put("createTime", regTime);
+            json.put("regTime", (int) (regTime / 1000));
+            json.put("loginTime", (int) (loginTime / 1000));
+            json.put("lastLoginTime", loginTime);
+            json.put("activeTime", activeTime);
+            json.put("isOnline", online() ? 1 : 0);
+            json.put("online", online() ? 1 : 0);
+            json.put("userStatus", useStatus);
+            json.put("photos", photos);
+            json.put("photoCount", photos.size());
+            return json;
+        }
+
+        /** json() with the login data: the phone and the certification states. */
+        JSONObject ownJson() {
+            JSONObject json = json();
+            json.put("mobileNo", phone);
+            json.put("weixinStatus", weixinOpenId.isEmpty() ? 0 : 1);
+            json.put("idcardStatus", profile.getIntValue("idcardStatus"));
+            return json;
+        }
+    }
+
+    /** A message from one user to another. */
+    public static final class Message {
+        public long id;
+        public String msgId;
+        public long from;
+        public long to;
+        /** The message type as the app's message config names it. */
+        public String type;
+        public String content;
+        public String ext;
+        public long time;
+        public boolean read;
+        final List<Long> deletedFor = new ArrayList<>();
+    }
+
+    /** A dynamic (feed post) or, with a topic, a topic content. */
+    static final class Dynamic {
+        long id;
+        long userId;
+        /** The kind of media: as the app sends it (photo, voice, video, text). */
+        int type;
+        String content = "";
+        JSONArray media = new JSONArray();
+        long topicId;
+        String topicName = "";
+        JSONArray tags = new JSONArray();
+        long time;
+        boolean deleted;
+        final Map<Long, Long> likes = new LinkedHashMap<>();
+        final List<Comment> comments = new ArrayList<>();
+        final JSONObject extra = new JSONObject();
+    }
+
+    static final class Comment {
+        long id;
+        long userId;
+        long replyTo;
+        String content;
+        long time;
+    }
+
+    /** A topic users publish into. */
+    static final class Topic {
+        long id;
+        String name;
+        String description = "";
+        String icon = "";
+        long creator;
+        long time;
+        /** The dynamic type of the topic as the app asks for it (getTopicList type). */
+        int type;
+        final Map<Long, Long> followers = new LinkedHashMap<>();
+    }
+
+    /** A gift of the catalogue. */
+    static final class Gift {
+        long id;
+        String name;
+        int price;
+        String icon = "";
+    }
+
+    static final class GiftSent {
+        long id;
+        long giftId;
+        long from;
+        long to;
+        int count;
+        long time;
+    }
+
+    /** A reward (搭讪) a man offers and women answer. */
+    static final class Reward {
+        long id;
+        long userId;
+        String category = "";
+        String content = "";
+        int gift;
+        long time;
+        final Map<Long, String> answers = new LinkedHashMap<>();
+        long chosen;
+    }
+
+    /** A notification kept for a user (likes, follows, visits, gifts, ...). */
+    static final class Notice {
+        long id;
+        long to;
+        long from;
+        String type;
+        String text;
+        JSONObject ext;
+        long time;
+        boolean read;
+    }
+
+    /** A payment order: stays unpaid, as nothing here can take a payment. */
+    static final class Order {
+        long id;
+        String orderId;
+        long userId;
+        String kind;
+        int amount;
+        long time;
+        boolean paid;
+    }
+
+    /** An uploaded file. */
+    static final class Upload {
+        long id;
+        String name;
+        String contentType;
+        byte[] data;
+        String url;
+    }
+
+    static <T> List<T> newestFirst(Collection<T> items) {
+        List<T> list = new ArrayList<>(items);
+        java.util.Collections.reverse(list);
+        return list;
+    }
+}
