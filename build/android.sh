@@ -23,7 +23,7 @@ for file in "$target"/aar-files/*.aar; do
 done
 mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${res[@]}" -I "$framework" \
+    -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$packages" \
     -F "$target/resources.ap_"
 # Stand-ins for the video engine's three native libraries, which MyApplication loads: empty shared

@@ -31,12 +31,15 @@ final class Accounts {
         server.on("/user/newBandPhone.gg", a::newBandPhone);
         server.on("/user/validateCheck.gg", a::validateCheck);
         server.on(a::signUp, "/user/registerV3.gg", "/user/registerV4.gg");
+        server.on("/user/validate.gg", a::legacyValidate);
+        server.on("/user/register.gg", a::legacyRegister);
         server.on(a::login, "/user/loginV3.gg", "/user/thirdPartyLogin.gg");
         server.on("/user/bgLogin.gg", a::bgLogin);
         server.on("/user/userData.gg", a::userData);
         server.on("/recommend/getUserTerm.gg", a::getUserTerm);
         server.on(a::updateUserTerm, "/recommend/updateUserTerm.gg", "/female/recommend/updateUserTerm.gg");
         server.on("/system/getSetting.gg", a::systemSetting);
+        server.on("/system/setting.gg", a::configFiles);
         server.on("/client/upgrade.gg", a::upgrade);
         server.on("/user/setPushServer.gg", a::setPushServer);
         server.on("/user/interceptConf.gg", a::interceptConf);
@@ -52,6 +55,10 @@ final class Accounts {
         server.on("/user/perfectInfo.gg", a::perfectInfo);
         server.on("/user/uploadCard.gg", a::uploadCard);
         server.on("/user/idverify.gg", a::idVerify);
+        server.on(a::invitedBy, "/user/userInvite.gg", "/confidante/addInvitation.gg");
+        server.on("/confidante/getMyInvitationStatus.gg", a::invitationStatus);
+        server.on("/user/getMyInvited.gg", a::myInvited);
+        server.on("/strategy/sendGiftToGirl.gg", a::sendGiftToGirl);
         server.on("/user/getAutoReply.gg", a::getAutoReply);
         server.on("/user/setAutoReply.gg", a::setAutoReply);
         server.on("/user/getQuickReply.gg", a::getQuickReply);
@@ -137,6 +144,39 @@ final class Accounts {
         json.put("mUserInfo", account.ownJson());
         json.put("mExtendUser", new JSONObject());
         json.put("giveBei", 0);
+        return json;
+    }
+
+    /** Legacy sign-up, step 1: a code to a phone number not registered yet. */
+    private Object legacyValidate(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        if (state.find(phone) != null) {
+            return error(-3001, "该手机号已注册");
+        }
+        state.sendSms(phone);
+        JSONObject json = ok();
+        json.put("regStep", "validate");
+        return json;
+    }
+
+    /** Legacy sign-up, step 2: the code and a password make an account at the "register" step. */
+    private Object legacyRegister(ApiServer.Call call) {
+        String phone = call.str("mobileNo");
+        String code = call.has("validate") ? call.str("validate") : call.str("verificatioCode");
+        if (state.lastSms(phone) == 0 || !String.valueOf(state.lastSms(phone)).equals(code)) {
+            return error(-1, "验证码错误");
+        }
+        if (state.find(phone) != null) {
+            return error(-3001, "该手机号已注册");
+        }
+        state.sms.remove(phone);
+        State.Account account = state.createAccount(phone, call.str("password"), 0);
+        account.thirdPartyId = call.str("thirdPartyId");
+        account.regStep = "register";
+        JSONObject json = ok();
+        json.put("userId", String.valueOf(account.id));
+        json.put("token", account.token);
+        json.put("regStep", account.regStep);
         return json;
     }
 
@@ -249,6 +289,13 @@ final class Accounts {
         json.put("alipaySign", 0);
         json.put("alipaySignFree", 0);
         json.put("h5QaOn", 0);
+        return json;
+    }
+
+    /** The config files the server publishes over the app's own: the stand-in publishes none. */
+    private Object configFiles(ApiServer.Call call) {
+        JSONObject json = ok();
+        json.put("settings", new JSONArray());
         return json;
     }
 
@@ -412,7 +459,7 @@ final class Accounts {
         if (call.files.isEmpty()) {
             return error(1002, "文件不存在");
         }
-        me.profile.put("idcardUrl", call.files.get(0).url);
+        me.settings.put("idcardUrl", call.files.get(0).url);
         me.profile.put("idcardStatus", 2);
         return ok();
     }
@@ -420,9 +467,82 @@ final class Accounts {
     /** Name and id number: kept, awaiting review (status 2). */
     private Object idVerify(ApiServer.Call call) {
         State.Account me = call.me();
-        me.profile.put("idcard", call.params);
+        me.settings.put("idcard", call.params);
         me.profile.put("idcardStatus", 2);
         return ok();
+    }
+
+    /**
+     * The user was invited by another: userInvite sends the inviter's id (decoded from the
+     * invite code), addInvitation the code itself. Kept once; no red packet is given.
+     */
+    private Object invitedBy(ApiServer.Call call) {
+        State.Account me = call.me();
+        String code = call.has("inviteId") ? call.str("inviteId") : call.str("invitationCode");
+        State.Account inviter = code.matches("\\d+") ? state.accounts.get(Long.parseLong(code)) : null;
+        if (inviter == null) {
+            inviter = byInviteCode(code);
+        }
+        if (inviter == null || inviter == me) {
+            return error(-2, "邀请码不存在");
+        }
+        if (me.settings.containsKey("invitedBy")) {
+            return error(-3, "已经填写过邀请码");
+        }
+        me.settings.put("invitedBy", inviter.id);
+        me.settings.put("invitedTime", System.currentTimeMillis());
+        JSONObject json = ok();
+        json.put("packetList", new JSONArray());
+        return json;
+    }
+
+    /** The user of an invite code: the id in base 26 with the digits a..z, as RadixAndroid writes it. */
+    private State.Account byInviteCode(String code) {
+        long id = 0;
+        for (char c : code.toLowerCase().toCharArray()) {
+            if (c < 'a' || c > 'z' || id > Integer.MAX_VALUE) {
+                return null;
+            }
+            id = id * 26 + (c - 'a');
+        }
+        return code.isEmpty() ? null : state.accounts.get(id);
+    }
+
+    private Object invitationStatus(ApiServer.Call call) {
+        JSONObject json = ok();
+        json.put("hasInvitation", call.me().settings.containsKey("invitedBy") ? 1 : 0);
+        return json;
+    }
+
+    /** The users I invited. */
+    private Object myInvited(ApiServer.Call call) {
+        State.Account me = call.me();
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (State.Account other : state.accounts.values()) {
+            if (other.settings.getLongValue("invitedBy") == me.id) {
+                JSONObject item = new JSONObject();
+                item.put("guid", other.id);
+                item.put("userId", me.id);
+                item.put("beInvitedId", other.id);
+                item.put("point", 0);
+                item.put("exchangePoint", 0);
+                item.put("beInvitedUserIcon", other.icon());
+                item.put("beInvitedNickName", other.nickName());
+                list.add(item);
+            }
+        }
+        JSONObject json = ApiServer.page("list", list, (Math.max(call.num("page"), 1) - 1) * 20, 20);
+        json.put("hasNext", json.getIntValue("hasNext") == 1);
+        return json;
+    }
+
+    /** The sign-up strategy that has the server send red packets to a new user: the stand-in sends none. */
+    private Object sendGiftToGirl(ApiServer.Call call) {
+        state.record(call);
+        JSONObject json = ok();
+        json.put("isSucceed", 0);
+        json.put("packetList", new JSONArray());
+        return json;
     }
 
     /**

@@ -49,8 +49,9 @@ public final class ApiServer {
             "/user/seeCommonGreeting.gg", "/main/getClientMsgStateLoop.gg", "/main/readNotify.gg",
             "/report/reportContent.gg", "/report/reportUser.gg", "/relationship/modifyReportList.gg",
             "/strategy/triggerPlus.gg", "/strategy/sendDatingToFans.gg", "/plugin/groupMsg/trigger.gg",
-            "/msg/setOffLineMsgPoll.gg", "/plugin/datingBar/setHeartbeat.gg", "/meet/exit.gg",
-            "/envGirl/through.gg", "/user/uploadVideoCertify.gg"));
+            "/plugin/datingBar/setHeartbeat.gg", "/meet/exit.gg", "/envGirl/through.gg",
+            "/user/uploadVideoCertify.gg", "/trigger/giftRedMan.gg", "/trigger/oneZhui.gg",
+            "/strategy/prepareTalkAnswerToFans.gg", "/meet/addPoint.gg"));
 
     private static ApiServer running;
 
@@ -61,8 +62,9 @@ public final class ApiServer {
     private Sockets sockets;
 
     /**
-     * Starts the stand-in once per JVM (later calls return the same port) and points the JVM's
-     * HTTP proxy at it. Returns the HTTP port.
+     * Starts the stand-in once (later calls return the same port) and points the JVM's HTTP proxy
+     * at it, so every request of the app reaches it with the app's own hosts. Returns the HTTP
+     * port; the push server's address is handed out at login as "socketServer".
      */
     public static synchronized int start() {
         if (running == null) {
@@ -104,12 +106,20 @@ public final class ApiServer {
         Dynamics.register(this);
         Money.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        executor = Executors.newCachedThreadPool();
+        executor = Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "api-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
         http.start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(http.getAddress().getPort()));
+        // The push server is reached directly on loopback, not through the proxy.
+        if (System.getProperty("http.nonProxyHosts") == null) {
+            System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        }
     }
 
     void on(String path, Handler handler) {
@@ -197,9 +207,16 @@ public final class ApiServer {
         return json;
     }
 
-    /** ok() with the list under key and hasNext telling whether more follow. */
+    /** ok() with a slice of the list (see slice). */
     static JSONObject page(String key, List<?> all, int from, int size) {
         JSONObject json = ok();
+        json.putAll(slice(key, all, from, size));
+        return json;
+    }
+
+    /** size items of the list from from on, under key, with hasNext telling whether more follow and count. */
+    static JSONObject slice(String key, List<?> all, int from, int size) {
+        JSONObject json = new JSONObject();
         JSONArray list = new JSONArray();
         for (int i = Math.max(from, 0); i < all.size() && list.size() < size; i++) {
             list.add(all.get(i));

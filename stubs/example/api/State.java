@@ -40,6 +40,19 @@ public final class State {
     private long nextUserId = 10001;
     private long nextId = 1;
 
+    /** The gift catalogue the server sells: id, name and price in beibi. */
+    State() {
+        String[] names = {"玫瑰", "巧克力", "口红", "香水", "钻戒", "跑车"};
+        int[] prices = {10, 20, 50, 100, 520, 1314};
+        for (int i = 0; i < names.length; i++) {
+            Gift gift = new Gift();
+            gift.id = i + 1;
+            gift.name = names[i];
+            gift.price = prices[i];
+            gifts.add(gift);
+        }
+    }
+
     long nextId() {
         return nextId++;
     }
@@ -117,6 +130,27 @@ public final class State {
         accounts.get(userId).beibi += beibi;
     }
 
+    /**
+     * Opens a topic (a theme users publish into and rewards are offered on), as the server's
+     * operators do; type is the kind of media it asks for (1 video, 2 image, 3 voice). Returns
+     * its id.
+     */
+    public synchronized long addTopic(String name, String description, int type) {
+        Topic topic = new Topic();
+        topic.id = nextId();
+        topic.name = name;
+        topic.description = description;
+        topic.type = type;
+        topic.time = System.currentTimeMillis();
+        topics.add(topic);
+        return topic.id;
+    }
+
+    /** Makes a user VIP: the test's own call; no path of the server does it. */
+    public synchronized void makeVip(long userId, int level) {
+        accounts.get(userId).vipLevel = level;
+    }
+
     /** The messages between two users, oldest first. */
     public synchronized List<Message> history(long a, long b) {
         List<Message> list = new ArrayList<>();
@@ -146,6 +180,19 @@ public final class State {
         return upload;
     }
 
+    /** The upload a media entry names by its id, or null (the entry may be a URL). */
+    Upload upload(Object media) {
+        String id = String.valueOf(media);
+        synchronized (files) {
+            for (Upload upload : files.values()) {
+                if (String.valueOf(upload.id).equals(id)) {
+                    return upload;
+                }
+            }
+        }
+        return null;
+    }
+
     Upload file(String path) {
         synchronized (files) {
             return files.get(path);
@@ -157,12 +204,14 @@ public final class State {
         record.put("host", call.host);
         record.put("path", call.path);
         record.put("user", call.user);
+        Account account = call.token == null ? null : byToken.get(call.token);
+        record.put("userId", account == null ? 0 : account.id);
         record.put("params", call.params);
         record.put("time", System.currentTimeMillis());
         records.add(record);
     }
 
-    /** What the record-only paths were sent, in order (each: host, path, user, params, time). */
+    /** What the record-only paths were sent, in order (each: host, path, user segment, userId, params, time). */
     public synchronized List<JSONObject> records() {
         return new ArrayList<>(records);
     }
@@ -196,6 +245,7 @@ public final class State {
             chat.put("sex", from.sex);
         }
         chat.put("cTime", notice.time);
+        notice.chat = chat;
         if (sockets != null) {
             sockets.push(to.id, chat);
         }
@@ -227,7 +277,6 @@ public final class State {
         final JSONObject term = new JSONObject();
         /** Per-user settings the app stores and reads back (auto reply, quick replies, ...). */
         final JSONObject settings = new JSONObject();
-        final List<String> photos = new ArrayList<>();
         final Map<Long, Long> following = new LinkedHashMap<>();
         final Map<Long, Long> likes = new LinkedHashMap<>();
         /** Who visited this user's space, with the time of the last visit. */
@@ -296,8 +345,6 @@ public final class State {
             json.put("isOnline", online() ? 1 : 0);
             json.put("online", online() ? 1 : 0);
             json.put("userStatus", useStatus);
-            json.put("photos", photos);
-            json.put("photoCount", photos.size());
             return json;
         }
 
@@ -323,10 +370,12 @@ public final class State {
         public String ext;
         public long time;
         public boolean read;
+        /** A socket or the offline poll acknowledged it. */
+        public boolean delivered;
         final List<Long> deletedFor = new ArrayList<>();
     }
 
-    /** A dynamic (feed post) or, with a topic, a topic content. */
+    /** A dynamic (feed post) or, in a topic, a topic content. */
     static final class Dynamic {
         long id;
         long userId;
@@ -340,16 +389,12 @@ public final class State {
         long time;
         boolean deleted;
         final Map<Long, Long> likes = new LinkedHashMap<>();
-        final List<Comment> comments = new ArrayList<>();
+        /** The video frame and size, the reads, who unlocked a gift photo. */
         final JSONObject extra = new JSONObject();
-    }
 
-    static final class Comment {
-        long id;
-        long userId;
-        long replyTo;
-        String content;
-        long time;
+        Dynamic() {
+            extra.put("unlocked", new JSONArray());
+        }
     }
 
     /** A topic users publish into. */
@@ -362,7 +407,6 @@ public final class State {
         long time;
         /** The dynamic type of the topic as the app asks for it (getTopicList type). */
         int type;
-        final Map<Long, Long> followers = new LinkedHashMap<>();
     }
 
     /** A gift of the catalogue. */
@@ -386,10 +430,12 @@ public final class State {
     static final class Reward {
         long id;
         long userId;
+        /** The theme (a topic's name) and the kind of media asked for. */
         String category = "";
-        String content = "";
-        int gift;
+        int type;
+        long gift;
         long time;
+        /** Each woman who answered, with the URL of her answer. */
         final Map<Long, String> answers = new LinkedHashMap<>();
         long chosen;
     }
@@ -404,6 +450,9 @@ public final class State {
         JSONObject ext;
         long time;
         boolean read;
+        /** As pushed: the Chat IMConnect reads. */
+        JSONObject chat;
+        boolean delivered;
     }
 
     /** A payment order: stays unpaid, as nothing here can take a payment. */
@@ -424,6 +473,18 @@ public final class State {
         String contentType;
         byte[] data;
         String url;
+        /** The length of a voice or video, as the uploader gave it. */
+        long time;
+    }
+
+    /** The start of today, local time. */
+    static long today() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
     }
 
     static <T> List<T> newestFirst(Collection<T> items) {

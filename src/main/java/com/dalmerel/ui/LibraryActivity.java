@@ -20,7 +20,7 @@ public class LibraryActivity extends FragmentActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
 
         // Set before super so the reference exists while the rest of onResume runs.
         foregroundActivity = this;
@@ -28,7 +28,7 @@ public class LibraryActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         // Null whenever no LibraryActivity is resumed; callers of getForegroundActivity must
         // handle null.
         foregroundActivity = null;

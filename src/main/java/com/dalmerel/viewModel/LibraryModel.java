@@ -10,6 +10,8 @@ import com.dalmerel.net.NetWorkCallBack;
  */
 public abstract class LibraryModel<V> implements NetWorkCallBack<BaseResponse> {
 
+    protected final String TAG = getClass().getSimpleName();
+
     /**
      * The view that hears the results; may be null.
      */

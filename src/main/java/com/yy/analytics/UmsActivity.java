@@ -27,7 +27,7 @@ public class UmsActivity extends LibraryActivity {
     private final String runBackgoundFlagKey = "runBackgoundFlag";
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -62,7 +62,7 @@ public class UmsActivity extends LibraryActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         // Subclasses return false from isTrace() to skip page-level come/leave tracking.
         if (isTrace()) {
             UmsAgent.onCome(getApplication(), this);
@@ -76,7 +76,7 @@ public class UmsActivity extends LibraryActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         if (isTrace()) {
             UmsAgent.onLeave(getApplication());
         }
@@ -84,7 +84,7 @@ public class UmsActivity extends LibraryActivity {
         super.onPause();
     }
     @Override
-    public void onStart(){
+    protected void onStart(){
         super.onStart();
         // The counter counts started activities across the app: +1 here, -1 in onStop. Android
         // starts the next activity before stopping the previous one, e.g. A=1, B starts so 2, A
@@ -119,7 +119,7 @@ public class UmsActivity extends LibraryActivity {
     /**
      * Subclasses overriding this should call super to keep ums_pre_time updated.
      */
-    public void onBackgroundTransForeground(){
+    protected void onBackgroundTransForeground(){
         // Carries the last leave time forward as ums_pre_time. Skipped while no end time has been
         // recorded.
         if(!TextUtils.isEmpty(UmsAgent.getEnd_time())) {
@@ -130,11 +130,11 @@ public class UmsActivity extends LibraryActivity {
     /**
      * Hook for subclasses, called after the background end time is stored.
      */
-    public void onForegroundTransBackground(){
+    protected void onForegroundTransBackground(){
 
     }
     @Override
-    public void onStop(){
+    protected void onStop(){
         super.onStop();
         UmsConstants.setRunBackgoundFlag(UmsConstants.getRunBackgoundFlag() - 1);
         if(UmsConstants.UMS_DEBUG) {

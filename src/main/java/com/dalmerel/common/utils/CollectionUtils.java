@@ -20,4 +20,8 @@ public class CollectionUtils {
     public static boolean hasData(Map<?, ?> map) {
         return !isEmpty(map);
     }
+
+    public static boolean hasData(Object[] array) {
+        return array != null && array.length > 0;
+    }
 }

@@ -147,6 +147,10 @@ public class UIUtils {
         showToast(text, Toast.LENGTH_SHORT);
     }
 
+    public static void showToast(int resId) {
+        showToast(getContext().getString(resId));
+    }
+
     public static void showToast(String text, int duration) {
         Toast.makeText(getContext(), text, duration).show();
     }

@@ -88,6 +88,10 @@ public class ImageLoader {
         load(uri, imageView, 0, 0, FormDisplay.CIRCLE, 0, true, true, null);
     }
 
+    public static void loadCircle(ImageView imageView, int drawableRes) {
+        loadCircle(imageView, "drawable://" + drawableRes);
+    }
+
     public static void loadCircle(ImageView imageView, String uri, int defaultRes, boolean cacheOnDisk) {
         load(uri, imageView, defaultRes, defaultRes, FormDisplay.CIRCLE, 0, true, cacheOnDisk, null);
     }

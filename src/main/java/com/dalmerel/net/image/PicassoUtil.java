@@ -25,6 +25,7 @@ import java.io.File;
 public class PicassoUtil {
 
     private static final int BLUR_RADIUS = 12;
+    private static final int CHAT_PICTURE_RADIUS = 21;
 
     public static void load(String path, ImageView imageView) {
         request(UIUtils.getContext(), path).into(imageView);
@@ -76,6 +77,19 @@ public class PicassoUtil {
                                           int placeholder, int error) {
         roundCorner(request(UIUtils.getContext(), path), width, height, radius, placeholder, error, false)
                 .into(imageView);
+    }
+
+    /**
+     * With the corner radius of the chat pictures.
+     */
+    public static void loadRoundCornerImg(String path, ImageView imageView, int width, int height, int placeholder,
+                                          int error) {
+        loadRoundCornerImg(path, imageView, width, height, CHAT_PICTURE_RADIUS, placeholder, error);
+    }
+
+    public static void loadRoundCornerImg(File file, ImageView imageView, int width, int height, int placeholder,
+                                          int error) {
+        loadRoundCornerImg(file, imageView, width, height, CHAT_PICTURE_RADIUS, placeholder, error);
     }
 
     public static void loadRoundCornerImg(File file, ImageView imageView, int width, int height, int radius,

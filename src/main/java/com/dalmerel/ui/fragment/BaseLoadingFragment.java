@@ -92,17 +92,17 @@ public abstract class BaseLoadingFragment extends BaseFragment {
     public void onLoadFinish(Object data){
         mContentView.onLoadFinish(data);
     }
-    public abstract View createLoadedView(Object data);
+    protected abstract View createLoadedView(Object data);
 
     /**
      * 进行实际的数据加载
      */
-    public abstract void load();
+    protected abstract void load();
 
     /**
      * 生成空的视图
      */
-    public View createEmptyView(){
+    protected View createEmptyView(){
         return null;
     }
 

@@ -28,13 +28,18 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     protected final String TAG = getClass().getSimpleName();
 
     private static final int TYPE_ITEM = 0;
+    /**
+     * Each header holder set gets its own type from here on, so a holder of an earlier header is
+     * never bound in its place.
+     */
     private static final int TYPE_HEADER = 100000;
-    private static final int TYPE_HEADER_SPACE = 100001;
-    private static final int TYPE_MORE = 200000;
+    private static final int TYPE_HEADER_SPACE = 300001;
+    private static final int TYPE_MORE = 300000;
 
     protected RecyclerView recyclerView;
     private List<T> data;
     private BaseViewHolder headerHolder;
+    private int headerType = TYPE_HEADER;
     private MoreViewHolder moreHolder;
 
     public BaseRecyclerViewAdapter(RecyclerView recyclerView, List<T> data) {
@@ -68,6 +73,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     public void setHeaderHolder(BaseViewHolder headerHolder) {
         this.headerHolder = headerHolder;
+        headerType = headerType + 1 < TYPE_MORE ? headerType + 1 : TYPE_HEADER;
         notifyDataSetChanged();
     }
 
@@ -137,7 +143,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     @Override
     public int getItemViewType(int position) {
         if (headerHolder != null && position == 0) {
-            return TYPE_HEADER;
+            return headerType;
         }
         if (headerHolder != null && position == 1) {
             return TYPE_HEADER_SPACE;
@@ -148,14 +154,19 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         return TYPE_ITEM;
     }
 
+    private boolean isHeaderType(int viewType) {
+        return viewType >= TYPE_HEADER && viewType < TYPE_MORE;
+    }
+
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (isHeaderType(viewType)) {
+            if (headerHolder.itemView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerHolder.itemView.getParent()).removeView(headerHolder.itemView);
+            }
+            return headerHolder;
+        }
         switch (viewType) {
-            case TYPE_HEADER:
-                if (headerHolder.itemView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) headerHolder.itemView.getParent()).removeView(headerHolder.itemView);
-                }
-                return headerHolder;
             case TYPE_HEADER_SPACE:
                 View space = new View(parent.getContext());
                 space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -174,8 +185,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        switch (getItemViewType(position)) {
-            case TYPE_HEADER:
+        int viewType = getItemViewType(position);
+        if (isHeaderType(viewType)) {
+            holder.bindData2View(null, position);
+            return;
+        }
+        switch (viewType) {
             case TYPE_HEADER_SPACE:
                 holder.bindData2View(null, position);
                 break;
@@ -205,7 +220,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     private boolean isFullSpan(int viewType) {
-        return viewType == TYPE_HEADER || viewType == TYPE_HEADER_SPACE || viewType == TYPE_MORE;
+        return isHeaderType(viewType) || viewType == TYPE_HEADER_SPACE || viewType == TYPE_MORE;
     }
 
     /**

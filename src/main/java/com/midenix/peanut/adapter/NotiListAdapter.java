@@ -86,7 +86,7 @@ public class NotiListAdapter extends BaseAdapter {
 							String userId = "";
 							// Opens the other party's space: the sender if the current user is the
 							// receiver, otherwise the receiver.
-							if (message.getReceiveId().equals(MyApplication.getInstance().getUser().getUserId())) {
+							if (message.getReceiveId().equals(MyApplication.getInstance().getUser_2().getUserId())) {
 								userId = message.getSendId();
 							} else {
 								userId = message.getReceiveId();

@@ -344,15 +344,11 @@ public class MyApplication extends ModelApplication implements SharedPreferences
     /**
      * Never returns null. A new empty User is created after setUser(null).
      */
-    public User getUser() {
+    public User getUser_2() {
         if (user == null) {
             user = new User();
         }
         return user;
-    }
-
-    public User getUser_2() {
-        return getUser();
     }
 
     public void setUser(User user) {
@@ -406,8 +402,8 @@ public class MyApplication extends ModelApplication implements SharedPreferences
      */
     public void setUserView(UserView userView) {
         UserProvider.getInstance().setUserView(userView);
-        getUser().setPortrait_path(userView.getUserIcon());
-        getUser().setMobileNo(userView.getMobileNo());
+        getUser_2().setPortrait_path(userView.getUserIcon());
+        getUser_2().setMobileNo(userView.getMobileNo());
     }
 
     public void addActivity(Activity activity) {

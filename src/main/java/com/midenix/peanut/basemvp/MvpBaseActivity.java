@@ -31,7 +31,7 @@ public abstract class MvpBaseActivity<P extends MvpBasePresenter> extends BaseAc
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         mBasePresenter.detachView();
         // Extra presenters are detached but stay in the list.

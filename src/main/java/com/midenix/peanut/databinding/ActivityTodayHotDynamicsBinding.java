@@ -13,8 +13,8 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.widget.RecommendHotDynamicView;
 
 /**
- * Holder for the activity_today_hot_dynamics layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the activity_today_hot_dynamics layout, giving direct access to its id-tagged views.
+ * It carries no data variables.
  */
 public class ActivityTodayHotDynamicsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,8 +15,8 @@ import com.midenix.peanut.view.widget.LimitScrollerView;
 import com.midenix.peanut.view.widget.NavigationBar;
 
 /**
- * Holder for the activity_video_cert_get_red_pack layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the activity_video_cert_get_red_pack layout, giving direct access to its id-tagged
+ * views. It carries no data variables.
  */
 public class ActivityVideoCertGetRedPackBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,8 +15,8 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.widget.NavigationBar;
 
 /**
- * Holder for the activity_zxh_kc layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the activity_zxh_kc layout, giving direct access to its id-tagged views. It carries
+ * no data variables.
  */
 public class ActivityZxhKcBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the chat_item_upload_avatar layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the chat_item_upload_avatar layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ChatItemUploadAvatarBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

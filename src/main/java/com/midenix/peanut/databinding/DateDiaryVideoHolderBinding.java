@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the date_diary_video_holder layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the date_diary_video_holder layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class DateDiaryVideoHolderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the dmxkc_item_multi_holder layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the dmxkc_item_multi_holder layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class DmxkcItemMultiHolderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,8 +14,8 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.widget.HandleConfinctSwipeRefreshLayout;
 
 /**
- * Holder for the f_city_wide layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the f_city_wide layout, giving direct access to its id-tagged views. It carries no
+ * data variables.
  */
 public class FCityWideBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

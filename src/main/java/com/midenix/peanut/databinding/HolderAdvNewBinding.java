@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the holder_adv_new layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the holder_adv_new layout, giving direct access to its id-tagged views. It carries no
+ * data variables.
  */
 public class HolderAdvNewBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the holder_city_enter_fisrt_guide layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the holder_city_enter_fisrt_guide layout, giving direct access to its id-tagged
+ * views. It carries no data variables.
  */
 public class HolderCityEnterFisrtGuideBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the holder_city_frag_guide layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the holder_city_frag_guide layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class HolderCityFragGuideBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,8 +15,8 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.widget.ScrollGridView;
 
 /**
- * Holder for the holder_my_space_album layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the holder_my_space_album layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class HolderMySpaceAlbumBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_message_system layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_message_system layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemMessageSystemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_msg_hong_bao_send layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_msg_hong_bao_send layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemMsgHongBaoSendBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

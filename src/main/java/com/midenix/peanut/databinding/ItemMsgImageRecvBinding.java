@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_msg_image_recv layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_msg_image_recv layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemMsgImageRecvBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

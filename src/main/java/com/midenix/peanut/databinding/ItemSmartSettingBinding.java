@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_smart_setting layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_smart_setting layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemSmartSettingBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,8 +14,8 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.function.soundrecorder.RecordActionView;
 
 /**
- * Holder for the item_sound_record3 layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_sound_record3 layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemSoundRecord3Binding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

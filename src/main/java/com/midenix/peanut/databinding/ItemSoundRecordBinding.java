@@ -16,8 +16,8 @@ import com.midenix.peanut.function.soundrecorder.RecordActionView;
 import com.midenix.peanut.view.custome.WaveView;
 
 /**
- * Holder for the item_sound_record layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_sound_record layout, giving direct access to its id-tagged views. It carries
+ * no data variables.
  */
 public class ItemSoundRecordBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

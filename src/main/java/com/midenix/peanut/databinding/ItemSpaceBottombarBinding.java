@@ -13,8 +13,8 @@ import android.widget.FrameLayout;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_space_bottombar layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_space_bottombar layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemSpaceBottombarBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the item_space_emotion layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the item_space_emotion layout, giving direct access to its id-tagged views. It
+ * carries no data variables.
  */
 public class ItemSpaceEmotionBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.midenix.peanut.R;
 
 /**
- * Holder for the zxhkc_item_holder layout, giving direct access to its id-tagged views. It carries no data
- * variables.
+ * Holder for the zxhkc_item_holder layout, giving direct access to its id-tagged views. It carries
+ * no data variables.
  */
 public class ZxhkcItemHolderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

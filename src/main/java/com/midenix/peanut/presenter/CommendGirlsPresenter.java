@@ -37,7 +37,7 @@ public class CommendGirlsPresenter extends Presenter {
 	 * overwrites. Empty lists still send a request, with an empty receiver map.
 	 */
 	public void sayGroupHello(List<UserInfo> users, List<Integer> num){
-		HashMap<String, Integer> receivers = new HashMap<String, Integer>();
+		HashMap<Long, Integer> receivers = new HashMap<Long, Integer>();
 		int min = Math.min(users.size(), num.size());
 		for (int i = 0; i < min; i++) {
 			receivers.put(users.get(i).getUserId(), num.get(i));

@@ -90,7 +90,7 @@ public class FullInfoPresenter extends Presenter {
 			if (step0Response == null) {
 				String password = StringUtil
 						.genRandomNum(10);
-				MyApplication.getInstance().getUser().setPassword(password);
+				MyApplication.getInstance().getUser_2().setPassword(password);
 				request.setPassword(password);
 			} else {
 				request.setPassword(step0Response.getPassword());
@@ -100,13 +100,13 @@ public class FullInfoPresenter extends Presenter {
 
 			// Province and city come from the app user, which the step0 response fills in; if
 			// step0 has not returned yet, whatever the user already holds is sent.
-			request.setProvinceId(MyApplication.getInstance().getUser()
+			request.setProvinceId(MyApplication.getInstance().getUser_2()
 					.getProvinceId());
-			request.setCityId(MyApplication.getInstance().getUser().getCityId());
+			request.setCityId(MyApplication.getInstance().getUser_2().getCityId());
 
-			MyApplication.getInstance().getUser().setSex(sex);
-			MyApplication.getInstance().getUser().setNickname(nick);
-			MyApplication.getInstance().getUser().setPurposeId(prursId);
+			MyApplication.getInstance().getUser_2().setSex(sex);
+			MyApplication.getInstance().getUser_2().setNickname(nick);
+			MyApplication.getInstance().getUser_2().setPurposeId(prursId);
 			if(StringUtils.isEmpty(tel)){
 				model.simpleSigin(request, this);
 			}else{
@@ -134,11 +134,11 @@ public class FullInfoPresenter extends Presenter {
 			if (tag.equals("/user/step0.gg")) {// 获取第一步需要填写的内容
 				if (object instanceof Step0Reponse) {
 					step0Response = (Step0Reponse) object;
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setPassword(step0Response.getPassword());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setProvinceId(step0Response.getProvinceId());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setCityId(step0Response.getCityId());
 					if (view != null) {
 						view.refreshUI(step0Response);
@@ -207,15 +207,15 @@ public class FullInfoPresenter extends Presenter {
 						}
 					});
 
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setUserId(reponse.getUserId());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setToken(reponse.getToken());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setMobileNo(reponse.getUserId());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setLoginTime(reponse.getLoginTime());
-					MyApplication.getInstance().getUser()
+					MyApplication.getInstance().getUser_2()
 							.setRegTime(reponse.getRegTime());
 
 					SharePreferenceUtil.saveLightSupplyAccessShow(
@@ -225,14 +225,14 @@ public class FullInfoPresenter extends Presenter {
 					// the stored row carries them.
 					PeanutContract.UserEntry.insertUser(MyApplication
 							.getInstance().getContentResolver(),
-							MyApplication.getInstance().getUser());
+							MyApplication.getInstance().getUser_2());
 					PreferenceUtil.getInstance().setUserToken(
 							reponse.getToken());
 					MyApplication.getInstance().setFirstLoginTime(
 							reponse.getCurrentTime());
 					LogUtil.e("loginGuide2", reponse.getCurrentTime() + "");
 					SharePreferenceUtil.saveLoginCountByDay(reponse.getUserId());
-					UmsAgent.bindUserInfo(MyApplication.getInstance(), true, String.valueOf(reponse.getRegTime()), MyApplication.getInstance().getUser().getSex(), reponse.getUserId(), 0);
+					UmsAgent.bindUserInfo(MyApplication.getInstance(), true, String.valueOf(reponse.getRegTime()), MyApplication.getInstance().getUser_2().getSex(), reponse.getUserId(), 0);
 
 					view.moveToIndex();
 					IMConnect.startIMService();
@@ -243,7 +243,7 @@ public class FullInfoPresenter extends Presenter {
 					SharePreferenceUtil.saveBoolean("IS_EXIT", false);
 					SharePreferenceUtil.saveBoolean("login_user", false);
 					//注册完成后显示邀请注册的dialog（只有女生显示）
-					if (MyApplication.getInstance().getUser().getSex() == 0) {
+					if (MyApplication.getInstance().getUser_2().getSex() == 0) {
 
 							SharePreferenceUtil.saveBoolean("IS_SHOW_REGIST_DIALOG" + reponse.getUserId(), true);
 							SharePreferenceUtil.saveNum("SHOW_REGIST_BEI" + reponse.getUserId(), reponse.getGiveBei());

@@ -1,11 +1,10 @@
 package com.midenix.peanut.util;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.utils.UserPreference;
-import com.midenix.peanut.application.MyApplication;
 
 import java.util.HashSet;
 import java.util.List;
@@ -35,8 +34,7 @@ public class SharePreferenceUtil {
     private static final String KEY_USERICON_VIDEO_GUIDE = "KEY_USERICON_VIDEO_GUIDE";
 
     private static SharedPreferences getSp() {
-        Context context = MyApplication.getInstance();
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return PreferenceManager.getDefaultSharedPreferences(UIUtils.getContext());
     }
 
     public static void saveBoolean(String key, boolean value) {

@@ -2,6 +2,7 @@ package com.midenix.peanut.util;
 
 import com.dalmerel.common.utils.StringUtils;
 
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -52,6 +53,19 @@ public class StringUtil {
                 }
                 sb.append(s);
             }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * A random text of the given length made of digits and letters, e.g. a generated password.
+     */
+    public static String genRandomNum(int length) {
+        String chars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
         }
         return sb.toString();
     }

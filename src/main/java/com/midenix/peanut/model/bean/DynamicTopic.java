@@ -11,9 +11,9 @@ public class DynamicTopic implements Serializable {
     private String topicName;
     private String topicContent;
     private String topicDesc;
-    private int topicType;  // 2: 图片话题
+    private int topicType;  // 1 视频, 2 图片, 3 语音
     private int topicCount;
-    public boolean isLog;
+    public boolean isLog;  // 本地: 曝光已上报
 
     public DynamicTopic() {
     }

@@ -8,6 +8,7 @@ public class MessageView {
     private String avatar;
     private String content;
     private String msgType;
+    private String msgContentId;
     private String ext;
     private long sendTime;
     private int msgStatus;
@@ -61,6 +62,14 @@ public class MessageView {
 
     public void setMsgType(String msgType) {
         this.msgType = msgType;
+    }
+
+    public String getMsgContentId() {
+        return msgContentId;
+    }
+
+    public void setMsgContentId(String msgContentId) {
+        this.msgContentId = msgContentId;
     }
 
     public String getExt() {

@@ -18,6 +18,10 @@ public class User {
     private int portrait_path_state;
     private int isPayUser;
     private int vipLevel;
+    private int useStatus;
+    private String regStep;
+    private String birthday;
+    private int eductionId;
     private long loginTime;
     private long regTime;
 
@@ -123,6 +127,38 @@ public class User {
 
     public void setVipLevel(int vipLevel) {
         this.vipLevel = vipLevel;
+    }
+
+    public int getUseStatus() {
+        return useStatus;
+    }
+
+    public void setUseStatus(int useStatus) {
+        this.useStatus = useStatus;
+    }
+
+    public String getRegStep() {
+        return regStep;
+    }
+
+    public void setRegStep(String regStep) {
+        this.regStep = regStep;
+    }
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    public int getEductionId() {
+        return eductionId;
+    }
+
+    public void setEductionId(int eductionId) {
+        this.eductionId = eductionId;
     }
 
     public long getLoginTime() {

@@ -9,17 +9,8 @@ import java.util.List;
  */
 public class FollowingsResponse extends BaseResponse {
 
-    private int isSucceed;
     private int hasNext;
     private List<FollowingsBean> followings;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public int getHasNext() {
         return hasNext;

@@ -6,16 +6,7 @@ import java.util.List;
 
 public class GetDailyRecommendResponse extends BaseResponse {
 
-    private int isSucceed;
     private ContentEntity content;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public ContentEntity getContent() {
         return content;

@@ -7,17 +7,8 @@ import java.util.List;
 
 public class GetMyInvitedResp extends BaseResponse {
 
-    private int isSucceed;
     private boolean hasNext;
     private List<UserInvite> list;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public boolean isHasNext() {
         return hasNext;

@@ -4,17 +4,8 @@ import com.dalmerel.model.response.BaseResponse;
 
 public class PointResponse extends BaseResponse {
 
-    private int isSucceed;
     private long point;
     private int isPtwx;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public long getPoint() {
         return point;

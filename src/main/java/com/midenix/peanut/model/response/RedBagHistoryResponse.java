@@ -6,16 +6,7 @@ import java.util.List;
 
 public class RedBagHistoryResponse extends BaseResponse {
 
-    private int isSucceed;
     private List<PacketListBean> packetList;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public List<PacketListBean> getPacketList() {
         return packetList;

@@ -5,17 +5,8 @@ import com.midenix.peanut.model.bean.Chat;
 
 public class SayHiNewResponse extends BaseResponse {
 
-    private int isSucceed;
     private int errCode;
     private Chat chat;
-
-    public int getIsSucceed() {
-        return isSucceed;
-    }
-
-    public void setIsSucceed(int isSucceed) {
-        this.isSucceed = isSucceed;
-    }
 
     public int getErrCode() {
         return errCode;

@@ -5,7 +5,6 @@ import com.dalmerel.model.response.BaseResponse;
 public class SendFansMsgResponse extends BaseResponse {
 
     private int clientMsgId;
-    private long sendTime;
 
     public int getClientMsgId() {
         return clientMsgId;
@@ -13,13 +12,5 @@ public class SendFansMsgResponse extends BaseResponse {
 
     public void setClientMsgId(int clientMsgId) {
         this.clientMsgId = clientMsgId;
-    }
-
-    public long getSendTime() {
-        return sendTime;
-    }
-
-    public void setSendTime(long sendTime) {
-        this.sendTime = sendTime;
     }
 }

@@ -9,7 +9,6 @@ public class SendMsgResponse extends BaseResponse {
 
     private int clientMsgId;
     private String msgId;
-    private long sendTime;
     private Chat systemTipChat;
     private RelationBean relation;
     private int buttonChange;
@@ -29,19 +28,6 @@ public class SendMsgResponse extends BaseResponse {
 
     public void setMsgId(String msgId) {
         this.msgId = msgId;
-    }
-
-    public long getSendTime() {
-        return sendTime;
-    }
-
-    @JSONField(serialize = false)
-    public long getSentTime() {
-        return sendTime;
-    }
-
-    public void setSendTime(long sendTime) {
-        this.sendTime = sendTime;
     }
 
     public Chat getSystemTipChat() {
@@ -74,5 +60,13 @@ public class SendMsgResponse extends BaseResponse {
 
     public void setRedStatus(int redStatus) {
         this.redStatus = redStatus;
+    }
+
+    /**
+     * The send time under the name some callers use; the JSON property is sendTime.
+     */
+    @JSONField(serialize = false)
+    public long getSentTime() {
+        return getSendTime();
     }
 }

@@ -65,7 +65,7 @@ public class AlipaySignCheckActivity extends BaseActivity implements NetWorkCall
             firstLaunch = false;
             // Request code 11 is what identifies this launch to the pay screen.
             IntentUtils.startPayVIPActivity(AlipaySignCheckActivity.this, 11,
-                    null, "" + MyApplication.getInstance().getUser().getUserId());
+                    null, "" + MyApplication.getInstance().getUser_2().getUserId());
         } else {
             NetworkDataApi.getMyAlipaySign(new HashMap<String, Object>(), AlipaySignCheckActivity.this);
         }

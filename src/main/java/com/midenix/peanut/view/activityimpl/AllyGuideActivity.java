@@ -26,7 +26,7 @@ public class AllyGuideActivity extends BaseActivity {
         try{
             // A null user or a non-numeric id throws here; the catch leaves the label with its
             // layout text only. Otherwise the encoded id is appended to that text.
-            int userId=Integer.valueOf(MyApplication.getInstance().getUser().getUserId());
+            int userId=Integer.valueOf(MyApplication.getInstance().getUser_2().getUserId());
             binding.tvAllyCode.setText(binding.tvAllyCode.getText().toString() + RadixAndroid.numberToLetter
                     (userId));
         }catch (Exception e){

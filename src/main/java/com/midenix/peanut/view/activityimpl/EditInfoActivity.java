@@ -19,6 +19,7 @@ import com.midenix.peanut.model.bean.GetILikeUserInfoBean;
 import com.midenix.peanut.model.bean.UserView;
 import com.midenix.peanut.model.request.UpdateUserInfoRequest;
 import com.midenix.peanut.model.response.GetILikeUserInfoResponse;
+import com.midenix.peanut.model.bean.Topic;
 import com.midenix.peanut.net.NetworkDataApi;
 import com.midenix.peanut.util.IntentUtils;
 import com.midenix.peanut.util.StringUtil;
@@ -475,7 +476,7 @@ public class EditInfoActivity extends BaseActivity  {
 				break;
 			case 4387: {
                 if (resultCode == 4388) {
-                    ArrayList<String> selectedLabels = (ArrayList<String>) data.getSerializableExtra(LIST_LABELS);
+                    ArrayList<Topic> selectedLabels = (ArrayList<Topic>) data.getSerializableExtra(LIST_LABELS);
                     if (selectedLabels != null) {
                         labelsChanged = true;
                         hobbyItemHolder.addLabels(selectedLabels);

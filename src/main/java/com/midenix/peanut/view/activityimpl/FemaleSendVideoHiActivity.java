@@ -155,7 +155,7 @@ public class FemaleSendVideoHiActivity extends BaseActivity implements OnClickLi
 		}
 		IntentUtils.commonRecordVideo(
 				FemaleSendVideoHiActivity.this, 
-				MyApplication.getInstance().getUser().getUserId(), 
+				MyApplication.getInstance().getUser_2().getUserId(), 
 				"from_auth_uplaod",
 				extra);
 	}

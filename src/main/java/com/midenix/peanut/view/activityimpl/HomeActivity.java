@@ -208,8 +208,14 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
 
     private void refreshCounts() {
         presenter.followerCount(SharePreferenceUtil.getLong("KEY_ATTENT_SCORE"));
-        String visitorTimestamp = SharePreferenceUtil.getString("visitor_timestamp", "");
-        presenter.getVisitorCount(visitorTimestamp.equals("") ? 0L : Long.parseLong(visitorTimestamp));
+        // The visitors list saves the time it was last seen; none yet is sent as 0.
+        long visitorTimestamp = 0L;
+        try {
+            visitorTimestamp = Long.parseLong(SharePreferenceUtil.getString("visitor_timestamp", "0"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        presenter.getVisitorCount(visitorTimestamp);
     }
 
     @Override

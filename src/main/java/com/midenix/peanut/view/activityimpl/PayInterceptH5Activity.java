@@ -74,7 +74,7 @@ public class PayInterceptH5Activity extends BaseActivity {
                     if (isPaySuccess) { // 支付成功
                         Intent intent = new Intent(PayInterceptH5Activity.this, PayCompleteActivity.class);
                         startActivityForResult(intent, 103);
-                        User user = MyApplication.getInstance().getUser();
+                        User user = MyApplication.getInstance().getUser_2();
                         if(user != null){
                             user.setIsPayUser(1);
                         }

@@ -76,7 +76,7 @@ public class QuestionnaireActivity extends BaseActivity {
         builder.append(ToolsUtil.host())
                 .append("/");
 
-        String userId = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+        String userId = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
         builder.append("(");
 
         // Without a stored user id, the id is "!" plus the URL-encoded IMEI, or a random UUID when
@@ -103,9 +103,9 @@ public class QuestionnaireActivity extends BaseActivity {
         if (path != "/user/loginV3.gg") {
             // Token lookup order is the in-memory user, then the content provider, then
             // preferences. The first non-null value wins.
-            String userToken = MyApplication.getInstance().getUser().getToken();
+            String userToken = MyApplication.getInstance().getUser_2().getToken();
             if (userToken == null) {
-                userToken = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+                userToken = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
             }
             if (userToken == null) {
                 userToken = PreferenceUtil.getInstance().getUserToken();

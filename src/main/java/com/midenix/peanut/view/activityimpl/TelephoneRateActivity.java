@@ -73,7 +73,7 @@ public class TelephoneRateActivity extends BaseActivity {
     public static String createRequestUrl(String api){
         StringBuilder sb = new StringBuilder();
         sb.append(ToolsUtil.host());
-        String uIdS = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+        String uIdS = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
         sb.append("/(");
         if (StringUtil.isEmpty(uIdS)) {
             try {
@@ -97,9 +97,9 @@ public class TelephoneRateActivity extends BaseActivity {
         if (api != "/user/loginV3.gg"){
             // Token sources in order: the user object, then the content provider, then
             // preferences. Each is tried only while the token is still null.
-            String token = MyApplication.getInstance().getUser().getToken();
+            String token = MyApplication.getInstance().getUser_2().getToken();
             if (token == null) {
-                token = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(),MyApplication.getInstance().getUser());
+                token = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(),MyApplication.getInstance().getUser_2());
             }
             if (token == null) {
                 token = PreferenceUtil.getInstance().getUserToken();

@@ -127,7 +127,7 @@ public class WithDrawActivity extends BaseActivity {
     public static String createRequestUrl(String invoke) {
         StringBuilder url = new StringBuilder();
         url.append(ToolsUtil.host());
-        String userId = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+        String userId = PeanutContract.UserEntry.getUserId(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
         url.append("/(");
         // With no stored user, the id becomes "!" plus the URL-encoded IMEI, or a random UUID when
         // the IMEI is empty. UTF-8 is always supported, so the catch is not reached in practice.
@@ -152,9 +152,9 @@ public class WithDrawActivity extends BaseActivity {
         // The login call is the one request sent without a token.
         if (!"/user/loginV3.gg".equals(invoke)) {
             // The token is looked up in order: in-memory user, content provider, then preferences.
-            String token = MyApplication.getInstance().getUser().getToken();
+            String token = MyApplication.getInstance().getUser_2().getToken();
             if (token == null) {
-                token = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser());
+                token = PeanutContract.UserEntry.getUserToken(MyApplication.getInstance().getContentResolver(), MyApplication.getInstance().getUser_2());
             }
             if (token == null) {
                 token = PreferenceUtil.getInstance().getUserToken();

@@ -91,7 +91,7 @@ public class BatchReplyHolder extends BaseHolder<UserView> {
 
     public void showPopWin() {
         // Anchored to the activity's content view, so initView must have run first.
-        popWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     @Override

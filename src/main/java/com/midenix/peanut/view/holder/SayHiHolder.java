@@ -222,7 +222,7 @@ public class SayHiHolder extends BaseHolder<UserView> {
             setSayHiInterface(sayHiInterface);
 
             this.userId = userId;
-            popupWindow.showAtLocation(activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             hasSentClover = SharePreferenceUtil.getBoolean("hasSendedClover", false);
             GiftListProvider.getInstance().getGiftListNew(new GiftListProvider.CallBack() {
                 @Override

@@ -32,8 +32,8 @@ public class ManOrderView implements Serializable {
     private int weiGuanManBei;
     public Integer isSystem;
     public String replyId;
-    public long timeRemaining;
-    public long endTime;
+    public long timeRemaining;  // 剩余毫秒
+    public long endTime;  // 本地算出: timeRemaining + 当前时间
     private AudioBean audio;
     private VideoBean video;
 

@@ -1,0 +1,554 @@
+// Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
+// back at the URLs handed out), publishing a dynamic or a topic content (it goes into the feeds
+// at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
+// details, likes and deleting, and the topics with their counts and who is online in them.
+package example.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static example.api.ApiServer.error;
+import static example.api.ApiServer.ok;
+import static example.api.ApiServer.slice;
+
+final class Dynamics {
+
+    static final int VIDEO = 1;
+    static final int IMAGE = 2;
+    static final int VOICE = 3;
+    static final int GIFT_PHOTO = 8;
+    private static final int PAGE = 20;
+
+    private final State state;
+
+    private Dynamics(State state) {
+        this.state = state;
+    }
+
+    static void register(ApiServer server) {
+        Dynamics d = new Dynamics(server.state);
+        server.on("/upload/uploadImage.gg", d::uploadImage);
+        server.on(d::uploadMedia, "/upload/uploadAudio.gg", "/upload/uploadVedio.gg");
+        server.on("/upload", d::uploadVideo);
+        server.on(d::publish, "/dynamic/putDynamic.gg", "/topic/putTopicContent.gg", "/topic/putTopicVideo.gg");
+        server.on("/dynamic/getDynamicIndex.gg", d::index);
+        server.on("/dynamic/getEveryDayDynamic.gg", d::hottest);
+        server.on(d::feed, "/dynamic/getMyDynamics.gg", "/dynamic/getOtherDynamics.gg",
+                "/dynamic/getDynamicListByTopic.gg");
+        server.on("/dynamic/getDynamic.gg", d::detail);
+        server.on(d::like, "/dynamic/likeDynamic.gg", "/topic/likeTopicContent.gg");
+        server.on(d::delete, "/dynamic/delDynamicById.gg", "/topic/delTopicContentById.gg");
+        server.on("/dynamic/getMyLikeDynamics.gg", d::likesOfMine);
+        server.on(d::topics, "/dynamic/getTopicList.gg", "/dynamic/getListByTopicId.gg",
+                "/topic/getAllTopic.gg", "/dynamic/getAllTopicAndCount.gg");
+        server.on("/dynamic/getOnlineStatus.gg", d::onlineCount);
+        server.on("/dynamic/getOnlineUserList.gg", d::onlineUsers);
+        server.on(d::topicContents, "/topic/getDiscoverByTopic.gg", "/topic/getDiscoverByTopicLast.gg",
+                "/topic/getIndexRecommend.gg", "/topic/getHomePageTopicContents.gg",
+                "/topic/getTopicContentsLocal.gg", "/topic/getFollowingTopicContent.gg");
+        server.on("/topic/getDiscoverIndex.gg", d::discoverIndex);
+        server.on("/topic/getTopicContentDetail.gg", d::topicContentDetail);
+    }
+
+    // ---- uploads ----
+
+    private Object uploadImage(ApiServer.Call call) {
+        call.me();
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        JSONArray urls = new JSONArray();
+        for (State.Upload file : call.files) {
+            urls.add(file.url);
+        }
+        JSONObject json = ok();
+        json.put("content", urls);
+        return json;
+    }
+
+    /** A voice or video file for a later dynamic: answered with its id. */
+    private Object uploadMedia(ApiServer.Call call) {
+        call.me();
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        State.Upload file = call.files.get(call.files.size() - 1);
+        file.time = call.lng("time");
+        JSONObject content = new JSONObject();
+        content.put("_id", String.valueOf(file.id));
+        content.put("url", file.url);
+        content.put("time", call.lng("time"));
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** The video host's upload (media.example/upload): each file with its URL and size. */
+    private Object uploadVideo(ApiServer.Call call) {
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        JSONArray data = new JSONArray();
+        for (State.Upload file : call.files) {
+            JSONObject item = new JSONObject();
+            item.put("guid", file.id);
+            item.put("path", file.url);
+            item.put("relativePath", file.url);
+            item.put("playTime", call.lng("time"));
+            item.put("width", call.num("width"));
+            item.put("height", call.num("height"));
+            data.add(item);
+        }
+        JSONObject json = ok();
+        json.put("videoData", data);
+        return json;
+    }
+
+    /** A media entry as sent: an upload id becomes its URL. */
+    private String url(Object media) {
+        State.Upload upload = state.upload(media);
+        return upload != null ? upload.url : String.valueOf(media);
+    }
+
+    // ---- publishing ----
+
+    /** putDynamic, putTopicContent and putTopicVideo: a new dynamic, in the feeds at once. */
+    private Object publish(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Dynamic dynamic = new State.Dynamic();
+        dynamic.id = state.nextId();
+        dynamic.userId = me.id;
+        dynamic.time = System.currentTimeMillis();
+        dynamic.type = call.num("type");
+        dynamic.content = call.str("contentDesc");
+        for (Object media : call.list("media")) {
+            dynamic.media.add(url(media));
+            State.Upload upload = state.upload(media);
+            if (upload != null && upload.time > 0) {
+                dynamic.extra.put("time", upload.time);
+            }
+        }
+        if (call.has("path")) {
+            dynamic.type = VIDEO;
+            dynamic.media.add(url(call.str("path")));
+            dynamic.extra.put("firstFramePath", url(call.str("firstImagePath")));
+            dynamic.extra.put("width", call.num("width"));
+            dynamic.extra.put("height", call.num("height"));
+            dynamic.extra.put("time", call.lng("time"));
+        }
+        if (dynamic.type == 0) {
+            dynamic.type = IMAGE;
+        }
+        dynamic.tags = call.list("tag");
+        State.Topic topic = topic(call.str("topicId"), call.str("topicName"), call.str("topicDesc"), dynamic.type, me);
+        if (topic != null) {
+            dynamic.topicId = topic.id;
+            dynamic.topicName = topic.name;
+        }
+        state.dynamics.add(dynamic);
+        JSONObject content = new JSONObject();
+        content.put("type", dynamic.type);
+        content.put("guid", dynamic.id);
+        content.put("createTime", dynamic.time);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** The topic of an id, or a new one of that name started by the user. */
+    private State.Topic topic(String id, String name, String description, int type, State.Account by) {
+        for (State.Topic topic : state.topics) {
+            if (String.valueOf(topic.id).equals(id) || id.isEmpty() && topic.name.equals(name)) {
+                return topic;
+            }
+        }
+        if (name == null || name.isEmpty()) {
+            return null;
+        }
+        State.Topic topic = new State.Topic();
+        topic.id = state.nextId();
+        topic.name = name;
+        topic.description = description == null ? "" : description;
+        topic.type = type;
+        topic.creator = by.id;
+        topic.time = System.currentTimeMillis();
+        state.topics.add(topic);
+        return topic;
+    }
+
+    // ---- feeds ----
+
+    /** The dynamics a user may see that match, newest first. */
+    private List<State.Dynamic> visible(State.Account me, Predicate<State.Dynamic> match) {
+        List<State.Dynamic> list = new ArrayList<>();
+        for (State.Dynamic dynamic : State.newestFirst(state.dynamics)) {
+            State.Account owner = state.accounts.get(dynamic.userId);
+            if (!dynamic.deleted && !Home.blocked(me, owner) && match.test(dynamic)) {
+                list.add(dynamic);
+            }
+        }
+        return list;
+    }
+
+    /** A dynamic as the feed beans read it (DynamicFeedBean, DynamicFeed, GetDynamicResponse.ContentBean). */
+    private JSONObject json(State.Dynamic dynamic, State.Account viewer) {
+        State.Account owner = state.accounts.get(dynamic.userId);
+        JSONObject json = new JSONObject();
+        json.put("guid", dynamic.id);
+        json.put("userId", owner.id);
+        json.put("topicId", dynamic.topicId);
+        json.put("topicName", dynamic.topicName);
+        json.put("type", dynamic.type);
+        json.put("createTime", dynamic.time);
+        json.put("contentDesc", dynamic.content);
+        json.put("tag", String.join(",", dynamic.tags.toJavaList(String.class)));
+        boolean locked = dynamic.type == GIFT_PHOTO && viewer.id != owner.id
+                && !dynamic.extra.getJSONArray("unlocked").contains(viewer.id);
+        json.put("lock", locked ? 1 : 0);
+        json.put("isLike", dynamic.likes.containsKey(viewer.id) ? 1 : 0);
+        json.put("likeCount", dynamic.likes.size());
+        json.put("readCount", dynamic.extra.getIntValue("reads"));
+        json.put("msgPrivilege", 1);
+        String first = dynamic.media.isEmpty() ? "" : dynamic.media.getString(0);
+        if (dynamic.type == VIDEO) {
+            JSONObject video = new JSONObject();
+            video.put("url", first);
+            video.put("firstFramePath", dynamic.extra.getString("firstFramePath"));
+            json.put("video", video);
+            json.put("bgImg", dynamic.extra.getString("firstFramePath"));
+        } else if (dynamic.type == VOICE) {
+            JSONObject audio = new JSONObject();
+            audio.put("audioUrl", first);
+            audio.put("audioDuration", dynamic.extra.getLongValue("time"));
+            json.put("audio", audio);
+        } else {
+            json.put("images", dynamic.media);
+            json.put("bgImg", first);
+        }
+        JSONObject user = owner.json();
+        user.put("uid", String.valueOf(owner.id));
+        user.put("city", "");
+        user.put("purpose", "");
+        user.put("fansCount", fans(owner));
+        user.put("videoCertify", false);
+        user.put("sincerity", false);
+        user.put("weixin", false);
+        json.put("userInfo", user);
+        return json;
+    }
+
+    private int fans(State.Account user) {
+        int fans = 0;
+        for (State.Account other : state.accounts.values()) {
+            fans += other.following.containsKey(user.id) ? 1 : 0;
+        }
+        return fans;
+    }
+
+    /** A feed page: content {data, hasNext, commonTime, specialTime}. */
+    private JSONObject feedPage(ApiServer.Call call, State.Account me, List<State.Dynamic> dynamics) {
+        long commonTime = call.lng("commonTime") > 0 ? call.lng("commonTime") : System.currentTimeMillis();
+        List<JSONObject> data = new ArrayList<>();
+        for (State.Dynamic dynamic : dynamics) {
+            if (dynamic.time <= commonTime) {
+                data.add(json(dynamic, me));
+            }
+        }
+        int page = Math.max(call.num("page"), 1);
+        JSONObject content = slice("data", data, (page - 1) * PAGE, PAGE);
+        content.put("commonTime", commonTime);
+        content.put("specialTime", commonTime);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    private Object index(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = feedPage(call, me, visible(me, d -> true));
+        json.put("myVideoCertifyState", 0);
+        return json;
+    }
+
+    /** The day's dynamics, most liked first. */
+    private Object hottest(ApiServer.Call call) {
+        State.Account me = call.me();
+        long since = State.today();
+        List<State.Dynamic> list = visible(me, d -> d.time >= since);
+        list.sort((a, b) -> b.likes.size() - a.likes.size());
+        JSONArray data = new JSONArray();
+        for (State.Dynamic dynamic : list) {
+            data.add(json(dynamic, me));
+        }
+        JSONObject content = new JSONObject();
+        content.put("data", data);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** getMyDynamics, getOtherDynamics (uid) and getDynamicListByTopic (topicId). */
+    private Object feed(ApiServer.Call call) {
+        State.Account me = call.me();
+        Predicate<State.Dynamic> match;
+        if (call.path.endsWith("getMyDynamics.gg")) {
+            match = d -> d.userId == me.id;
+        } else if (call.path.endsWith("getOtherDynamics.gg")) {
+            long uid = call.user("uid").id;
+            match = d -> d.userId == uid;
+        } else {
+            long topicId = call.lng("topicId");
+            match = d -> d.topicId == topicId;
+        }
+        List<State.Dynamic> list = visible(me, match);
+        if (call.num("sort") == 1) {
+            list.sort((a, b) -> b.likes.size() - a.likes.size());
+        }
+        return feedPage(call, me, list);
+    }
+
+    private State.Dynamic dynamic(ApiServer.Call call) {
+        long id = call.has("dynamicid") ? call.lng("dynamicid") : call.lng("contentId");
+        for (State.Dynamic dynamic : state.dynamics) {
+            if (dynamic.id == id && !dynamic.deleted) {
+                return dynamic;
+            }
+        }
+        throw new ApiServer.Refusal(error(-2, "动态已删除"));
+    }
+
+    private Object detail(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Dynamic dynamic = dynamic(call);
+        dynamic.extra.put("reads", dynamic.extra.getIntValue("reads") + 1);
+        JSONObject json = ok();
+        json.put("content", json(dynamic, me));
+        json.put("isShowFirstFollow", 0);
+        json.put("isShowFollowGetBei", 0);
+        return json;
+    }
+
+    /** A like, once per user; the owner hears of it. */
+    private Object like(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Dynamic dynamic = dynamic(call);
+        if (dynamic.likes.put(me.id, System.currentTimeMillis()) == null && dynamic.userId != me.id) {
+            JSONObject ext = Home.group(1, dynamic.content);
+            ext.put("contentType", dynamic.type);
+            ext.put("contentUrl", dynamic.media.isEmpty() ? "" : dynamic.media.getString(0));
+            ext.put("dynamicId", String.valueOf(dynamic.id));
+            state.notify(state.accounts.get(dynamic.userId), me, "2", me.nickName() + "赞了你的动态", ext);
+        }
+        return ok();
+    }
+
+    private Object delete(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Dynamic dynamic = dynamic(call);
+        if (dynamic.userId != me.id) {
+            return error(-3, "只能删除自己的动态");
+        }
+        dynamic.deleted = true;
+        return ok();
+    }
+
+    /** The likes of my dynamics, newest first; lastTime gives those before it. */
+    private Object likesOfMine(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> data = new ArrayList<>();
+        for (State.Dynamic dynamic : state.dynamics) {
+            if (dynamic.userId != me.id || dynamic.deleted) {
+                continue;
+            }
+            for (Map.Entry<Long, Long> like : dynamic.likes.entrySet()) {
+                if (call.lng("lastTime") > 0 && like.getValue() >= call.lng("lastTime")) {
+                    continue;
+                }
+                State.Account liker = state.accounts.get(like.getKey());
+                JSONObject item = new JSONObject();
+                item.put("userId", String.valueOf(liker.id));
+                item.put("likeUserId", String.valueOf(liker.id));
+                item.put("nickName", liker.nickName());
+                item.put("userIcon", liker.icon());
+                item.put("age", String.valueOf(liker.age()));
+                item.put("sex", String.valueOf(liker.sex));
+                item.put("dynamicId", String.valueOf(dynamic.id));
+                item.put("dynamicType", dynamic.type);
+                item.put("likeTime", String.valueOf(like.getValue()));
+                item.put("likeDesc", dynamic.content);
+                item.put("msgPrivilege", 1);
+                data.add(item);
+            }
+        }
+        data.sort((a, b) -> Long.compare(b.getLongValue("likeTime"), a.getLongValue("likeTime")));
+        JSONObject content = slice("data", data, 0, PAGE);
+        content.put("commonTime", System.currentTimeMillis());
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    // ---- topics ----
+
+    /** The topics (of a type, when one is asked), each with the number of its dynamics. */
+    private Object topics(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray list = new JSONArray();
+        for (State.Topic topic : state.topics) {
+            if (call.num("type") != 0 && topic.type != call.num("type")) {
+                continue;
+            }
+            JSONObject item = new JSONObject();
+            item.put("topicId", topic.id);
+            item.put("topicName", topic.name);
+            item.put("topicContent", topic.description);
+            item.put("topicDesc", topic.description);
+            item.put("topicType", topic.type);
+            item.put("topicCount", visible(me, d -> d.topicId == topic.id).size());
+            item.put("isLog", false);
+            list.add(item);
+        }
+        JSONObject json = ok();
+        json.put("list", list);
+        return json;
+    }
+
+    /** The users who posted in a topic. */
+    private List<State.Account> posters(State.Account me, long topicId) {
+        List<State.Account> users = new ArrayList<>();
+        for (State.Dynamic dynamic : visible(me, d -> d.topicId == topicId)) {
+            State.Account owner = state.accounts.get(dynamic.userId);
+            if (!users.contains(owner)) {
+                users.add(owner);
+            }
+        }
+        return users;
+    }
+
+    private Object onlineCount(ApiServer.Call call) {
+        State.Account me = call.me();
+        int count = 0;
+        for (State.Account user : posters(me, call.lng("topicId"))) {
+            count += user.online() ? 1 : 0;
+        }
+        JSONObject json = ok();
+        json.put("count", count);
+        return json;
+    }
+
+    private Object onlineUsers(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> data = new ArrayList<>();
+        for (State.Account user : posters(me, call.lng("topicId"))) {
+            if (user.online()) {
+                JSONObject item = new JSONObject();
+                item.put("userId", String.valueOf(user.id));
+                item.put("nickName", user.nickName());
+                item.put("userIcon", user.icon());
+                item.put("follow", me.following.containsKey(user.id));
+                data.add(item);
+            }
+        }
+        JSONObject content = slice("data", data, (Math.max(call.num("page"), 1) - 1) * PAGE, PAGE);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** A topic content as TopicContentFeed reads it. */
+    private JSONObject contentFeed(State.Dynamic dynamic) {
+        State.Account owner = state.accounts.get(dynamic.userId);
+        JSONObject item = new JSONObject();
+        item.put("cid", dynamic.id);
+        item.put("uid", String.valueOf(owner.id));
+        item.put("icon", owner.icon());
+        item.put("gender", owner.sex);
+        item.put("topicName", dynamic.topicName);
+        item.put("type", dynamic.type);
+        item.put("firstFramePath", dynamic.type == VIDEO ? dynamic.extra.getString("firstFramePath")
+                : dynamic.media.isEmpty() ? "" : dynamic.media.getString(0));
+        item.put("width", dynamic.extra.getIntValue("width"));
+        item.put("height", dynamic.extra.getIntValue("height"));
+        item.put("likeCount", dynamic.likes.size());
+        item.put("createTime", dynamic.time);
+        item.put("online", owner.online());
+        return item;
+    }
+
+    /**
+     * The topic-content feeds: of a topic (topicId), of a user (uid), of the users I follow, or
+     * all; newest first.
+     */
+    private Object topicContents(ApiServer.Call call) {
+        State.Account me = call.me();
+        Predicate<State.Dynamic> match = d -> d.topicId != 0;
+        if (call.has("topicId")) {
+            long topicId = call.lng("topicId");
+            match = d -> d.topicId == topicId;
+        } else if (call.has("uid")) {
+            long uid = call.lng("uid");
+            match = d -> d.userId == uid;
+        } else if (call.path.endsWith("getFollowingTopicContent.gg")) {
+            match = d -> d.topicId != 0 && me.following.containsKey(d.userId);
+        }
+        List<JSONObject> data = new ArrayList<>();
+        for (State.Dynamic dynamic : visible(me, match)) {
+            data.add(contentFeed(dynamic));
+        }
+        JSONObject content = slice("data", data, (Math.max(call.num("page"), 1) - 1) * PAGE, PAGE);
+        content.put("newCount", 0);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** The newest content of each topic. */
+    private Object discoverIndex(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray content = new JSONArray();
+        for (State.Topic topic : state.topics) {
+            List<State.Dynamic> list = visible(me, d -> d.topicId == topic.id);
+            if (!list.isEmpty()) {
+                content.add(contentFeed(list.get(0)));
+            }
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    private Object topicContentDetail(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Dynamic dynamic = dynamic(call);
+        State.Account owner = state.accounts.get(dynamic.userId);
+        JSONObject user = new JSONObject();
+        user.put("uid", owner.id);
+        user.put("nickName", owner.nickName());
+        user.put("userIcon", owner.icon());
+        user.put("sex", owner.sex);
+        user.put("age", owner.age());
+        JSONArray media = new JSONArray();
+        for (Object url : dynamic.media) {
+            JSONObject item = new JSONObject();
+            item.put("url", url);
+            item.put("firstFramePath", dynamic.extra.getString("firstFramePath"));
+            media.add(item);
+        }
+        JSONObject content = new JSONObject();
+        content.put("topicUserInfo", user);
+        content.put("type", dynamic.type);
+        content.put("topicId", dynamic.topicId);
+        content.put("topicName", dynamic.topicName);
+        content.put("contentDesc", dynamic.content);
+        content.put("msgprivilege", Home.blocked(me, owner) ? 0 : 1);
+        content.put("mediaList", media);
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+}

@@ -1,0 +1,732 @@
+// Stand-in for the app's server: money. The gift catalogue, sending gifts (paid in beibi from the
+// sender's balance, -71 when it is short; the receiver earns the price as points), wish gifts,
+// the gift lists and rankings, points and their history, the daily sign-in, rewards (a man offers
+// a gift on a topic, women answer, he gives it to one), and the pay and VIP paths: those answer
+// unpaid and never raise a balance. Only a test's own State.credit call tops a balance up.
+package example.api;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static example.api.ApiServer.error;
+import static example.api.ApiServer.ok;
+import static example.api.ApiServer.page;
+import static example.api.ApiServer.slice;
+
+final class Money {
+
+    /** The type of the chat message a gift is sent as. */
+    static final String GIFT_MESSAGE = "60407";
+    /** How long a reward stays open. */
+    private static final long REWARD_TIME = 24 * 60 * 60 * 1000;
+
+    private final State state;
+    private final Messaging messaging;
+
+    private Money(State state) {
+        this.state = state;
+        this.messaging = new Messaging(state);
+    }
+
+    static void register(ApiServer server) {
+        Money m = new Money(server.state);
+        server.on(m::giftList, "/space/getGiftList.gg", "/space/getGiftListV2.gg", "/space/getWishGiftList.gg",
+                "/space/getHiGirlGiftList.gg");
+        server.on("/msg/sayGiftHi.gg", m::sayGiftHi);
+        server.on("/msg/sendGift.gg", m::sendGift);
+        server.on("/space/updateUserWishGift.gg", m::wishGift);
+        server.on("/gift/askForGift.gg", m::askForGift);
+        server.on("/space/getUserSendGiftList.gg", m::sentGifts);
+        server.on("/space/getUserReceiveGiftList.gg", m::receivedGifts);
+        server.on("/point/getIncomeRankingV1.gg", m::incomeRanking);
+        server.on("/point/getGiftRedHistory.gg", m::giftHistory);
+        server.on("/pay/point.gg", m::point);
+        server.on("/point/getPointHistoryList.gg", m::pointHistory);
+        server.on("/point/getTaskList.gg", m::taskList);
+        server.on("/sign/getUserSignStatus.gg", m::signStatus);
+        server.on("/sign/userSign.gg", m::sign);
+        server.on("/pay/newPointsOrder.gg", m::withdraw);
+        server.on("/pay/pointsOrderList.gg", m::orders);
+        server.on(m::payOrder, "/pay/juepei.gg", "/pay/alipaySign.gg");
+        server.on(m::unpaid, "/pay/status.gg", "/pay/alipayWithHold.gg", "/plugin/hiGirl/weiGuanPay.gg");
+        server.on("/pay/vipStatus.gg", m::vipStatus);
+        server.on("/space/getMyAlipaySign.gg", m::alipaySign);
+        server.on("/pay/bindPtwc.gg", m::bindOfficialAccount);
+        server.on(m::redPacket, "/pay/redPacketRecord.gg", "/pay/redPacketList.gg");
+        server.on("/plugin/hiGirl/getCategory.gg", m::rewardThemes);
+        server.on("/plugin/hiGirl/start.gg", m::startReward);
+        server.on(m::myRunningRewards, "/plugin/hiGirl/getHiGirling.gg", "/plugin/hiGirl/getHiGirlingV2.gg");
+        server.on(m::myFinishedRewards, "/plugin/hiGirl/getHiGirled.gg", "/plugin/hiGirl/getHiGirledV2.gg");
+        server.on(m::rewardsForGirl, "/plugin/hiGirl/getHiBoiing.gg", "/plugin/hiGirl/getHiBoied.gg");
+        server.on("/plugin/hiGirl/addGirlAnswerOrder.gg", m::answerReward);
+        server.on("/plugin/hiGirl/reward.gg", m::giveReward);
+        server.on("/plugin/hiGirl/hasFreeTimes.gg", m::freeRewards);
+        server.on("/plugin/hiGirl/hasHiBoiChance.gg", m::canAnswer);
+        server.on("/plugin/hiGirl/get.gg", m::rewardTicker);
+    }
+
+    // ---- gifts ----
+
+    private JSONObject giftJson(State.Gift gift) {
+        JSONObject json = new JSONObject();
+        json.put("guid", gift.id);
+        json.put("giftName", gift.name);
+        json.put("giftImg", gift.icon);
+        json.put("price", gift.price);
+        json.put("vipPrice", gift.price);
+        json.put("discount", 0);
+        json.put("type", 0);
+        json.put("isCharge", 1);
+        json.put("status", 1);
+        json.put("normal", true);
+        return json;
+    }
+
+    private State.Gift gift(long id) {
+        for (State.Gift gift : state.gifts) {
+            if (gift.id == id) {
+                return gift;
+            }
+        }
+        throw new ApiServer.Refusal(error(-2, "礼物不存在"));
+    }
+
+    private Object giftList(ApiServer.Call call) {
+        call.me();
+        JSONArray list = new JSONArray();
+        for (State.Gift gift : state.gifts) {
+            list.add(giftJson(gift));
+        }
+        JSONObject json = ok();
+        json.put("giftList", list);
+        json.put("pid", "");
+        return json;
+    }
+
+    /**
+     * Sends a gift: the price comes off the sender's beibi (-71 when short) and goes to the
+     * receiver as points, with a gift message (and the note, when there is one).
+     */
+    private JSONObject send(State.Account me, State.Account to, State.Gift gift, String note) {
+        if (Home.blocked(me, to)) {
+            return error(-2003, "对方已屏蔽你");
+        }
+        if (me.beibi < gift.price) {
+            return error(-71, "余额不足");
+        }
+        me.beibi -= gift.price;
+        return deliver(me, to, gift, note);
+    }
+
+    /** A gift already paid for reaches the receiver: points, the record and the messages. */
+    private JSONObject deliver(State.Account me, State.Account to, State.Gift gift, String note) {
+        to.points += gift.price;
+        State.GiftSent sent = new State.GiftSent();
+        sent.id = state.nextId();
+        sent.giftId = gift.id;
+        sent.from = me.id;
+        sent.to = to.id;
+        sent.count = 1;
+        sent.time = System.currentTimeMillis();
+        state.giftsSent.add(sent);
+        pointLog(to, "收到礼物", me.nickName() + "送你" + gift.name, gift.price);
+        JSONObject ext = new JSONObject();
+        ext.put("giftId", gift.id);
+        ext.put("giftName", gift.name);
+        ext.put("giftPrice", gift.price);
+        ext.put("giftUrl", gift.icon);
+        JSONObject json = ok();
+        json.put("giftChat", messaging.chat(messaging.send(me, to, GIFT_MESSAGE, gift.name, ext)));
+        if (note != null && !note.isEmpty()) {
+            json.put("msgChat", messaging.chat(messaging.send(me, to, Messaging.TEXT, note, null)));
+        }
+        json.put("bei", me.beibi);
+        json.put("giftId", gift.id);
+        return json;
+    }
+
+    private Object sayGiftHi(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("targetId");
+        JSONObject json = send(me, to, gift(call.lng("giftId")), call.str("giftMsg"));
+        if (json.getIntValue("errorCode") == 0 && call.has("dynamicId")) {
+            for (State.Dynamic dynamic : state.dynamics) {
+                if (String.valueOf(dynamic.id).equals(call.str("dynamicId")) && dynamic.userId == to.id) {
+                    dynamic.extra.getJSONArray("unlocked").add(me.id);
+                }
+            }
+        }
+        return json;
+    }
+
+    private Object sendGift(ApiServer.Call call) {
+        return send(call.me(), call.user("receiveUserId"), gift(call.lng("giftId")), null);
+    }
+
+    private Object wishGift(ApiServer.Call call) {
+        State.Account me = call.me();
+        gift(call.lng("wishGiftId"));
+        me.profile.put("wishGift", call.lng("wishGiftId"));
+        return ok();
+    }
+
+    /** Asks the fans given for the wish gift: a message to each, the last one answered. */
+    private Object askForGift(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Gift gift = gift(call.lng("giftId"));
+        JSONObject chat = null;
+        for (Object id : call.list("userIds")) {
+            State.Account to = state.accounts.get(Long.parseLong(String.valueOf(id)));
+            if (to != null && !Home.blocked(me, to)) {
+                JSONObject ext = new JSONObject();
+                ext.put("wishGift", gift.id);
+                ext.put("giftName", gift.name);
+                ext.put("giftPrice", gift.price);
+                chat = messaging.chat(messaging.send(me, to, Messaging.TEXT, "我想要" + gift.name, ext));
+            }
+        }
+        JSONObject json = ok();
+        json.put("chat", chat);
+        return json;
+    }
+
+    private Object sentGifts(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray list = new JSONArray();
+        for (State.GiftSent sent : State.newestFirst(state.giftsSent)) {
+            if (sent.from == me.id) {
+                State.Gift gift = gift(sent.giftId);
+                State.Account to = state.accounts.get(sent.to);
+                JSONObject item = new JSONObject();
+                item.put("giftName", gift.name);
+                item.put("giftImg", gift.icon);
+                item.put("price", gift.price);
+                item.put("receiveUserId", String.valueOf(to.id));
+                item.put("receiveUserIcon", to.icon());
+                item.put("receiveUserNickName", to.nickName());
+                list.add(item);
+            }
+        }
+        if (list.isEmpty()) {
+            return error(-43, "暂无送出的礼物");
+        }
+        JSONObject json = ok();
+        json.put("userSendGiftViewList", list);
+        return json;
+    }
+
+    /** The gifts a user received, one row per sender and gift with its count. */
+    private Object receivedGifts(ApiServer.Call call) {
+        State.Account me = call.me();
+        long userId = call.has("seeUserId") ? call.user("seeUserId").id : me.id;
+        Map<String, JSONObject> rows = new java.util.LinkedHashMap<>();
+        int total = 0;
+        for (State.GiftSent sent : State.newestFirst(state.giftsSent)) {
+            if (sent.to != userId) {
+                continue;
+            }
+            total += sent.count;
+            JSONObject row = rows.get(sent.from + ":" + sent.giftId);
+            if (row == null) {
+                State.Gift gift = gift(sent.giftId);
+                State.Account from = state.accounts.get(sent.from);
+                row = new JSONObject();
+                row.put("sendUserId", String.valueOf(from.id));
+                row.put("sendUserIcon", from.icon());
+                row.put("sendUserNickName", from.nickName());
+                row.put("giftId", String.valueOf(gift.id));
+                row.put("giftName", gift.name);
+                row.put("giftImg", gift.icon);
+                row.put("price", gift.price);
+                row.put("giftNum", 0);
+                rows.put(sent.from + ":" + sent.giftId, row);
+            }
+            row.put("giftNum", row.getIntValue("giftNum") + sent.count);
+        }
+        if (rows.isEmpty()) {
+            return error(-44, "暂无收到的礼物");
+        }
+        JSONObject json = ok();
+        json.put("userReceiveGiftViewList", new ArrayList<>(rows.values()));
+        json.put("giftNum", total);
+        return json;
+    }
+
+    /** Gift income of each receiver since a time, highest first. */
+    private List<JSONObject> ranking(long since) {
+        Map<Long, Long> income = new HashMap<>();
+        for (State.GiftSent sent : state.giftsSent) {
+            if (sent.time >= since) {
+                income.merge(sent.to, (long) gift(sent.giftId).price * sent.count, Long::sum);
+            }
+        }
+        List<JSONObject> list = new ArrayList<>();
+        for (Map.Entry<Long, Long> entry : income.entrySet()) {
+            State.Account user = state.accounts.get(entry.getKey());
+            JSONObject row = new JSONObject();
+            row.put("userId", user.id);
+            row.put("nickName", user.nickName());
+            row.put("icon", user.icon());
+            row.put("age", user.age());
+            row.put("income", entry.getValue());
+            row.put("actionMsg", "");
+            list.add(row);
+        }
+        list.sort((a, b) -> Long.compare(b.getLongValue("income"), a.getLongValue("income")));
+        return list;
+    }
+
+    private Object incomeRanking(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("dailyGiftRanking", ranking(State.today()));
+        json.put("totalRanking", ranking(0));
+        json.put("dailyRedpacketRanking", new JSONArray());
+        return json;
+    }
+
+    /** The latest gifts: who received what (in points) and who sent. */
+    private Object giftHistory(ApiServer.Call call) {
+        call.me();
+        JSONArray gifts = new JSONArray();
+        JSONArray senders = new JSONArray();
+        for (State.GiftSent sent : State.newestFirst(state.giftsSent)) {
+            if (gifts.size() == 20) {
+                break;
+            }
+            State.Account to = state.accounts.get(sent.to);
+            State.Account from = state.accounts.get(sent.from);
+            State.Gift gift = gift(sent.giftId);
+            JSONObject row = new JSONObject();
+            row.put("type", 1);
+            row.put("userId", to.id);
+            row.put("nickName", to.nickName());
+            row.put("icon", to.icon());
+            row.put("point", String.valueOf(gift.price * sent.count));
+            gifts.add(row);
+            JSONObject male = new JSONObject();
+            male.put("userId", String.valueOf(from.id));
+            male.put("nickName", from.nickName());
+            male.put("content", "送给" + to.nickName() + gift.name);
+            senders.add(male);
+        }
+        JSONObject json = ok();
+        json.put("list", gifts);
+        json.put("giftList", gifts);
+        json.put("redList", new JSONArray());
+        json.put("maleList", senders);
+        return json;
+    }
+
+    // ---- points and sign-in ----
+
+    private static void pointLog(State.Account user, String title, String content, int change) {
+        JSONArray log = user.settings.getJSONArray("pointLog");
+        if (log == null) {
+            log = new JSONArray();
+            user.settings.put("pointLog", log);
+        }
+        JSONObject entry = new JSONObject();
+        entry.put("title", title);
+        entry.put("content", content);
+        entry.put("pointChange", change);
+        entry.put("time", System.currentTimeMillis());
+        log.add(0, entry);
+    }
+
+    private Object point(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("point", me.points);
+        json.put("isPtwx", 0);
+        return json;
+    }
+
+    private Object pointHistory(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray log = me.settings.getJSONArray("pointLog");
+        JSONObject json = ok();
+        json.put("pointViewList", log == null ? new JSONArray() : log);
+        json.put("currentPoint", me.points);
+        return json;
+    }
+
+    /** The stand-in sets no point tasks. */
+    private Object taskList(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("currentPoint", me.points);
+        json.put("taskViewList", new JSONArray());
+        return json;
+    }
+
+    /** Days signed in a row up to today (or yesterday, while today is not signed yet). */
+    private static int signCount(State.Account me) {
+        long last = me.settings.getLongValue("signDay");
+        int count = me.settings.getIntValue("signCount");
+        return last >= State.today() - 24 * 60 * 60 * 1000 ? count : 0;
+    }
+
+    private Object signStatus(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("isCanSign", me.settings.getLongValue("signDay") == State.today() ? 0 : 1);
+        json.put("signCount", signCount(me));
+        return json;
+    }
+
+    /** The daily sign-in: one more day in a row and one popularity point. */
+    private Object sign(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (me.settings.getLongValue("signDay") == State.today()) {
+            return error(-1, "今天已经签到过了");
+        }
+        int count = signCount(me) + 1;
+        me.settings.put("signDay", State.today());
+        me.settings.put("signCount", count);
+        me.settings.put("popularitySpent", me.settings.getIntValue("popularitySpent") - 1);
+        JSONObject json = ok();
+        json.put("signCount", count);
+        json.put("addPopularity", 1);
+        json.put("addPoint", 0);
+        return json;
+    }
+
+    // ---- pay ----
+
+    /**
+     * Withdrawing points to money: the points are held and the order waits; nothing here pays
+     * out, so it stays unpaid.
+     */
+    private Object withdraw(ApiServer.Call call) {
+        State.Account me = call.me();
+        int amount = call.num("money");
+        if (amount <= 0 || me.points < amount) {
+            return error(-71, "积分不足");
+        }
+        me.points -= amount;
+        pointLog(me, "提现", "提现申请 " + amount, -amount);
+        State.Order order = order(me, "withdraw:" + call.num("payType"), amount);
+        JSONObject json = ok();
+        json.put("point", me.points);
+        json.put("orderId", order.orderId);
+        return json;
+    }
+
+    private State.Order order(State.Account me, String kind, int amount) {
+        State.Order order = new State.Order();
+        order.id = state.nextId();
+        order.orderId = "o" + order.id;
+        order.userId = me.id;
+        order.kind = kind;
+        order.amount = amount;
+        order.time = System.currentTimeMillis();
+        state.orders.add(order);
+        return order;
+    }
+
+    private Object orders(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> list = new ArrayList<>();
+        for (State.Order order : State.newestFirst(state.orders)) {
+            if (order.userId == me.id) {
+                JSONObject row = new JSONObject();
+                row.put("payType", order.kind);
+                row.put("payStatus", order.paid ? "1" : "0");
+                row.put("extendStr", order.orderId);
+                row.put("money", String.valueOf(order.amount));
+                row.put("cTime", String.valueOf(order.time));
+                list.add(row);
+            }
+        }
+        int size = call.size(20);
+        return page("viewList", list, call.from(size), size);
+    }
+
+    /**
+     * A purchase (beibi, VIP) or an Alipay signing: an order is kept and its id handed to the
+     * payment SDK, whose stand-in answers unpaid; nothing is ever credited.
+     */
+    private Object payOrder(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Order order = order(me, call.path + ":" + call.num("pId") + ":" + call.num("type"), 0);
+        JSONObject json = ok();
+        json.put("result", order.orderId);
+        return json;
+    }
+
+    /** Paying for a service with no paid order: refused as not paid (-71). */
+    private Object unpaid(ApiServer.Call call) {
+        call.me();
+        return error(-71, "未支付");
+    }
+
+    /** status 1 only for a user a test made VIP. */
+    private Object vipStatus(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("status", me.vipLevel > 0 ? 1 : 0);
+        return json;
+    }
+
+    private Object alipaySign(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("alipaySign", 0);
+        return json;
+    }
+
+    /** Binding the official WeChat account needs a code it handed out; the stand-in has none (-86). */
+    private Object bindOfficialAccount(ApiServer.Call call) {
+        call.me();
+        return error(-86, "验证码错误");
+    }
+
+    /** Red packets: the stand-in hands none out, so there is none to open or list. */
+    private Object redPacket(ApiServer.Call call) {
+        call.me();
+        if (call.path.endsWith("redPacketList.gg")) {
+            return error(-2, "红包不存在");
+        }
+        JSONObject json = ok();
+        json.put("packetList", new JSONArray());
+        return json;
+    }
+
+    // ---- rewards ----
+
+    /** The reward themes: the topics of the stand-in. */
+    private Object rewardThemes(ApiServer.Call call) {
+        call.me();
+        JSONArray list = new JSONArray();
+        for (State.Topic topic : state.topics) {
+            JSONObject theme = new JSONObject();
+            theme.put("guid", String.valueOf(topic.id));
+            theme.put("name", topic.name);
+            theme.put("type", topic.type);
+            theme.put("category", topic.type);
+            list.add(theme);
+        }
+        JSONObject json = ok();
+        json.put("categoryList", list);
+        return json;
+    }
+
+    private State.Reward reward(String id) {
+        for (State.Reward reward : state.rewards) {
+            if (String.valueOf(reward.id).equals(id)) {
+                return reward;
+            }
+        }
+        throw new ApiServer.Refusal(error(-3102, "悬赏已过期"));
+    }
+
+    private static boolean open(State.Reward reward) {
+        return reward.chosen == 0 && System.currentTimeMillis() < reward.time + REWARD_TIME;
+    }
+
+    /** A reward as ManOrderView reads it. */
+    private JSONObject rewardJson(State.Reward reward) {
+        State.Account man = state.accounts.get(reward.userId);
+        State.Gift gift = gift(reward.gift);
+        JSONObject json = new JSONObject();
+        json.put("guid", String.valueOf(reward.id));
+        json.put("userid", man.id);
+        json.put("userName", man.nickName());
+        json.put("userIcon", man.icon());
+        json.put("type", reward.type);
+        json.put("categoryType", reward.type);
+        json.put("status", open(reward) ? 0 : reward.chosen != 0 ? 1 : 2);
+        json.put("price", gift.price);
+        json.put("count", reward.answers.size());
+        json.put("countLimit", 0);
+        json.put("contentName", reward.category);
+        json.put("giftName", gift.name);
+        json.put("giftImg", gift.icon);
+        JSONArray icons = new JSONArray();
+        for (Long girl : reward.answers.keySet()) {
+            icons.add(state.accounts.get(girl).icon());
+        }
+        json.put("hiGirlingIconList", icons);
+        json.put("endTime", reward.time + REWARD_TIME);
+        json.put("timeRemaining", Math.max(reward.time + REWARD_TIME - System.currentTimeMillis(), 0));
+        if (reward.chosen != 0) {
+            State.Account girl = state.accounts.get(reward.chosen);
+            json.put("touserid", girl.id);
+            json.put("toUserName", girl.nickName());
+            json.put("tousericon", girl.icon());
+            json.put("replyId", String.valueOf(girl.id));
+            json.put("imgUrl", reward.answers.get(girl.id));
+        }
+        return json;
+    }
+
+    /** A man offers a gift on a theme: paid up front from his beibi (-71 when short). */
+    private Object startReward(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Gift gift = gift(call.lng("giftId"));
+        if (me.beibi < gift.price) {
+            return error(-71, "余额不足");
+        }
+        String theme = call.str("contentId");
+        for (State.Topic topic : state.topics) {
+            if (String.valueOf(topic.id).equals(theme)) {
+                theme = topic.name;
+            }
+        }
+        me.beibi -= gift.price;
+        State.Reward reward = new State.Reward();
+        reward.id = state.nextId();
+        reward.userId = me.id;
+        reward.category = theme;
+        reward.type = call.num("type");
+        reward.gift = gift.id;
+        reward.time = System.currentTimeMillis();
+        state.rewards.add(reward);
+        JSONObject json = ok();
+        JSONArray content = new JSONArray();
+        content.add(rewardJson(reward));
+        json.put("content", content);
+        return json;
+    }
+
+    private Object myRunningRewards(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray content = new JSONArray();
+        for (State.Reward reward : State.newestFirst(state.rewards)) {
+            if (reward.userId == me.id && open(reward)) {
+                content.add(rewardJson(reward));
+            }
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    private Object myFinishedRewards(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> data = new ArrayList<>();
+        for (State.Reward reward : State.newestFirst(state.rewards)) {
+            if (reward.userId == me.id && !open(reward)
+                    && (call.lng("lastTime") <= 0 || reward.time < call.lng("lastTime"))) {
+                data.add(rewardJson(reward));
+            }
+        }
+        JSONObject content = slice("data", data, 0, 20);
+        content.put("commonTime", System.currentTimeMillis());
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** getHiBoiing: the open rewards a woman may answer; getHiBoied: those she answered. */
+    private Object rewardsForGirl(ApiServer.Call call) {
+        State.Account me = call.me();
+        boolean answered = call.path.endsWith("getHiBoied.gg");
+        List<JSONObject> list = new ArrayList<>();
+        for (State.Reward reward : State.newestFirst(state.rewards)) {
+            State.Account man = state.accounts.get(reward.userId);
+            boolean mine = reward.answers.containsKey(me.id);
+            if (answered ? !mine : mine || !open(reward) || man == me || Home.blocked(me, man)) {
+                continue;
+            }
+            State.Gift gift = gift(reward.gift);
+            JSONObject item = new JSONObject();
+            item.put("guid", String.valueOf(reward.id));
+            item.put("contentId", reward.id);
+            item.put("type", reward.type);
+            item.put("contentType", reward.type);
+            item.put("answerType", reward.type);
+            item.put("contentUrl", mine ? reward.answers.get(me.id) : "");
+            item.put("giftImg", gift.icon);
+            item.put("giftName", gift.name);
+            item.put("number", reward.answers.size());
+            item.put("createTime", reward.time);
+            item.put("remainTime", Math.max(reward.time + REWARD_TIME - System.currentTimeMillis(), 0));
+            item.put("userid", man.id);
+            item.put("manUsericon", man.icon());
+            item.put("manUserName", man.nickName());
+            if (reward.chosen != 0) {
+                State.Account girl = state.accounts.get(reward.chosen);
+                item.put("togirlUserId", girl.id);
+                item.put("touserName", girl.nickName());
+                item.put("tousericon", girl.icon());
+            }
+            list.add(item);
+        }
+        int size = call.size(20);
+        return page("content", list, answered ? call.from(size) : 0, size);
+    }
+
+    /** A woman answers a reward with media (ids of uploads, or a video path). */
+    private Object answerReward(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Reward reward = reward(call.str("contentId"));
+        if (!open(reward)) {
+            return error(-3102, "悬赏已过期");
+        }
+        String media = call.str("path");
+        for (Object id : call.list("mediaId")) {
+            State.Upload upload = state.upload(id);
+            media = upload != null ? upload.url : String.valueOf(id);
+        }
+        reward.answers.put(me.id, media);
+        state.notify(state.accounts.get(reward.userId), me, "2", me.nickName() + "回应了你的悬赏", Home.group(0, reward.category));
+        return ok();
+    }
+
+    /** The man gives the reward to one woman who answered: she gets the gift he paid at the start. */
+    private Object giveReward(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Reward reward = reward(call.str("contentId"));
+        State.Account girl = call.user("girlId");
+        if (reward.userId != me.id || !reward.answers.containsKey(girl.id)) {
+            return error(-3, "她没有回应这个悬赏");
+        }
+        if (reward.chosen != 0) {
+            return error(-3, "悬赏已经送出");
+        }
+        reward.chosen = girl.id;
+        return deliver(me, girl, gift(reward.gift), null);
+    }
+
+    /** No free rewards on the stand-in. */
+    private Object freeRewards(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("content", 0);
+        return json;
+    }
+
+    private Object canAnswer(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Reward reward = reward(call.str("contentId"));
+        JSONObject json = ok();
+        json.put("content", open(reward) && !reward.answers.containsKey(me.id) ? 1 : 0);
+        return json;
+    }
+
+    /** The latest rewards given: who got what. */
+    private Object rewardTicker(ApiServer.Call call) {
+        call.me();
+        JSONArray list = new JSONArray();
+        for (State.Reward reward : State.newestFirst(state.rewards)) {
+            if (reward.chosen != 0 && list.size() < 20) {
+                State.Account girl = state.accounts.get(reward.chosen);
+                JSONObject item = new JSONObject();
+                item.put("nickName", girl.nickName());
+                item.put("userIcon", girl.icon());
+                item.put("desc", "获得了" + gift(reward.gift).name);
+                list.add(item);
+            }
+        }
+        JSONObject json = ok();
+        json.put("list", list);
+        return json;
+    }
+}
