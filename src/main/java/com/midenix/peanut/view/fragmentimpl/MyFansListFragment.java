@@ -59,7 +59,10 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
     private FollowerAdapter adapter;
     private List<FollowersResponse.FollowersBean> followers;
     private View emptyPage;
-    private AttentActivity activity;
+    /**
+     * The time of the last visit to the fans list when an AttentActivity hosts it; 0 on the home page.
+     */
+    private long score;
     private int page;
     /**
      * The fan being followed back, until follow.gg answers.
@@ -104,8 +107,9 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
         publishDialog = new PublishBlurDialog();
         publishDialog.setOptionBuilder(this);
         presenter = new MyAttentListPresenter(this);
-        // The host must be an AttentActivity; its score is the time of the last visit.
-        activity = (AttentActivity) getActivity();
+        if (getActivity() instanceof AttentActivity) {
+            score = ((AttentActivity) getActivity()).score;
+        }
         getData();
         presenter.getAllTopic();
         return view;
@@ -114,7 +118,7 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
     public void getData() {
         page = 1;
         startRefreshUI();
-        presenter.getMyFansList(page, activity.score);
+        presenter.getMyFansList(page, score);
     }
 
     /**
@@ -125,7 +129,10 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
         if (fansResponse.getIsSucceed() == 1) {
             followers = fansResponse.getFollowers();
             setData();
-            AttentFragment.setTitle("粉丝", fansResponse.getFansCount());
+            if (type == 2) {
+                // Only AttentFragment's page has the title that counts the fans.
+                AttentFragment.setTitle("粉丝", fansResponse.getFansCount());
+            }
         } else {
             stopRefreshUI();
         }
@@ -326,7 +333,7 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
         protected List<FollowersResponse.FollowersBean> onLoadMore() {
             // Each load-more replaces response, so hasMore follows the latest page. A null result
             // leaves page where it was.
-            response = presenter.getMyFansListImme(page + 1, activity.score);
+            response = presenter.getMyFansListImme(page + 1, score);
             List<FollowersResponse.FollowersBean> addList = null;
             if (response != null) {
                 page++;
