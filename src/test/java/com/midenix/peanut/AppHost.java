@@ -81,6 +81,20 @@ public final class AppHost {
         return launch(cls, next);
     }
 
+    /**
+     * Logs in through the app's own login screen with an account registered on the server stand-in,
+     * and returns the screen the app goes on to (home, for a finished account).
+     */
+    public static Activity logIn(String phone, String password) throws ClassNotFoundException {
+        Activity login = launch(com.midenix.peanut.view.activityimpl.LogInActivity.class);
+        ((EditText) login.findViewById(R.id.log_in_et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.log_in_et_pwd)).setText(password);
+        login.findViewById(R.id.log_in).performClick();
+        Activity next = follow(login, 10000);
+        settle(1000);
+        return next;
+    }
+
     /** Plays every video the screen shows to its end. */
     public static void finishVideos(Activity activity) {
         for (View view : views(activity.getWindow().getDecorView())) {
