@@ -1,6 +1,7 @@
 // Stand-in for the app's server: the account paths. Activation, sign-up (step0, phone code,
-// registerV3/V4), login and background login, the user's data and partner terms, passwords and
-// phone binding, avatar, photos and the per-user settings the app stores on the server.
+// registerV3/V4, one account per device), login and background login, upgrades, the user's data
+// and partner terms, passwords and phone binding, avatar, photos, the interests offered at sign-up
+// and as interest tools, and the per-user settings the app stores on the server.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -8,7 +9,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
 
 import static example.api.ApiServer.error;
@@ -65,6 +69,10 @@ final class Accounts {
         server.on("/user/setQuickReply.gg", a::setQuickReply);
         server.on("/user/getMoodLabel.gg", a::getMoodLabel);
         server.on("/user/putMoodLabel.gg", a::putMoodLabel);
+        server.on("/space/getPersonalDataOptions.gg", a::personalDataOptions);
+        server.on("/tool/getInterestToolConfig.gg", a::interestToolConfig);
+        server.on("/tool/getMyInterestToolSettings.gg", a::myInterestTools);
+        server.on("/tool/setMyInterestToolSettings.gg", a::setMyInterestTool);
     }
 
     /** First start of the app on a device: recorded; answers the push server. */
@@ -130,9 +138,15 @@ final class Accounts {
         if (call.has("thirdPartyId") && findThird(call.str("thirdPartyId")) != null) {
             return error(-3001, "该账号已注册");
         }
+        // One account per device: a second sign-up from a device the server knows is refused.
+        String device = device(call);
+        if (!device.isEmpty() && !onDevice(device).isEmpty()) {
+            return error(-4001, "该设备已注册过账号");
+        }
         State.Account account = state.createAccount(phone, call.str("password"), call.num("sex"));
         verified.remove(phone);
         account.did = call.str("did");
+        account.device = device;
         account.thirdPartyId = call.str("thirdPartyId");
         account.profile.put("nickName", call.str("nickName"));
         account.profile.put("birthday", date(call.str("birthday")));
@@ -211,7 +225,11 @@ final class Accounts {
         json.put("extendUser", new JSONObject());
         json.put("useStatus", account.useStatus);
         json.put("isFirst", isFirst);
-        json.put("password", account.password);
+        // The password goes back only to accounts without a phone number (their password was
+        // generated at sign-up): the app then keeps the user id and it for the next start.
+        if (account.phone.isEmpty()) {
+            json.put("password", account.password);
+        }
         return json;
     }
 
@@ -241,9 +259,10 @@ final class Accounts {
         return json;
     }
 
-    /** The daily background login: the place and a fresh login time; the token stays. */
+    /** The daily background login (recorded): the place and a fresh login time; the token stays. */
     private Object bgLogin(ApiServer.Call call) {
         State.Account me = call.me();
+        state.record(call);
         me.longitude = call.dbl("longitude");
         me.latitude = call.dbl("latitude");
         me.loginTime = System.currentTimeMillis();
@@ -299,11 +318,20 @@ final class Accounts {
         return json;
     }
 
-    /** No newer version is offered. */
+    /**
+     * The newest release, offered to an app built before it (r 1, or 2 when it is forced); r 0
+     * when there is none newer.
+     */
     private Object upgrade(ApiServer.Call call) {
         JSONObject json = ok();
         JSONObject upgrade = new JSONObject();
         upgrade.put("r", 0);
+        JSONObject release = state.release;
+        if (release != null && call.release != null && release.getString("publishTime").compareTo(call.release) > 0) {
+            upgrade.put("r", release.getBooleanValue("forced") ? 2 : 1);
+            upgrade.put("des", release.getString("des"));
+            upgrade.put("url", release.getString("url"));
+        }
         json.put("upgrade", upgrade);
         return json;
     }
@@ -324,19 +352,40 @@ final class Accounts {
         return json;
     }
 
-    /** The accounts registered from this device. */
+    /** The accounts registered from the device the request comes from. */
     private Object byDevice(ApiServer.Call call) {
-        State.Account me = call.meOrNull();
-        String did = call.has("did") ? call.str("did") : me == null ? "" : me.did;
         JSONArray list = new JSONArray();
-        for (State.Account account : state.accounts.values()) {
-            if (!did.isEmpty() && did.equals(account.did)) {
+        String device = device(call);
+        if (!device.isEmpty()) {
+            for (State.Account account : onDevice(device)) {
                 list.add(account.ownJson());
             }
         }
         JSONObject json = ok();
         json.put("list", list);
         return json;
+    }
+
+    /**
+     * The device a request comes from: "!" + its IMEI before login (a device without one stays
+     * unknown), after it the device of the user it names.
+     */
+    private String device(ApiServer.Call call) {
+        if (call.user == null || call.user.startsWith("!")) {
+            return call.user == null ? "" : call.user;
+        }
+        State.Account user = call.user.matches("\\d+") ? state.accounts.get(Long.parseLong(call.user)) : null;
+        return user == null ? "" : user.device;
+    }
+
+    private List<State.Account> onDevice(String device) {
+        List<State.Account> list = new ArrayList<>();
+        for (State.Account account : state.accounts.values()) {
+            if (device.equals(account.device)) {
+                list.add(account);
+            }
+        }
+        return list;
     }
 
     /** Forgot password: sends a code to a registered phone number (-992 when unknown). */
@@ -380,7 +429,11 @@ final class Accounts {
         boolean taken = owner != null && owner != me && phone.equals(owner.phone);
         if (call.num("isBand") != 1) {
             if (taken) {
-                return error(-6, "该手机号已绑定其他账号");
+                // The code request itself is answered (status 1); errorCode -6 says no code went out.
+                JSONObject json = ok();
+                json.put("errorCode", -6);
+                json.put("errorMsg", "该手机号已绑定其他账号");
+                return json;
             }
             state.sendSms(phone);
             return ok();
@@ -517,7 +570,7 @@ final class Accounts {
     /** The users I invited. */
     private Object myInvited(ApiServer.Call call) {
         State.Account me = call.me();
-        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        List<JSONObject> list = new ArrayList<>();
         for (State.Account other : state.accounts.values()) {
             if (other.settings.getLongValue("invitedBy") == me.id) {
                 JSONObject item = new JSONObject();
@@ -614,6 +667,78 @@ final class Accounts {
 
     private Object putMoodLabel(ApiServer.Call call) {
         call.me().settings.put("moodLabels", call.list("content"));
+        return ok();
+    }
+
+    /** The options of a personal data field: the interests of the server's catalogue, to pick at sign-up. */
+    private Object personalDataOptions(ApiServer.Call call) {
+        JSONObject json = ok();
+        json.put("list", "INTEREST".equals(call.str("type")) ? Home.options(Home.INTERESTS) : new JSONArray());
+        return json;
+    }
+
+    /**
+     * The interests a user may offer others (the "interest tools"), as the operators configured
+     * them: id, name, the question shown to others with a suggested answer, and the question put
+     * to them with a suggested one.
+     */
+    static final String[][] INTEREST_TOOLS = {
+            {"1", "看电影", "你喜欢看什么电影？", "喜剧片和爱情片", "想约TA看什么？", "一起去看新上映的大片"},
+            {"2", "吃美食", "你最爱吃什么？", "火锅", "想请TA吃什么？", "周末一起去吃火锅"},
+            {"3", "去旅行", "你最想去哪里旅行？", "云南大理", "想和TA去哪里？", "一起去海边看日出"},
+    };
+
+    private Object interestToolConfig(ApiServer.Call call) {
+        call.me();
+        JSONArray list = new JSONArray();
+        for (String[] tool : INTEREST_TOOLS) {
+            JSONObject interest = new JSONObject();
+            interest.put("id", Integer.parseInt(tool[0]));
+            interest.put("name", tool[1]);
+            interest.put("question1", tool[2]);
+            interest.put("suggestAnswer1", tool[3]);
+            interest.put("question2", tool[4]);
+            interest.put("suggestAnswer2", tool[5]);
+            list.add(interest);
+        }
+        JSONObject json = ok();
+        json.put("interests", list);
+        return json;
+    }
+
+    /** The interests I offer with my answers, each awaiting review (status 0): the stand-in reviews none. */
+    private Object myInterestTools(ApiServer.Call call) {
+        JSONObject mine = call.me().settings.getJSONObject("interestTools");
+        JSONArray list = new JSONArray();
+        if (mine != null) {
+            list.addAll(mine.values());
+        }
+        JSONObject json = ok();
+        json.put("interests", list);
+        return json;
+    }
+
+    /** Offers an interest with my answer to its question and my question to others, for review. */
+    private Object setMyInterestTool(ApiServer.Call call) {
+        State.Account me = call.me();
+        boolean known = false;
+        for (String[] tool : INTEREST_TOOLS) {
+            known |= tool[0].equals(call.str("interestId"));
+        }
+        if (!known || !call.has("answer1")) {
+            return error(-1, "请填写完整");
+        }
+        JSONObject mine = me.settings.getJSONObject("interestTools");
+        if (mine == null) {
+            mine = new JSONObject(new LinkedHashMap<String, Object>());
+            me.settings.put("interestTools", mine);
+        }
+        JSONObject interest = new JSONObject();
+        interest.put("interestId", call.num("interestId"));
+        interest.put("answerToOther", call.str("answer1"));
+        interest.put("questionToOther", call.str("question1"));
+        interest.put("status", 0);
+        mine.put(call.str("interestId"), interest);
         return ok();
     }
 

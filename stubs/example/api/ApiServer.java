@@ -2,7 +2,7 @@
 // server): the HTTP front. It listens on loopback and is reached as the JVM's HTTP proxy, so the
 // app keeps its hosts and sends absolute-URI requests ("POST http://api.example/(<user>)/<path>.gg
 // ?token=..&oh=..&release=.."). Each path is answered from the state in State by the handler that
-// Accounts, Home, Messaging, Dynamics or Money registered for it; a path that only records is
+// Accounts, Home, Spaces, Messaging, Dynamics or Money registered for it; a path that only records is
 // recorded and answered with success; any other path gets 404, as from a server that lacks it.
 package example.api;
 
@@ -50,7 +50,7 @@ public final class ApiServer {
             "/report/reportContent.gg", "/report/reportUser.gg", "/relationship/modifyReportList.gg",
             "/strategy/triggerPlus.gg", "/strategy/sendDatingToFans.gg", "/plugin/groupMsg/trigger.gg",
             "/plugin/datingBar/setHeartbeat.gg", "/meet/exit.gg", "/envGirl/through.gg",
-            "/user/uploadVideoCertify.gg", "/trigger/giftRedMan.gg", "/trigger/oneZhui.gg",
+            "/trigger/giftRedMan.gg", "/trigger/oneZhui.gg",
             "/strategy/prepareTalkAnswerToFans.gg", "/meet/addPoint.gg"));
 
     private static ApiServer running;
@@ -105,6 +105,7 @@ public final class ApiServer {
         Messaging.register(this);
         Dynamics.register(this);
         Money.register(this);
+        Spaces.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         executor = Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "api-stand-in");
@@ -245,6 +246,8 @@ public final class ApiServer {
         /** The "(...)" segment: the user id, or "!" + IMEI before login. */
         final String user;
         final String token;
+        /** The publish time of the app's build that sent it ("release"). */
+        final String release;
         /** Query parameters (but token, oh and release), JSON body and multipart text parts. */
         final JSONObject params = new JSONObject();
         final List<State.Upload> files = new ArrayList<>();
@@ -268,7 +271,7 @@ public final class ApiServer {
             Map<String, String> query = parseForm(uri.getRawQuery());
             token = query.remove("token");
             query.remove("oh");
-            query.remove("release");
+            release = query.remove("release");
             params.putAll(query);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -340,7 +343,7 @@ public final class ApiServer {
             }
         }
 
-        /** A list parameter, sent as a JSON array or as JSON text of one. */
+        /** A list parameter, sent as a JSON array, as JSON text of one, or as text joined with "," or "&". */
         JSONArray list(String key) {
             Object value = params.get(key);
             if (value instanceof JSONArray) {
@@ -351,7 +354,7 @@ public final class ApiServer {
             }
             JSONArray list = new JSONArray();
             if (value instanceof String && !((String) value).isEmpty()) {
-                list.addAll(Arrays.asList(((String) value).split(",")));
+                list.addAll(Arrays.asList(((String) value).split("[,&]")));
             } else if (value != null && !(value instanceof String)) {
                 list.add(value);
             }

@@ -1,7 +1,8 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
 // back at the URLs handed out), publishing a dynamic or a topic content (it goes into the feeds
 // at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
-// details, likes and deleting, and the topics with their counts and who is online in them.
+// details, likes and deleting, the topics with their counts and who is online in them, and video
+// certification with its red pack, and the music catalogue of the video editor.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +24,10 @@ final class Dynamics {
     static final int VOICE = 3;
     static final int GIFT_PHOTO = 8;
     private static final int PAGE = 20;
+    /** The upload type of pictures for the user's album. */
+    private static final int ALBUM = 2;
+    /** The points of the red pack a video certification wins. */
+    static final int CERTIFY_POINTS = 50;
 
     private final State state;
 
@@ -53,18 +58,38 @@ final class Dynamics {
                 "/topic/getTopicContentsLocal.gg", "/topic/getFollowingTopicContent.gg");
         server.on("/topic/getDiscoverIndex.gg", d::discoverIndex);
         server.on("/topic/getTopicContentDetail.gg", d::topicContentDetail);
+        server.on("/topic/getMusicList.gg", d::musics);
+        server.on("/user/uploadVideoCertify.gg", d::videoCertify);
+        server.on("/gift/videoCertifyRecord.gg", d::videoCertifyRecords);
     }
 
     // ---- uploads ----
 
+    /**
+     * Pictures for a later dynamic or topic content (type 1, 11, 12, ...), or for the user's album
+     * (type 2: they join it at once, as putPhoto adds them).
+     */
     private Object uploadImage(ApiServer.Call call) {
-        call.me();
+        State.Account me = call.me();
         if (call.files.isEmpty()) {
             return error(1002, "文件不存在");
+        }
+        JSONArray album = me.profile.getJSONArray("photoList");
+        if (call.num("type") == ALBUM && album == null) {
+            album = new JSONArray();
+            me.profile.put("photoList", album);
         }
         JSONArray urls = new JSONArray();
         for (State.Upload file : call.files) {
             urls.add(file.url);
+            if (call.num("type") == ALBUM) {
+                JSONObject photo = new JSONObject();
+                photo.put("_id", String.valueOf(file.id));
+                photo.put("imagePath", file.url);
+                photo.put("description", "");
+                photo.put("praises", new JSONArray());
+                album.add(photo);
+            }
         }
         JSONObject json = ok();
         json.put("content", urls);
@@ -88,7 +113,7 @@ final class Dynamics {
         return json;
     }
 
-    /** The video host's upload (media.example/upload): each file with its URL and size. */
+    /** The video host's upload (vupload.example/upload): each file with its URL, length and size. */
     private Object uploadVideo(ApiServer.Call call) {
         if (call.files.isEmpty()) {
             return error(1002, "文件不存在");
@@ -99,7 +124,7 @@ final class Dynamics {
             item.put("guid", file.id);
             item.put("path", file.url);
             item.put("relativePath", file.url);
-            item.put("playTime", call.lng("time"));
+            item.put("playTime", call.lng("playTime"));
             item.put("width", call.num("width"));
             item.put("height", call.num("height"));
             data.add(item);
@@ -235,7 +260,7 @@ final class Dynamics {
         user.put("city", "");
         user.put("purpose", "");
         user.put("fansCount", fans(owner));
-        user.put("videoCertify", false);
+        user.put("videoCertify", owner.profile.getIntValue("videoCertifyState") == 1);
         user.put("sincerity", false);
         user.put("weixin", false);
         json.put("userInfo", user);
@@ -271,7 +296,7 @@ final class Dynamics {
     private Object index(ApiServer.Call call) {
         State.Account me = call.me();
         JSONObject json = feedPage(call, me, visible(me, d -> true));
-        json.put("myVideoCertifyState", 0);
+        json.put("myVideoCertifyState", me.profile.containsKey("videoCertifyState") ? me.profile.getIntValue("videoCertifyState") : -1);
         return json;
     }
 
@@ -549,6 +574,62 @@ final class Dynamics {
         content.put("mediaList", media);
         JSONObject json = ok();
         json.put("content", content);
+        return json;
+    }
+
+    // ---- video certification ----
+
+    /**
+     * A certification video (fromPage 1: the pair's): the stand-in reviews it as it arrives, so
+     * the user is certified at once and, the first time, wins the red pack's points.
+     */
+    private Object videoCertify(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (!call.has("path")) {
+            return error(1002, "文件不存在");
+        }
+        String key = call.num("fromPage") == 1 ? "pairVideoCertifyState" : "videoCertifyState";
+        if (me.profile.getIntValue(key) != 1) {
+            me.profile.put(key, 1);
+            me.profile.put(key + "Time", System.currentTimeMillis());
+            me.points += CERTIFY_POINTS;
+        }
+        me.profile.put(key + "Video", url(call.str("path")));
+        return ok();
+    }
+
+    /** Who won a certification red pack, newest first. */
+    private Object videoCertifyRecords(ApiServer.Call call) {
+        call.me();
+        List<State.Account> certified = new ArrayList<>();
+        for (State.Account user : state.accounts.values()) {
+            if (user.profile.getIntValue("videoCertifyState") == 1) {
+                certified.add(user);
+            }
+        }
+        certified.sort((a, b) -> Long.compare(b.profile.getLongValue("videoCertifyStateTime"),
+                a.profile.getLongValue("videoCertifyStateTime")));
+        JSONArray records = new JSONArray();
+        for (State.Account user : certified) {
+            JSONObject record = new JSONObject();
+            record.put("nickName", user.nickName());
+            record.put("point", CERTIFY_POINTS);
+            records.add(record);
+        }
+        JSONObject json = ok();
+        json.put("redPackRecords", records);
+        return json;
+    }
+
+    // ---- music ----
+
+    /** A page (mPage, size) of the video editor's music catalogue. */
+    private Object musics(ApiServer.Call call) {
+        call.me();
+        int size = call.num("size") > 0 ? call.num("size") : PAGE;
+        JSONObject json = ok();
+        json.put("content", slice("content", state.musics, (Math.max(call.num("mPage"), 1) - 1) * size, size)
+                .getJSONArray("content"));
         return json;
     }
 }

@@ -6,10 +6,8 @@ package example.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -35,6 +33,7 @@ final class Home {
         Home h = new Home(server.state);
         server.on("/user/getTheCityUsers.gg", h::cityUsers);
         server.on("/person/searchUser.gg", h::searchUser);
+        server.on("/person/getFilterParam.gg", h::filterParam);
         server.on("/user/getNineV2.gg", h::nine);
         server.on("/user/loginGuide.gg", h::loginGuide);
         server.on(h::follow, "/relationship/follow.gg", "/relationship/unfollow.gg");
@@ -99,6 +98,24 @@ final class Home {
         server.on("/user/delUserPhoto.gg", h::delPhoto);
         server.on("/space/photoPraise.gg", h::photoPraise);
         server.on("/space/isPhotoPraise.gg", h::isPhotoPraise);
+        server.on("/plugin/groupMsg/specialTime.gg", h::groupSpareTime);
+        server.on("/plugin/groupMsg/infiniteGroup.gg", h::groupPay);
+        server.on("/plugin/groupMsg/generalSend.gg", h::groupSend);
+        server.on("/plugin/groupMsg/getTodaygroupMsgCount.gg", h::groupTodayCount);
+        server.on("/plugin/groupMsg/getHistory.gg", h::groupHistory);
+        server.on("/plugin/groupMsg/getPostcard.gg", h::groupPostcard);
+        server.on("/plugin/groupMsg/unselectList.gg", h::groupUnselected);
+        server.on("/plugin/groupMsg/grab.gg", h::groupGrab);
+        server.on("/plugin/groupMsg/reply.gg", h::groupReply);
+        server.on("/plugin/beautifulDate/getCountdown.gg", h::dateCountdown);
+        server.on("/plugin/beautifulDate/getSendCount.gg", h::dateSendCount);
+        server.on("/plugin/beautifulDate/sendDate.gg", h::dateSend);
+        server.on("/plugin/beautifulDate/getBeautifulDateIndex.gg", h::dateIndex);
+        server.on("/plugin/beautifulDate/getMyBeautifulDateHistory.gg", h::dateHistory);
+        server.on("/plugin/beautifulDate/getNewDateCount.gg", h::dateNewCount);
+        server.on("/plugin/beautifulDate/likeBeautifulDate.gg", h::dateLike);
+        server.on("/plugin/beautifulDate/responseBeautifulDate.gg", h::dateResponse);
+        server.on("/plugin/beautifulDate/sendDiary.gg", h::dateDiary);
     }
 
     // ---- lists of users ----
@@ -140,13 +157,17 @@ final class Home {
         return json;
     }
 
-    /** Search: users of the other sex whose nickname or id holds the key word, when one is given. */
+    /**
+     * Search: users of the other sex whose nickname or id holds the key word, when one is given,
+     * and who meet each filter sent (age, figure, occupation, interests, character, district).
+     */
     private Object searchUser(ApiServer.Call call) {
         State.Account me = call.me();
         String key = call.has("keyWord") ? call.str("keyWord") : call.str("key");
         List<JSONObject> found = new ArrayList<>();
         for (State.Account other : others(me)) {
-            if (key.isEmpty() || other.nickName().contains(key) || String.valueOf(other.id).equals(key)) {
+            if ((key.isEmpty() || other.nickName().contains(key) || String.valueOf(other.id).equals(key))
+                    && matches(call, me, other)) {
                 found.add(other.json());
             }
         }
@@ -156,6 +177,70 @@ final class Home {
         JSONObject json = ok();
         json.put("content", content);
         return json;
+    }
+
+    /** Whether the user meets the search filters the request sends. */
+    private static boolean matches(ApiServer.Call call, State.Account me, State.Account user) {
+        if (call.has("minAge") && (user.age() < call.num("minAge") || user.age() > call.num("maxAge"))) {
+            return false;
+        }
+        if (call.has("statureId") && user.profile.getIntValue("figureId") != call.num("statureId")) {
+            return false;
+        }
+        if (call.has("occupationId") && user.profile.getIntValue("occupationId") != call.num("occupationId")) {
+            return false;
+        }
+        if (call.has("characterExtId") && user.profile.getIntValue("characterExtId") != call.num("characterExtId")) {
+            return false;
+        }
+        if (call.has("instestIds")) {
+            JSONArray interests = user.profile.getJSONArray("interests");
+            boolean common = false;
+            for (String id : call.str("instestIds").split("&")) {
+                common |= interests != null && interests.stream().anyMatch(i -> String.valueOf(i).equals(id));
+            }
+            if (!common) {
+                return false;
+            }
+        }
+        int district = call.num("districtId");
+        if (district == 1 && user.profile.getIntValue("provinceId") != me.profile.getIntValue("provinceId")) {
+            return false;
+        }
+        return district != 2 || user.profile.getIntValue("cityId") == me.profile.getIntValue("cityId");
+    }
+
+    /** The options of the search filters; the flags tell whether my profile has what each filter compares. */
+    private Object filterParam(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray interests = me.profile.getJSONArray("interests");
+        JSONObject json = ok();
+        json.put("isStature", me.profile.getIntValue("figureId") > 0);
+        json.put("isInstest", interests != null && !interests.isEmpty());
+        json.put("isOccupation", me.profile.getIntValue("occupationId") > 0);
+        json.put("statures", options(FIGURES));
+        json.put("instests", options(INTERESTS));
+        json.put("charactersExtOptions", options(CHARACTERS));
+        json.put("districtOptions", options(DISTRICTS));
+        return json;
+    }
+
+    /** The figures, interests, characters and districts the search filters offer, with ids from 1. */
+    private static final String[] FIGURES = {"苗条", "匀称", "高挑", "丰满", "健壮"};
+    static final String[] INTERESTS = {"旅行", "美食", "电影", "音乐", "运动", "读书", "摄影", "游戏"};
+    private static final String[] CHARACTERS = {"温柔", "幽默", "成熟", "阳光", "体贴"};
+    /** 1: my province, 2: my city, 3: anywhere. */
+    private static final String[] DISTRICTS = {"同省", "同城", "不限"};
+
+    static JSONArray options(String[] names) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < names.length; i++) {
+            JSONObject option = new JSONObject();
+            option.put("id", i + 1);
+            option.put("name", names[i]);
+            list.add(option);
+        }
+        return list;
     }
 
     /** Up to nine users to follow at the end of sign-up. */
@@ -373,7 +458,7 @@ final class Home {
         JSONArray list = new JSONArray();
         for (Map.Entry<Long, Long> visit : visits) {
             JSONObject item = brief(state.accounts.get(visit.getKey()));
-            item.put("visitTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(visit.getValue())));
+            item.put("visitTime", String.valueOf(visit.getValue()));
             item.put("visitorTime", visit.getValue());
             list.add(item);
         }
@@ -577,6 +662,8 @@ final class Home {
         view.put("userId", String.valueOf(user.id));
         view.put("user_id_show", String.valueOf(user.id));
         view.put("age", String.valueOf(user.age()));
+        // The app adds "座" itself.
+        view.put("constellation", constellation(user.profile.getLongValue("birthday")).replace("座", ""));
         JSONObject area = new JSONObject();
         area.put("provinceId", user.profile.getIntValue("provinceId"));
         area.put("cityId", user.profile.getIntValue("cityId"));
@@ -591,6 +678,7 @@ final class Home {
             photos.add(item);
         }
         view.put("photoList", photos);
+        view.put("interests", Spaces.interests(user.profile.getJSONArray("interests")));
         view.put("visitNum", user.visitors.size());
         view.put("isCollect", viewer.collected.containsKey(user.id) ? 1 : 0);
         view.put("msgPrivilege", 1);
@@ -677,8 +765,10 @@ final class Home {
     /** Profile edits: each field sent is kept as sent (the birthday as a time). */
     private Object updateUserInfo(ApiServer.Call call) {
         State.Account me = call.me();
+        // The app sends 0 for every field it leaves as it is.
         for (Map.Entry<String, Object> field : call.params.entrySet()) {
-            if (!field.getKey().equals("from") && !field.getKey().equals("fromPage")) {
+            boolean unchanged = field.getValue() instanceof Number && ((Number) field.getValue()).doubleValue() == 0;
+            if (!field.getKey().equals("from") && !field.getKey().equals("fromPage") && !unchanged) {
                 me.profile.put(field.getKey(), field.getValue());
             }
         }
@@ -721,7 +811,10 @@ final class Home {
 
     private Object interests(ApiServer.Call call) {
         State.Account me = call.me();
-        me.profile.put("interests", call.has("interestIds") ? call.list("interestIds") : call.list("interests"));
+        // The app joins the ids with "&".
+        String ids = call.has("interestIds") ? call.str("interestIds") : call.str("interests");
+        me.profile.put("interests", ids.startsWith("[") ? call.list(call.has("interestIds") ? "interestIds" : "interests")
+                : new JSONArray(new ArrayList<>(java.util.Arrays.asList(ids.isEmpty() ? new String[0] : ids.split("[&,]")))));
         return ok();
     }
 
@@ -1098,28 +1191,50 @@ final class Home {
 
     // ---- speed pairing, scores ----
 
-    /** What the user still lacks before speed pairing: an avatar, photos, interests. */
+    /** The card lists a user may take a day in speed pairing. */
+    private static final int PAIR_CHANCES = 3;
+
+    /** Speed pairing needs an avatar first: status 0 and hasIcon 0 without one. */
     private Object pairCondition(ApiServer.Call call) {
         State.Account me = call.me();
         JSONArray interests = me.profile.getJSONArray("interests");
-        JSONObject json = ok();
+        JSONObject json = me.icon().isEmpty() ? error(0, "请先上传头像") : ok();
         json.put("hasIcon", me.icon().isEmpty() ? 0 : 1);
         json.put("hasAlbum", photos(me).isEmpty() ? 0 : 1);
         json.put("hasFinishedInterests", interests == null || interests.isEmpty() ? 0 : 1);
         return json;
     }
 
-    /** The cards of speed pairing: users of the other sex not followed yet (a right swipe follows). */
+    /**
+     * getUserStatus: the card lists left today and the tasks done. getUserList: takes one of the
+     * lists, the users of the other sex not followed yet (a right swipe follows); status 0 with
+     * the tasks when none is left.
+     */
     private Object pairUsers(ApiServer.Call call) {
         State.Account me = call.me();
-        JSONArray users = new JSONArray();
-        for (State.Account other : others(me)) {
-            if (users.size() < PAGE && !me.following.containsKey(other.id)) {
-                users.add(userView(other, me));
-            }
+        if (me.settings.getLongValue("pairDay") != State.today()) {
+            me.settings.put("pairDay", State.today());
+            me.settings.put("pairTaken", 0);
         }
-        JSONObject json = ok();
-        json.put("userList", users);
+        int left = PAIR_CHANCES - me.settings.getIntValue("pairTaken");
+        boolean list = !call.path.endsWith("/getUserStatus.gg");
+        JSONObject json = list && left <= 0 ? error(0, "今天的速配次数用完了") : ok();
+        if (list && left > 0) {
+            JSONArray users = new JSONArray();
+            for (State.Account other : others(me)) {
+                if (users.size() < PAGE && !me.following.containsKey(other.id)) {
+                    users.add(userView(other, me));
+                }
+            }
+            json.put("userList", users);
+            me.settings.put("pairTaken", me.settings.getIntValue("pairTaken") + 1);
+            left--;
+        }
+        json.put("timesLeft", left);
+        json.put("isFinishedCertificate", me.profile.getIntValue("videoCertifyState") == 1 ? 1 : 0);
+        json.put("isFinishedAboutMeTask", me.profile.getString("sign") == null || me.profile.getString("sign").isEmpty() ? 0 : 1);
+        json.put("isFinishedILikeTask", me.settings.getString("iLike:figure") == null || me.settings.getString("iLike:figure").isEmpty() ? 0 : 1);
+        json.put("photoAlbumTaskLeftTimes", photos(me).isEmpty() ? 1 : 0);
         return json;
     }
 
@@ -1204,6 +1319,421 @@ final class Home {
         json.put("voiceSign", user.profile.getString("voiceSign"));
         json.put("audioPath", user.profile.getString("voiceSign"));
         json.put("time", user.profile.getIntValue("voiceSignTime"));
+        return json;
+    }
+
+    // ---- the secret question box: a man's question postcard goes to the women ----
+
+    /** How long a man waits for his next free question, and what sending one early costs. */
+    private static final long GROUP_COOLDOWN = 60 * 60 * 1000;
+    private static final int GROUP_PRICE = 20;
+
+    /** Every question sent, newest last (each as GroupMessageBean reads it, with who answered it). */
+    private List<JSONObject> questions() {
+        List<JSONObject> all = new ArrayList<>();
+        for (State.Account user : state.accounts.values()) {
+            JSONArray sent = user.settings.getJSONArray("groupMsgs");
+            if (sent != null) {
+                for (Object question : sent) {
+                    all.add((JSONObject) question);
+                }
+            }
+        }
+        all.sort(Comparator.comparingLong(q -> q.getLongValue("sentAt")));
+        return all;
+    }
+
+    private JSONObject question(String id) {
+        for (JSONObject question : questions()) {
+            if (question.getString("id").equals(id)) {
+                return question;
+            }
+        }
+        throw new ApiServer.Refusal(error(-2, "问题不存在"));
+    }
+
+    private static long groupCooldown(State.Account man) {
+        return Math.max(man.settings.getLongValue("groupLast") + GROUP_COOLDOWN - System.currentTimeMillis(), 0);
+    }
+
+    /** The time left before the next free question; negative when one can be sent now. */
+    private Object groupSpareTime(ApiServer.Call call) {
+        long spare = groupCooldown(call.me());
+        JSONObject json = ok();
+        json.put("specialTime", spare > 0 ? spare : -1);
+        return json;
+    }
+
+    /** type 0 quotes sending now; type 1 pays for it (-71 when the balance is short). */
+    private Object groupPay(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (call.num("type") == 1) {
+            if (me.beibi < GROUP_PRICE) {
+                return error(-71, "余额不足");
+            }
+            me.beibi -= GROUP_PRICE;
+            me.settings.put("groupLast", 0);
+        }
+        JSONObject json = ok();
+        json.put("bei", GROUP_PRICE);
+        json.put("balance", me.beibi);
+        return json;
+    }
+
+    /** A man sends a question (text, with a photo, voice or video); each woman gets it as a postcard (-533). */
+    private Object groupSend(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (groupCooldown(me) > 0) {
+            return error(-71, "免费次数已用完，请稍后再来");
+        }
+        JSONObject question = new JSONObject();
+        question.put("id", "g" + state.nextId());
+        question.put("fromUserId", me.id);
+        question.put("userIcon", me.icon());
+        question.put("nickName", me.nickName());
+        question.put("age", me.age());
+        question.put("type", call.num("type"));
+        question.put("time", call.num("time"));
+        question.put("width", call.num("width"));
+        question.put("height", call.num("height"));
+        question.put("tag", call.str("mark"));
+        question.put("description", call.str("description"));
+        question.put("filePath", call.files.isEmpty() ? "" : call.files.get(0).url);
+        question.put("firstFramePath", "");
+        question.put("sentAt", System.currentTimeMillis());
+        question.put("showTime", String.valueOf(System.currentTimeMillis()));
+        question.put("repliedBy", new JSONArray());
+        JSONArray sent = me.settings.getJSONArray("groupMsgs");
+        if (sent == null) {
+            sent = new JSONArray();
+            me.settings.put("groupMsgs", sent);
+        }
+        sent.add(question);
+        me.settings.put("groupLast", System.currentTimeMillis());
+        int count = 0;
+        for (State.Account woman : others(me)) {
+            state.notify(woman, me, "-533", question.getString("id"), question);
+            count++;
+        }
+        JSONObject json = ok();
+        json.put("sendCount", count);
+        return json;
+    }
+
+    /** Questions sent today: by me, or to me when I am a woman. */
+    private Object groupTodayCount(ApiServer.Call call) {
+        State.Account me = call.me();
+        int count = 0;
+        for (JSONObject question : questions()) {
+            State.Account from = state.accounts.get(question.getLongValue("fromUserId"));
+            if (question.getLongValue("sentAt") >= State.today()
+                    && (from == me || me.sex == 1 && from.sex == 0 && !blocked(me, from))) {
+                count++;
+            }
+        }
+        JSONObject json = ok();
+        json.put("count", count);
+        return json;
+    }
+
+    /** My questions, newest first. */
+    private Object groupHistory(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject question : State.newestFirst(questions())) {
+            if (question.getLongValue("fromUserId") == me.id) {
+                mine.add(question);
+            }
+        }
+        int size = call.size(PAGE);
+        return page("list", mine, call.from(size), size);
+    }
+
+    private Object groupPostcard(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("groupMessageBean", question(call.str("id")));
+        return json;
+    }
+
+    /** The questions to a woman that no one answered yet, newest first. */
+    private Object groupUnselected(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray list = new JSONArray();
+        for (JSONObject question : State.newestFirst(questions())) {
+            State.Account from = state.accounts.get(question.getLongValue("fromUserId"));
+            if (!question.containsKey("grabbedBy") && from.sex != me.sex && !blocked(me, from)) {
+                list.add(question);
+            }
+        }
+        JSONObject json = ok();
+        json.put("list", list);
+        return json;
+    }
+
+    /** A woman takes a question to answer it in a chat; only one woman can, the man is told. */
+    private Object groupGrab(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject question = question(call.str("id"));
+        State.Account man = state.accounts.get(question.getLongValue("fromUserId"));
+        if (question.containsKey("grabbedBy") && question.getLongValue("grabbedBy") != me.id) {
+            return error(-3, "已经被别人抢先回答了");
+        }
+        question.put("grabbedBy", me.id);
+        state.notify(man, me, "2", me.nickName() + "回答了你的问题", group(0, question.getString("description")));
+        JSONObject json = ok();
+        json.put("msg", "抢答成功，快去和他聊天吧");
+        return json;
+    }
+
+    /** A woman answers a postcard: the man is told. */
+    private Object groupReply(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject question = question(call.str("id"));
+        State.Account man = state.accounts.get(question.getLongValue("fromUserId"));
+        if (blocked(me, man)) {
+            return error(-3, "对方已将你拉黑");
+        }
+        JSONArray replied = question.getJSONArray("repliedBy");
+        if (!replied.contains(me.id)) {
+            replied.add(me.id);
+            state.notify(man, me, "2", me.nickName() + "回复了你的明信片", group(0, question.getString("description")));
+        }
+        return ok();
+    }
+
+    // ---- beautiful dates: a woman publishes a date invitation, men like it and answer it ----
+
+    /** How long after a date the next one is free, and what publishing one earlier costs. */
+    private static final long DATE_COOLDOWN = 60 * 60 * 1000;
+    private static final int DATE_PRICE = 30;
+
+    /** Every date published, oldest first (each as BeautifulDateBean reads it, with who liked and answered it). */
+    private List<JSONObject> dates() {
+        List<JSONObject> all = new ArrayList<>();
+        for (State.Account user : state.accounts.values()) {
+            JSONArray sent = user.settings.getJSONArray("dates");
+            if (sent != null) {
+                for (Object date : sent) {
+                    all.add((JSONObject) date);
+                }
+            }
+        }
+        all.sort(Comparator.comparingLong(d -> d.getLongValue("createTime")));
+        return all;
+    }
+
+    private JSONObject date(String id) {
+        for (JSONObject date : dates()) {
+            if (date.getString("mongoId").equals(id)) {
+                return date;
+            }
+        }
+        throw new ApiServer.Refusal(error(-2, "约会不存在"));
+    }
+
+    private static long dateCooldown(State.Account user) {
+        return Math.max(user.settings.getLongValue("dateLast") + DATE_COOLDOWN - System.currentTimeMillis(), 0);
+    }
+
+    /** A date as the viewer sees it: the counts and whether the viewer liked or answered it. */
+    private JSONObject dateView(JSONObject date, State.Account viewer) {
+        JSONObject view = (JSONObject) date.clone();
+        State.Account owner = state.accounts.get(date.getLongValue("userId"));
+        view.put("userIcon", owner.icon());
+        view.put("nickName", owner.nickName());
+        view.put("likeCount", date.getJSONArray("likes").size());
+        view.put("likeStatus", date.getJSONArray("likes").contains(viewer.id) ? 1 : 0);
+        view.put("responseStatus", date.getJSONArray("responses").contains(viewer.id) ? 1 : 0);
+        view.put("lastLoginTime", owner.loginTime);
+        view.remove("likes");
+        view.remove("responses");
+        return view;
+    }
+
+    /** A page of dates as GetBeautifulDateIndexResponse reads it (pageInfo). */
+    private JSONObject datePage(ApiServer.Call call, List<JSONObject> dates, State.Account viewer) {
+        List<JSONObject> views = new ArrayList<>();
+        for (JSONObject date : dates) {
+            views.add(dateView(date, viewer));
+        }
+        int page = Math.max(call.num("page"), 1);
+        JSONObject info = slice("data", views, (page - 1) * PAGE, PAGE);
+        info.put("pageNum", page);
+        info.put("pageSize", PAGE);
+        info.put("commonTime", System.currentTimeMillis());
+        JSONObject json = ok();
+        json.put("pageInfo", info);
+        return json;
+    }
+
+    /** Whether the next date is free, and the time until it is. */
+    private Object dateCountdown(ApiServer.Call call) {
+        long spare = dateCooldown(call.me());
+        JSONObject json = ok();
+        json.put("isfree", spare > 0 ? 0 : 1);
+        json.put("countdown", spare);
+        return json;
+    }
+
+    /** What publishing a date costs now (0 when free) and the balance. */
+    private Object dateSendCount(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("bei", dateCooldown(me) > 0 ? DATE_PRICE : 0);
+        json.put("balance", me.beibi);
+        return json;
+    }
+
+    /** Publishes a date (with photos, a voice or an uploaded video); my fans are told when fens is 1. */
+    private Object dateSend(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (dateCooldown(me) > 0) {
+            if (me.beibi < DATE_PRICE) {
+                return error(-71, "诚意金不足");
+            }
+            me.beibi -= DATE_PRICE;
+        }
+        JSONObject date = new JSONObject();
+        date.put("mongoId", "d" + state.nextId());
+        date.put("userId", me.id);
+        date.put("sex", me.sex);
+        date.put("age", me.age());
+        date.put("type", call.num("type"));
+        date.put("media", dateMedia(call));
+        date.put("description", call.str("description"));
+        date.put("dateType", call.str("dateType"));
+        date.put("time", call.str("time"));
+        date.put("question", call.str("question"));
+        date.put("fens", call.num("fens"));
+        date.put("status", 1);
+        date.put("createTime", System.currentTimeMillis());
+        date.put("likes", new JSONArray());
+        date.put("responses", new JSONArray());
+        JSONArray sent = me.settings.getJSONArray("dates");
+        if (sent == null) {
+            sent = new JSONArray();
+            me.settings.put("dates", sent);
+        }
+        sent.add(date);
+        me.settings.put("dateLast", System.currentTimeMillis());
+        if (call.num("fens") == 1) {
+            for (long[] fan : fans(me)) {
+                state.notify(state.accounts.get(fan[0]), me, "2", me.nickName() + "发起了约会", group(0, date.getString("description")));
+            }
+        }
+        return ok();
+    }
+
+    /** The media of a date or a diary: uploaded photos (imgs), a voice (url) or a video uploaded before (url, firstFramePath). */
+    private static JSONObject dateMedia(ApiServer.Call call) {
+        JSONObject media = new JSONObject();
+        if (call.num("type") == 1) {
+            JSONArray imgs = new JSONArray();
+            for (State.Upload file : call.files) {
+                imgs.add(file.url);
+            }
+            media.put("imgs", imgs);
+        } else if (call.num("type") == 2 && !call.files.isEmpty()) {
+            media.put("url", call.files.get(0).url);
+            media.put("playTime", call.num("mediaTime"));
+        } else if (call.num("type") == 3) {
+            media.put("url", call.str("path"));
+            media.put("firstFramePath", call.str("firstFramePath"));
+            media.put("playTime", call.num("mediaTime"));
+            media.put("width", call.num("width"));
+            media.put("height", call.num("height"));
+        }
+        return media;
+    }
+
+    /** The dates of the other sex, newest first. */
+    private Object dateIndex(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject date : State.newestFirst(dates())) {
+            State.Account owner = state.accounts.get(date.getLongValue("userId"));
+            if (owner.sex != me.sex && !blocked(me, owner)) {
+                list.add(date);
+            }
+        }
+        return datePage(call, list, me);
+    }
+
+    /** My dates and those I answered, newest first. */
+    private Object dateHistory(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject date : State.newestFirst(dates())) {
+            if (date.getLongValue("userId") == me.id || date.getJSONArray("responses").contains(me.id)) {
+                list.add(date);
+            }
+        }
+        return datePage(call, list, me);
+    }
+
+    /** How many dates of the other sex were published since activeTime. */
+    private Object dateNewCount(ApiServer.Call call) {
+        State.Account me = call.me();
+        int count = 0;
+        for (JSONObject date : dates()) {
+            State.Account owner = state.accounts.get(date.getLongValue("userId"));
+            if (owner.sex != me.sex && date.getLongValue("createTime") > call.lng("activeTime")) {
+                count++;
+            }
+        }
+        JSONObject json = ok();
+        json.put("newCount", count);
+        return json;
+    }
+
+    private Object dateLike(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject date = date(call.str("guid"));
+        JSONArray likes = date.getJSONArray("likes");
+        if (!likes.contains(me.id)) {
+            likes.add(me.id);
+            state.notify(state.accounts.get(date.getLongValue("userId")), me, "2", me.nickName() + "喜欢了你的约会",
+                    group(1, date.getString("description")));
+        }
+        return ok();
+    }
+
+    /** Answers a date: its owner is told, and the two may chat. */
+    private Object dateResponse(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject date = date(call.str("guid"));
+        State.Account owner = state.accounts.get(date.getLongValue("userId"));
+        if (owner == me) {
+            return error(-3, "不能应约自己的约会");
+        }
+        if (blocked(me, owner)) {
+            return error(-3, "对方已将你拉黑");
+        }
+        JSONArray responses = date.getJSONArray("responses");
+        if (!responses.contains(me.id)) {
+            responses.add(me.id);
+            state.notify(owner, me, "2", me.nickName() + "应约了你的约会", group(0, date.getString("description")));
+        }
+        return ok();
+    }
+
+    /** The owner writes the diary of a date. */
+    private Object dateDiary(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject date = date(call.str("mongoId"));
+        if (date.getLongValue("userId") != me.id) {
+            return error(-3, "只能给自己的约会写日记");
+        }
+        JSONObject diary = new JSONObject();
+        diary.put("type", call.num("type"));
+        diary.put("media", dateMedia(call));
+        diary.put("description", call.str("description"));
+        diary.put("leavingMsg", call.str("leavingMsg"));
+        diary.put("createTime", System.currentTimeMillis());
+        date.put("dateDiaryBean", diary);
+        JSONObject json = ok();
+        json.put("dateDiaryBean", diary);
         return json;
     }
 }

@@ -22,8 +22,9 @@ final class Messaging {
 
     static final String TEXT = "10001";
     static final String GREETING = "60201";
-    static final String CARD = "10006";
+    static final String CARD = "30206";
     static final int FREE_REPLIES = 3;
+    static final int GROUP_SENDS = 2;
     /** An encounter round lasts 90 s; a man has one free round every MEET_COOLDOWN, or pays MEET_PRICE beibi. */
     static final long MEET_TIME = 90 * 1000;
     static final long MEET_COOLDOWN = 30 * 60 * 1000;
@@ -57,6 +58,25 @@ final class Messaging {
         server.on(m::lightAuto, "/lightTouch/openAuto.gg", "/lightTouch/closeAuto.gg");
         server.on("/truth/egirl.gg", m::autoGirls);
         server.on("/lightTouch/canPlay.gg", m::canPlay);
+        server.on("/truth/getTruthPrice.gg", m::truthPrice);
+        server.on("/truth/startTruth.gg", m::startTruth);
+        server.on("/truth/replyTruth.gg", m::replyTruth);
+        server.on(m::followUp, "/truth/supplyTruth.gg", "/truth/assessTruth.gg", "/lightTouch/supply.gg");
+        server.on("/truth/startMassTruth.gg", m::startMassTruth);
+        server.on("/truth/getFastUpload.gg", m::truthKit);
+        server.on("/truth/fastUpload.gg", m::putTruthKit);
+        server.on("/lightTouch/getBigAdventure.gg", m::dare);
+        server.on("/lightTouch/startBigAdventure.gg", m::startDare);
+        server.on("/lightTouch/sendMsg.gg", m::answerDare);
+        server.on("/lightTouch/getFastUpload.gg", m::dareKit);
+        server.on("/lightTouch/fastUpload.gg", m::putDareKit);
+        server.on("/lightTouch/delFastUpload.gg", m::deleteDareKit);
+        server.on("/confidante/getMyConfidante.gg", m::confidantes);
+        server.on("/confidante/takeInvitationRecord.gg", m::takeConfidanteReward);
+        server.on(m::confidanteRanking, "/confidante/countRanking.gg", "/confidante/goldRanking.gg",
+                "/confidante/activeRanking.gg", "/confidante/charmRanking.gg");
+        server.on("/confidante/getActive.gg", m::myConfidanteActive);
+        server.on("/confidante/getMyCharm.gg", m::myCharm);
         server.on("/meet/getSpareTime.gg", m::meetSpareTime);
         server.on("/meet/infiniteMeet.gg", m::meetPay);
         server.on("/meet/getOnlineCount.gg", m::meetStart);
@@ -180,10 +200,16 @@ final class Messaging {
         return json;
     }
 
-    /** The same message to every fan that has not blocked me. */
+    /** The same message to every fan that has not blocked me, twice a day at most (-2000 beyond). */
     private Object sendToFans(ApiServer.Call call) {
         State.Account me = call.me();
         long time = System.currentTimeMillis();
+        int today = me.settings.getLongValue("groupSendDay") == State.today() ? me.settings.getIntValue("groupSends") : 0;
+        if (today >= GROUP_SENDS) {
+            return error(-2000, "今天的群发次数已用完");
+        }
+        me.settings.put("groupSendDay", State.today());
+        me.settings.put("groupSends", today + 1);
         for (State.Account fan : new ArrayList<>(state.accounts.values())) {
             if (fan.following.containsKey(me.id) && !me.blacklist.containsKey(fan.id) && !fan.blacklist.containsKey(me.id)) {
                 time = send(me, fan, call.str("typeId"), call.str("message"), media(call)).time;
@@ -287,17 +313,19 @@ final class Messaging {
         return ok();
     }
 
-    /** A contact card (QQ / WeChat) to a user. */
+    /** A contact card to a user: the QQ and WeChat numbers, as JSON text in the ext's content. */
     private Object sendCard(ApiServer.Call call) {
         State.Account me = call.me();
         State.Account to = call.user("toUserId");
         if (Home.blocked(me, to)) {
             return error(-2003, "对方已屏蔽你");
         }
+        JSONObject card = new JSONObject();
+        card.put("qqNo", call.str("qqNo"));
+        card.put("wechatNo", call.str("wechatNo"));
         JSONObject ext = new JSONObject();
-        ext.put("qqNo", call.str("qqNo"));
-        ext.put("wechatNo", call.str("wechatNo"));
-        send(me, to, CARD, "名片", ext);
+        ext.put("content", card.toJSONString());
+        send(me, to, CARD, "我的名片", ext);
         return ok();
     }
 
@@ -460,9 +488,9 @@ final class Messaging {
         return ok();
     }
 
-    /** A woman's automatic answers to light interactions, on or off. */
+    /** A woman's automatic answers to light interactions, on or off (userData tells it as autoReply). */
     private Object lightAuto(ApiServer.Call call) {
-        call.me().settings.put("lightAuto", call.path.endsWith("openAuto.gg") ? 1 : 0);
+        call.me().settings.put("autoReply", call.path.endsWith("openAuto.gg") ? 1 : 0);
         return ok();
     }
 
@@ -471,7 +499,7 @@ final class Messaging {
         call.me();
         JSONArray ids = new JSONArray();
         for (State.Account user : state.accounts.values()) {
-            if (user.sex == 1 && user.settings.getIntValue("lightAuto") == 1) {
+            if (user.sex == 1 && user.settings.getIntValue("autoReply") == 1) {
                 ids.add(user.id);
             }
         }
@@ -480,17 +508,614 @@ final class Messaging {
         return json;
     }
 
-    /**
-     * Which light game can be played with a woman (1 dare, 2 truth): neither, as the stand-in
-     * holds no dare or truth questions.
-     */
+    // ---- light games: truth (真心话) and dare (大冒险) ----
+
+    static final String TRUTH_QUESTION = "100056";
+    static final String DARE = "100057";
+    static final int TRUTH_PRICE = 20;
+    static final int DARE_PRICE = 20;
+    static final int MASS_TRUTH_POINTS = 10;
+    static final int TRUTH_CHOICES = 4;
+
+    /** Which light game can be played with a woman: 2 truth when a question is left, else 1 dare when a dare is, else 0. */
     private Object canPlay(ApiServer.Call call) {
-        call.me();
-        call.user("girlId");
+        State.Account me = call.me();
+        State.Account girl = call.user("girlId");
         JSONObject canPlay = new JSONObject();
-        canPlay.put("type", 0);
+        canPlay.put("type", nextTruth(me, girl) != null ? 2 : nextDare(me, girl) != null ? 1 : 0);
         JSONObject json = ok();
         json.put("canPlay", canPlay);
+        return json;
+    }
+
+    /**
+     * The truth questions: the question of an interest (as the interest tools ask it) with, as the
+     * choices, the different answers users wrote to it in their own interest tools (at most
+     * TRUTH_CHOICES); only questions with two answers or more.
+     */
+    private List<JSONObject> truthQuestions() {
+        List<JSONObject> questions = new ArrayList<>();
+        for (String[] tool : Accounts.INTEREST_TOOLS) {
+            int questionId = Integer.parseInt(tool[0]);
+            JSONArray answers = new JSONArray();
+            List<String> seen = new ArrayList<>();
+            for (State.Account user : state.accounts.values()) {
+                JSONObject tools = user.settings.getJSONObject("interestTools");
+                JSONObject interest = tools == null ? null : tools.getJSONObject(tool[0]);
+                String text = interest == null ? null : interest.getString("answerToOther");
+                if (text != null && !text.trim().isEmpty() && !seen.contains(text) && seen.size() < TRUTH_CHOICES) {
+                    seen.add(text);
+                    JSONObject answer = new JSONObject();
+                    answer.put("questionId", questionId);
+                    answer.put("answerId", seen.size());
+                    answer.put("answerContent", text);
+                    answers.add(answer);
+                }
+            }
+            if (answers.size() >= 2) {
+                JSONObject question = new JSONObject();
+                question.put("questionId", questionId);
+                question.put("questionContent", tool[2]);
+                question.put("answers", answers);
+                questions.add(question);
+            }
+        }
+        return questions;
+    }
+
+    /** The first truth question the asker has not asked this user yet, or null. */
+    private JSONObject nextTruth(State.Account asker, State.Account to) {
+        JSONArray asked = asker.settings.getJSONArray("truthAsked:" + to.id);
+        for (JSONObject question : truthQuestions()) {
+            if (asked == null || !asked.contains(question.getIntValue("questionId"))) {
+                return question;
+            }
+        }
+        return null;
+    }
+
+    private static JSONArray list(State.Account user, String key) {
+        JSONArray list = user.settings.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            user.settings.put(key, list);
+        }
+        return list;
+    }
+
+    /**
+     * Takes a man's price for a game: a free time when he asks for one and has one left (free 1),
+     * else the price in beibi; -71 when his balance is short. Women play for free. Returns the cost
+     * or the refusal.
+     */
+    private static Object pay(State.Account me, boolean wantsFree, String freeKey, int price) {
+        if (me.sex != 0) {
+            return 0;
+        }
+        int free = me.settings.getIntValue(freeKey);
+        if (wantsFree && free > 0) {
+            me.settings.put(freeKey, free - 1);
+            return 0;
+        }
+        if (me.beibi < price) {
+            return error(-71, "诚意金不足，请充值");
+        }
+        me.beibi -= price;
+        return price;
+    }
+
+    private Object truthPrice(ApiServer.Call call) {
+        call.me();
+        JSONObject json = ok();
+        json.put("price", TRUTH_PRICE);
+        return json;
+    }
+
+    /** Asks a user the next truth question: a question card (100056) with the choices to tap. */
+    private Object startTruth(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("receiveId");
+        if (Home.blocked(me, to)) {
+            return error(-2003, "对方已屏蔽你");
+        }
+        JSONObject question = nextTruth(me, to);
+        if (question == null) {
+            return error(-3, "没有可以问的真心话了");
+        }
+        Object cost = pay(me, call.num("free") == 1 || call.num("f") == 1, "truthTimes", TRUTH_PRICE);
+        if (cost instanceof JSONObject) {
+            return cost;
+        }
+        list(me, "truthAsked:" + to.id).add(question.getIntValue("questionId"));
+        JSONObject ext = new JSONObject();
+        ext.put("buttonStatus", 1);
+        ext.put("hasAnswered", 0);
+        JSONObject truthQuestion = new JSONObject();
+        truthQuestion.put("questionId", question.getIntValue("questionId"));
+        truthQuestion.put("questionContent", question.getString("questionContent"));
+        ext.put("truthQuestion", truthQuestion);
+        ext.put("truthAnswerList", question.getJSONArray("answers"));
+        State.Message message = send(me, to, TRUTH_QUESTION, question.getString("questionContent"), ext);
+        JSONObject json = ok();
+        json.put("chat", chat(message));
+        json.put("payCost", cost);
+        return json;
+    }
+
+    private State.Message message(String msgId) {
+        for (State.Message message : state.messages) {
+            if (message.msgId.equals(msgId)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers a truth question with one of its choices (truthAnswerId): the asker gets the answer
+     * (typeId 100058 from a man, 100059 from a woman). A woman may then add to her answer
+     * (supply 1), and a woman who asked may rate a man's answer (assess 1). The question keeps to
+     * the choices a woman answered, for her truth kit.
+     */
+    private Object replyTruth(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("receiveId");
+        State.Message question = message(call.str("truthQuestionMsgId"));
+        if (question == null || !question.type.equals(TRUTH_QUESTION) || question.to != me.id || question.from != to.id) {
+            return error(-2, "题目不存在");
+        }
+        JSONObject questionExt = JSON.parseObject(question.ext);
+        if (questionExt.getIntValue("hasAnswered") == 1) {
+            return error(-3, "已经回答过了");
+        }
+        JSONObject answer = null;
+        for (Object item : questionExt.getJSONArray("truthAnswerList")) {
+            if (((JSONObject) item).getIntValue("answerId") == call.num("truthAnswerId")) {
+                answer = (JSONObject) item;
+            }
+        }
+        if (answer == null) {
+            return error(-2, "没有这个选项");
+        }
+        questionExt.put("hasAnswered", 1);
+        questionExt.put("buttonStatus", 0);
+        question.ext = questionExt.toJSONString();
+        JSONObject ext = new JSONObject();
+        ext.put("supply", me.sex == 1 ? 1 : 0);
+        ext.put("assess", me.sex == 0 && to.sex == 1 ? 1 : 0);
+        ext.put("truthAnswer", answer);
+        State.Message reply = send(me, to, call.str("typeId"), answer.getString("answerContent"), ext);
+        if (me.sex == 1) {
+            JSONObject kit = me.settings.getJSONObject("truthKit");
+            if (kit == null) {
+                kit = new JSONObject(new LinkedHashMap<String, Object>());
+                me.settings.put("truthKit", kit);
+            }
+            if (!kit.containsKey(answer.getString("questionId"))) {
+                JSONObject collected = new JSONObject();
+                collected.put("questionId", answer.getIntValue("questionId"));
+                collected.put("question", questionExt.getJSONObject("truthQuestion").getString("questionContent"));
+                JSONArray answers = new JSONArray();
+                for (Object item : questionExt.getJSONArray("truthAnswerList")) {
+                    JSONObject choice = new JSONObject();
+                    choice.put("answerId", ((JSONObject) item).getIntValue("answerId"));
+                    choice.put("answer", ((JSONObject) item).getString("answerContent"));
+                    choice.put("supplyStatus", -1);
+                    choice.put("accessStatus", -1);
+                    answers.add(choice);
+                }
+                collected.put("collectTruthAnswerBeans", answers);
+                kit.put(answer.getString("questionId"), collected);
+            }
+        }
+        JSONObject json = ok();
+        json.put("chat", chat(reply));
+        return json;
+    }
+
+    /**
+     * What follows an answered game, as text or with a voice: a woman's supplement to her truth
+     * answer, a rating of his answer, or a dare supplement. It goes to the other user like a
+     * message.
+     */
+    private Object followUp(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("receiveId");
+        if (Home.blocked(me, to)) {
+            return error(-2003, "对方已屏蔽你");
+        }
+        JSONObject ext = media(call);
+        if (call.has("truthAnswerId")) {
+            ext.put("truthAnswerId", call.num("truthAnswerId"));
+        }
+        if (call.has("bigAdventureId")) {
+            ext.put("bigAdventureId", call.str("bigAdventureId"));
+        }
+        State.Message message = send(me, to, call.str("typeId"), call.str("message"), ext);
+        JSONObject json = ok();
+        json.put("msgId", message.msgId);
+        json.put("clientMsgId", call.num("clientMsgId"));
+        json.put("sendTime", message.time);
+        return json;
+    }
+
+    /**
+     * A woman asks the men who wrote to her the next truth question each, for MASS_TRUTH_POINTS
+     * points: -3530 when there is no one to ask, -3567 when her points are short.
+     */
+    private Object startMassTruth(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<State.Account> men = new ArrayList<>();
+        for (State.Message message : state.messages) {
+            State.Account from = state.accounts.get(message.from);
+            if (message.to == me.id && from.sex == 0 && !men.contains(from) && !Home.blocked(me, from)
+                    && nextTruth(me, from) != null) {
+                men.add(from);
+            }
+        }
+        if (men.isEmpty()) {
+            return error(-3530, "暂时没有可以群发的人");
+        }
+        if (me.points < MASS_TRUTH_POINTS) {
+            return error(-3567, "积分不足");
+        }
+        me.points -= MASS_TRUTH_POINTS;
+        for (State.Account man : men) {
+            JSONObject question = nextTruth(me, man);
+            list(me, "truthAsked:" + man.id).add(question.getIntValue("questionId"));
+            JSONObject ext = new JSONObject();
+            ext.put("buttonStatus", 1);
+            ext.put("hasAnswered", 0);
+            JSONObject truthQuestion = new JSONObject();
+            truthQuestion.put("questionId", question.getIntValue("questionId"));
+            truthQuestion.put("questionContent", question.getString("questionContent"));
+            ext.put("truthQuestion", truthQuestion);
+            ext.put("truthAnswerList", question.getJSONArray("answers"));
+            send(me, man, TRUTH_QUESTION, question.getString("questionContent"), ext);
+        }
+        return ok();
+    }
+
+    /** A woman's truth kit: the questions she answered, with what she wrote to each choice and its review state. */
+    private Object truthKit(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject kit = me.settings.getJSONObject("truthKit");
+        JSONObject json = ok();
+        json.put("list", kit == null ? new JSONArray() : new JSONArray(new ArrayList<>(kit.values())));
+        return json;
+    }
+
+    /** Keeps a text for one choice of a kit question (type 2 the supplement, 1 the rating), awaiting review (0). */
+    private Object putTruthKit(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject kit = me.settings.getJSONObject("truthKit");
+        JSONObject question = kit == null ? null : kit.getJSONObject(call.str("questionId"));
+        if (question == null) {
+            return error(-2, "题目不存在");
+        }
+        for (Object item : question.getJSONArray("collectTruthAnswerBeans")) {
+            JSONObject choice = (JSONObject) item;
+            if (choice.getIntValue("answerId") == call.num("answerId")) {
+                String field = call.num("type") == 1 ? "access" : "supply";
+                choice.put(field, call.str("content"));
+                choice.put(field + "Status", 0);
+                return ok();
+            }
+        }
+        return error(-2, "没有这个选项");
+    }
+
+    /**
+     * The dares: the topics the operators opened, each asking for its kind of media (1 video,
+     * 2 photo, 3 voice), worded by its description or else its name.
+     */
+    private JSONObject nextDare(State.Account asker, State.Account to) {
+        JSONArray asked = asker.settings.getJSONArray("dareAsked:" + to.id);
+        for (State.Topic topic : state.topics) {
+            if (topic.type >= 1 && topic.type <= 3 && (asked == null || !asked.contains(topic.id))) {
+                JSONObject dare = new JSONObject();
+                dare.put("guid", topic.id);
+                dare.put("mediaType", topic.type);
+                dare.put("money", DARE_PRICE);
+                dare.put("questionContent", topic.description.isEmpty() ? topic.name : topic.description);
+                dare.put("status", 1);
+                return dare;
+            }
+        }
+        return null;
+    }
+
+    private Object dare(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject dare = nextDare(me, call.user("girlId"));
+        if (dare == null) {
+            return error(-3, "没有可以玩的大冒险了");
+        }
+        JSONObject json = ok();
+        json.put("bigAdventure", dare);
+        return json;
+    }
+
+    /** Sends a user a dare (100057): its text, with the dare's id and media kind in the ext. */
+    private Object startDare(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("toUserId");
+        if (Home.blocked(me, to)) {
+            return error(-2003, "对方已屏蔽你");
+        }
+        JSONObject dare = null;
+        for (State.Topic topic : state.topics) {
+            if (topic.id == call.lng("guid")) {
+                dare = new JSONObject();
+                dare.put("guid", topic.id);
+                dare.put("type", topic.type);
+                dare.put("content", topic.description.isEmpty() ? topic.name : topic.description);
+            }
+        }
+        if (dare == null) {
+            return error(-2, "大冒险不存在");
+        }
+        Object cost = pay(me, call.num("free") == 1, "bigTimes", DARE_PRICE);
+        if (cost instanceof JSONObject) {
+            return cost;
+        }
+        list(me, "dareAsked:" + to.id).add(dare.getLongValue("guid"));
+        JSONObject ext = new JSONObject();
+        ext.put("guid", dare.getLongValue("guid"));
+        ext.put("type", dare.getIntValue("type"));
+        ext.put("hasReply", false);
+        State.Message message = send(me, to, DARE, dare.getString("content"), ext);
+        JSONObject kept = JSON.parseObject(message.ext);
+        kept.put("msgId", message.msgId);
+        message.ext = kept.toJSONString();
+        JSONObject collected = new JSONObject();
+        collected.put("bigAdventureId", dare.getLongValue("guid"));
+        collected.put("bigAdventureContent", dare.getString("content"));
+        collected.put("mediaType", dare.getIntValue("type"));
+        collected.put("status", 0);
+        JSONObject kit = to.settings.getJSONObject("dareKit");
+        if (kit == null) {
+            kit = new JSONObject(new LinkedHashMap<String, Object>());
+            to.settings.put("dareKit", kit);
+        }
+        if (!kit.containsKey(dare.getString("guid"))) {
+            kit.put(dare.getString("guid"), collected);
+        }
+        JSONObject json = ok();
+        json.put("chat", chat(message));
+        json.put("payCost", cost);
+        return json;
+    }
+
+    /** Answers a dare with the media it asked for (100067 photo, 100068 voice, 100069 video). */
+    private Object answerDare(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account to = call.user("receiveId");
+        if (Home.blocked(me, to)) {
+            return error(-2003, "对方已屏蔽你");
+        }
+        JSONObject ext = media(call);
+        ext.put("bigAdventureId", call.str("bigAdventureId"));
+        State.Message message = send(me, to, call.str("typeId"), call.str("message"), ext);
+        JSONObject kit = me.settings.getJSONObject("dareKit");
+        JSONObject collected = kit == null ? null : kit.getJSONObject(call.str("bigAdventureId"));
+        if (collected != null) {
+            collected.put("status", 2);
+        }
+        JSONObject json = ok();
+        json.put("msgId", message.msgId);
+        json.put("clientMsgId", call.num("clientMsgId"));
+        json.put("sendTime", message.time);
+        return json;
+    }
+
+    /** A woman's dare kit: the dares she was sent, with what she recorded for each. */
+    private Object dareKit(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject kit = me.settings.getJSONObject("dareKit");
+        JSONObject json = ok();
+        json.put("list", kit == null ? new JSONArray() : new JSONArray(new ArrayList<>(kit.values())));
+        return json;
+    }
+
+    /** Keeps the media a woman recorded for a kit dare (a file, or a video uploaded before) with her text. */
+    private Object putDareKit(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject kit = me.settings.getJSONObject("dareKit");
+        JSONObject collected = kit == null ? null : kit.getJSONObject(call.str("bigAdventureId"));
+        if (collected == null) {
+            return error(-2, "大冒险不存在");
+        }
+        collected.put("guid", state.nextId());
+        collected.put("supply", call.str("supply"));
+        collected.put("mediaUrl", call.files.isEmpty() ? call.str("path") : call.files.get(0).url);
+        collected.put("firstPath", call.str("firstImagePath"));
+        collected.put("status", 1);
+        return ok();
+    }
+
+    private Object deleteDareKit(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject kit = me.settings.getJSONObject("dareKit");
+        for (Object item : kit == null ? new ArrayList<>() : kit.values()) {
+            JSONObject collected = (JSONObject) item;
+            if (call.str("guid").equals(collected.getString("guid"))) {
+                collected.remove("guid");
+                collected.remove("mediaUrl");
+                collected.remove("supply");
+                collected.put("status", 0);
+                return ok();
+            }
+        }
+        return error(-2, "没有这条内容");
+    }
+
+    // ---- girlfriends (闺蜜): the women a woman invited, the reward for each, rankings ----
+
+    static final int CONFIDANTE_REWARD = 400;
+
+    /** The women the user invited with her code, in the order they joined. */
+    private List<State.Account> confidantes(State.Account me) {
+        List<State.Account> list = new ArrayList<>();
+        for (State.Account other : state.accounts.values()) {
+            if (other.sex == 1 && other.settings.getLongValue("invitedBy") == me.id) {
+                list.add(other);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * How far an invited woman got: 1 joined, 2 put up an avatar, 3 published a dynamic, 4 wrote
+     * to someone as well, when her inviter's reward can be taken.
+     */
+    private int stage(State.Account friend) {
+        if (friend.icon().isEmpty()) {
+            return 1;
+        }
+        boolean published = false;
+        for (State.Dynamic dynamic : state.dynamics) {
+            published |= dynamic.userId == friend.id && !dynamic.deleted;
+        }
+        if (!published) {
+            return 2;
+        }
+        for (State.Message message : state.messages) {
+            if (message.from == friend.id) {
+                return 4;
+            }
+        }
+        return 3;
+    }
+
+    /**
+     * My girlfriends: those whose reward is not taken yet with their stage, all of them, how
+     * many, and the points their rewards brought me.
+     */
+    private Object confidantes(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray taken = list(me, "confidanteRewards");
+        JSONArray pending = new JSONArray();
+        JSONArray all = new JSONArray();
+        for (State.Account friend : confidantes(me)) {
+            if (!taken.contains(friend.id)) {
+                JSONObject card = new JSONObject();
+                card.put("confidanteUserId", friend.id);
+                card.put("confidanteNickName", friend.nickName());
+                card.put("confidanteIcon", friend.icon());
+                card.put("curStage", stage(friend));
+                pending.add(card);
+            }
+            JSONObject item = new JSONObject();
+            item.put("confidanteUserId", friend.id);
+            item.put("confidanteNickName", friend.nickName());
+            item.put("confidanteIcon", friend.icon());
+            item.put("joinTime", friend.settings.getLongValue("invitedTime"));
+            all.add(item);
+        }
+        JSONObject json = ok();
+        json.put("myConfidante", pending);
+        json.put("myList", all);
+        json.put("confidanteCount", all.size());
+        json.put("confidanteAmount", taken.size() * CONFIDANTE_REWARD);
+        json.put("promotionRemainTime", 0);
+        return json;
+    }
+
+    /** Takes the reward for a girlfriend who reached stage 4: CONFIDANTE_REWARD points, once. */
+    private Object takeConfidanteReward(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account friend = call.user("invitationUserId");
+        JSONArray taken = list(me, "confidanteRewards");
+        if (!confidantes(me).contains(friend) || taken.contains(friend.id)) {
+            return error(-2, "没有可以领取的红包");
+        }
+        if (stage(friend) < 4) {
+            return error(-3, "闺蜜还没有完成任务");
+        }
+        taken.add(friend.id);
+        me.points += CONFIDANTE_REWARD;
+        return ok();
+    }
+
+    /** The women with girlfriends who are online, as activeCount. */
+    private int activeConfidantes(State.Account user) {
+        int active = 0;
+        for (State.Account friend : confidantes(user)) {
+            active += friend.online() ? 1 : 0;
+        }
+        return active;
+    }
+
+    /** Charm: how many users like her. */
+    private int charm(State.Account user) {
+        int charm = 0;
+        for (State.Account other : state.accounts.values()) {
+            charm += other.likes.containsKey(user.id) ? 1 : 0;
+        }
+        return charm;
+    }
+
+    /**
+     * The women ranked by their girlfriends (count), the points those brought (gold), the
+     * girlfriends online (active) or their charm; the top PAGE_SIZE with a value.
+     */
+    private Object confidanteRanking(ApiServer.Call call) {
+        call.me();
+        String kind = call.path.substring(call.path.lastIndexOf('/') + 1).replace("Ranking.gg", "");
+        List<JSONObject> rows = new ArrayList<>();
+        for (State.Account user : state.accounts.values()) {
+            if (user.sex != 1) {
+                continue;
+            }
+            long value;
+            JSONObject row = new JSONObject();
+            row.put("userId", user.id);
+            row.put("userNickname", user.nickName());
+            row.put("userIcon", user.icon());
+            switch (kind) {
+                case "gold":
+                    value = list(user, "confidanteRewards").size() * CONFIDANTE_REWARD;
+                    row.put("amount", value);
+                    break;
+                case "active":
+                    value = activeConfidantes(user);
+                    row.put("activeCount", value);
+                    row.put("count", confidantes(user).size());
+                    break;
+                case "charm":
+                    value = charm(user);
+                    row.put("charmValue", value);
+                    break;
+                default:
+                    value = confidantes(user).size();
+                    row.put("count", value);
+                    break;
+            }
+            row.put("value", value);
+            if (value > 0) {
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("value"), a.getLongValue("value")));
+        for (JSONObject row : rows) {
+            row.remove("value");
+        }
+        return page("list", rows, 0, PAGE_SIZE);
+    }
+
+    private Object myConfidanteActive(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("myActiveCount", activeConfidantes(me));
+        json.put("myCount", confidantes(me).size());
+        return json;
+    }
+
+    private Object myCharm(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject json = ok();
+        json.put("myCharmValue", charm(me));
         return json;
     }
 
@@ -505,8 +1130,9 @@ final class Messaging {
         State.Account me = call.me();
         long spare = cooldown(me);
         JSONObject json = ok();
-        json.put("showType", spare > 0 ? 1 : 0);
-        json.put("spareTime", spare);
+        // A negative spare time: the free round can be played now.
+        json.put("showType", 1);
+        json.put("spareTime", spare > 0 ? spare : -1);
         return json;
     }
 
@@ -576,7 +1202,9 @@ final class Messaging {
         status.put("nickName", man.nickName());
         status.put("userIcon", man.icon());
         status.put("content", round == null ? "" : round.getString("chatFx"));
-        status.put("status", round != null && round.getJSONArray("grabbed").contains(woman.id) ? 1 : 0);
+        // 1: she may grab it, 2: she grabbed it and waits for him, 3: he picked her.
+        status.put("status", round != null && round.getLongValue("selected") == woman.id ? 3
+                : round != null && round.getJSONArray("grabbed").contains(woman.id) ? 2 : 1);
         status.put("expire", openRound(man) == null);
         return status;
     }
@@ -586,7 +1214,9 @@ final class Messaging {
         State.Account me = call.me();
         JSONArray men = new JSONArray();
         for (State.Account man : state.accounts.values()) {
-            if (man.sex == 0 && openRound(man) != null && !Home.blocked(me, man)) {
+            JSONObject round = man.settings.getJSONObject("meetRound");
+            if (man.sex == 0 && (openRound(man) != null || round != null && round.getLongValue("selected") == me.id)
+                    && !Home.blocked(me, man)) {
                 men.add(maleStatus(man, me));
             }
         }
@@ -677,7 +1307,7 @@ final class Messaging {
         int sex = call.has("sex") ? call.num("sex") : 1 - me.sex;
         List<String> icons = new ArrayList<>();
         for (State.Account user : state.accounts.values()) {
-            if (user.sex == sex && user != me && !user.icon().isEmpty()) {
+            if (user.sex == sex) {
                 icons.add(user.icon());
             }
         }

@@ -1,15 +1,17 @@
 // Stand-in for the app's server: money. The gift catalogue, sending gifts (paid in beibi from the
-// sender's balance, -71 when it is short; the receiver earns the price as points), wish gifts,
-// the gift lists and rankings, points and their history, the daily sign-in, rewards (a man offers
-// a gift on a topic, women answer, he gives it to one), and the pay and VIP paths: those answer
-// unpaid and never raise a balance. Only a test's own State.credit call tops a balance up.
+// sender's balance, -71 when it is short; the receiver earns the price as points; the Alipay-sign
+// gift is given by no one here, the VIP gift once a day by a VIP), wish gifts, the gift lists,
+// points, tasks and their history, the daily sign-in, rewards (a man offers a gift on a topic,
+// women answer, he gives it to one, VIPs pay to look on) and the women's materials kept for them,
+// the VIP service switch, and the pay and VIP paths: those answer unpaid and never raise a
+// balance. Only a test's own State.credit call tops a balance up.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -20,8 +22,12 @@ import static example.api.ApiServer.slice;
 
 final class Money {
 
-    /** The type of the chat message a gift is sent as. */
-    static final String GIFT_MESSAGE = "60407";
+    /** The type of the chat message a gift is sent as (a gift from a man, 60401). */
+    static final String GIFT_MESSAGE = "60401";
+    /** The gifts a reward may offer. */
+    private static final List<Long> REWARD_GIFTS = Arrays.asList(3L, 4L, 5L);
+    /** How many women may answer one reward. */
+    private static final int ANSWERS = 10;
     /** How long a reward stays open. */
     private static final long REWARD_TIME = 24 * 60 * 60 * 1000;
 
@@ -43,7 +49,6 @@ final class Money {
         server.on("/gift/askForGift.gg", m::askForGift);
         server.on("/space/getUserSendGiftList.gg", m::sentGifts);
         server.on("/space/getUserReceiveGiftList.gg", m::receivedGifts);
-        server.on("/point/getIncomeRankingV1.gg", m::incomeRanking);
         server.on("/point/getGiftRedHistory.gg", m::giftHistory);
         server.on("/pay/point.gg", m::point);
         server.on("/point/getPointHistoryList.gg", m::pointHistory);
@@ -53,8 +58,11 @@ final class Money {
         server.on("/pay/newPointsOrder.gg", m::withdraw);
         server.on("/pay/pointsOrderList.gg", m::orders);
         server.on(m::payOrder, "/pay/juepei.gg", "/pay/alipaySign.gg");
-        server.on(m::unpaid, "/pay/status.gg", "/pay/alipayWithHold.gg", "/plugin/hiGirl/weiGuanPay.gg");
+        server.on(m::unpaid, "/pay/status.gg", "/pay/alipayWithHold.gg");
+        server.on("/plugin/hiGirl/getWeiGuanPage.gg", m::onlookPage);
+        server.on("/plugin/hiGirl/weiGuanPay.gg", m::onlookPay);
         server.on("/pay/vipStatus.gg", m::vipStatus);
+        server.on("/pair/updateSecretNotifySwitch.gg", m::secretNotifySwitch);
         server.on("/space/getMyAlipaySign.gg", m::alipaySign);
         server.on("/pay/bindPtwc.gg", m::bindOfficialAccount);
         server.on(m::redPacket, "/pay/redPacketRecord.gg", "/pay/redPacketList.gg");
@@ -68,11 +76,15 @@ final class Money {
         server.on("/plugin/hiGirl/hasFreeTimes.gg", m::freeRewards);
         server.on("/plugin/hiGirl/hasHiBoiChance.gg", m::canAnswer);
         server.on("/plugin/hiGirl/get.gg", m::rewardTicker);
+        server.on("/tool/getMySeduceMaterialList.gg", m::materials);
+        server.on("/tool/uploadSeduceMaterial.gg", m::uploadMaterial);
+        server.on("/tool/delMySeduceMaterial.gg", m::deleteMaterial);
     }
 
     // ---- gifts ----
 
-    private JSONObject giftJson(State.Gift gift) {
+    /** count: how many of a type-1 or type-5 gift the user may give now. */
+    private JSONObject giftJson(State.Gift gift, State.Account me) {
         JSONObject json = new JSONObject();
         json.put("guid", gift.id);
         json.put("giftName", gift.name);
@@ -80,10 +92,11 @@ final class Money {
         json.put("price", gift.price);
         json.put("vipPrice", gift.price);
         json.put("discount", 0);
-        json.put("type", 0);
-        json.put("isCharge", 1);
+        json.put("type", gift.type);
+        json.put("count", freeLeft(me, gift));
+        json.put("isCharge", 0);
         json.put("status", 1);
-        json.put("normal", true);
+        json.put("normal", false);
         return json;
     }
 
@@ -96,11 +109,23 @@ final class Money {
         throw new ApiServer.Refusal(error(-2, "礼物不存在"));
     }
 
+    /**
+     * The whole catalogue for the gift panels; the wish list holds the plain gifts, and a reward
+     * offers one of three of them (type 3: a reward gift).
+     */
     private Object giftList(ApiServer.Call call) {
-        call.me();
+        State.Account me = call.me();
         JSONArray list = new JSONArray();
         for (State.Gift gift : state.gifts) {
-            list.add(giftJson(gift));
+            if (call.path.endsWith("getHiGirlGiftList.gg")) {
+                if (REWARD_GIFTS.contains(gift.id)) {
+                    JSONObject json = giftJson(gift, me);
+                    json.put("type", 3);
+                    list.add(json);
+                }
+            } else if (gift.type == 0 || !call.path.endsWith("getWishGiftList.gg")) {
+                list.add(giftJson(gift, me));
+            }
         }
         JSONObject json = ok();
         json.put("giftList", list);
@@ -116,11 +141,32 @@ final class Money {
         if (Home.blocked(me, to)) {
             return error(-2003, "对方已屏蔽你");
         }
-        if (me.beibi < gift.price) {
+        if (gift.type != 0) {
+            if (freeLeft(me, gift) <= 0) {
+                return error(-71, gift.type == 5 ? "开通会员后可免费赠送" : "开通支付宝免密支付后可赠送");
+            }
+        } else if (me.beibi < gift.price) {
             return error(-71, "余额不足");
+        } else {
+            me.beibi -= gift.price;
         }
-        me.beibi -= gift.price;
         return deliver(me, to, gift, note);
+    }
+
+    /**
+     * Type 1 is given only by users who signed Alipay's password-free pay (none here: the stand-in
+     * signs nobody); type 5 once a day by a VIP. Other gifts are bought: 0.
+     */
+    private int freeLeft(State.Account me, State.Gift gift) {
+        if (gift.type != 5 || me.vipLevel <= 0) {
+            return 0;
+        }
+        for (State.GiftSent sent : state.giftsSent) {
+            if (sent.from == me.id && sent.giftId == gift.id && sent.time >= State.today()) {
+                return 0;
+            }
+        }
+        return 1;
     }
 
     /** A gift already paid for reaches the receiver: points, the record and the messages. */
@@ -150,10 +196,14 @@ final class Money {
         return json;
     }
 
+    /** A refusal is still a handled request (isSucceed 1): status -71 sends the app to pay. */
     private Object sayGiftHi(ApiServer.Call call) {
         State.Account me = call.me();
         State.Account to = call.user("targetId");
         JSONObject json = send(me, to, gift(call.lng("giftId")), call.str("giftMsg"));
+        if (json.getIntValue("status") == -71) {
+            json.put("isSucceed", 1);
+        }
         if (json.getIntValue("errorCode") == 0 && call.has("dynamicId")) {
             for (State.Dynamic dynamic : state.dynamics) {
                 if (String.valueOf(dynamic.id).equals(call.str("dynamicId")) && dynamic.userId == to.id) {
@@ -175,10 +225,14 @@ final class Money {
         return ok();
     }
 
-    /** Asks the fans given for the wish gift: a message to each, the last one answered. */
+    /** Asks the fans given for the wish gift, once a day (-1901): a message to each, the last one answered. */
     private Object askForGift(ApiServer.Call call) {
         State.Account me = call.me();
         State.Gift gift = gift(call.lng("giftId"));
+        if (me.settings.getLongValue("askedGiftDay") == State.today()) {
+            return error(-1901, "每天仅能向粉丝索要1次礼物");
+        }
+        me.settings.put("askedGiftDay", State.today());
         JSONObject chat = null;
         for (Object id : call.list("userIds")) {
             State.Account to = state.accounts.get(Long.parseLong(String.valueOf(id)));
@@ -257,39 +311,6 @@ final class Money {
         return json;
     }
 
-    /** Gift income of each receiver since a time, highest first. */
-    private List<JSONObject> ranking(long since) {
-        Map<Long, Long> income = new HashMap<>();
-        for (State.GiftSent sent : state.giftsSent) {
-            if (sent.time >= since) {
-                income.merge(sent.to, (long) gift(sent.giftId).price * sent.count, Long::sum);
-            }
-        }
-        List<JSONObject> list = new ArrayList<>();
-        for (Map.Entry<Long, Long> entry : income.entrySet()) {
-            State.Account user = state.accounts.get(entry.getKey());
-            JSONObject row = new JSONObject();
-            row.put("userId", user.id);
-            row.put("nickName", user.nickName());
-            row.put("icon", user.icon());
-            row.put("age", user.age());
-            row.put("income", entry.getValue());
-            row.put("actionMsg", "");
-            list.add(row);
-        }
-        list.sort((a, b) -> Long.compare(b.getLongValue("income"), a.getLongValue("income")));
-        return list;
-    }
-
-    private Object incomeRanking(ApiServer.Call call) {
-        call.me();
-        JSONObject json = ok();
-        json.put("dailyGiftRanking", ranking(State.today()));
-        json.put("totalRanking", ranking(0));
-        json.put("dailyRedpacketRanking", new JSONArray());
-        return json;
-    }
-
     /** The latest gifts: who received what (in points) and who sent. */
     private Object giftHistory(ApiServer.Call call) {
         call.me();
@@ -356,13 +377,37 @@ final class Money {
         return json;
     }
 
-    /** The stand-in sets no point tasks. */
+    /**
+     * The normal tasks (type 1), each done or in progress as the user's profile and likes stand:
+     * an avatar, a voice sign, five photos, three users liked.
+     */
     private Object taskList(ApiServer.Call call) {
         State.Account me = call.me();
+        JSONArray photos = me.profile.getJSONArray("photoList");
+        JSONArray tasks = new JSONArray();
+        tasks.add(task(20, "上传头像", "上传一张本人头像", "去上传", me.icon().isEmpty() ? 0 : 1, 1));
+        tasks.add(task(70, "录制语音签名", "让大家听到你的声音", "去录制", me.profile.containsKey("voiceSign") ? 1 : 0, 1));
+        tasks.add(task(50, "上传照片", "上传5张生活照", "去上传", photos == null ? 0 : photos.size(), 5));
+        tasks.add(task(31, "喜欢3个人", "在首页喜欢3个人", "去喜欢", me.likes.size(), 3));
         JSONObject json = ok();
         json.put("currentPoint", me.points);
-        json.put("taskViewList", new JSONArray());
+        json.put("taskViewList", tasks);
         return json;
+    }
+
+    /** A normal task as TaskView reads it: status 3 once progress reaches max, else 1. */
+    private static JSONObject task(int templateId, String name, String content, String button, int progress, int max) {
+        JSONObject task = new JSONObject();
+        task.put("type", 1);
+        task.put("taskTemplateId", templateId);
+        task.put("name", name);
+        task.put("content", content);
+        task.put("buttonContent", button);
+        task.put("colour", 0);
+        task.put("status", progress >= max ? 3 : 1);
+        task.put("currentProgress", Math.min(progress, max));
+        task.put("maxProgress", max);
+        return task;
     }
 
     /** Days signed in a row up to today (or yesterday, while today is not signed yet). */
@@ -474,6 +519,16 @@ final class Money {
         return json;
     }
 
+    /** The VIP service's secret-notify switch: for VIP users only. */
+    private Object secretNotifySwitch(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (me.vipLevel <= 0) {
+            return error(-500, "开通会员后才能使用会员服务");
+        }
+        me.settings.put("secretNotifySwitch", call.num("userSwitch"));
+        return ok();
+    }
+
     private Object alipaySign(ApiServer.Call call) {
         call.me();
         JSONObject json = ok();
@@ -541,10 +596,11 @@ final class Money {
         json.put("userIcon", man.icon());
         json.put("type", reward.type);
         json.put("categoryType", reward.type);
-        json.put("status", open(reward) ? 0 : reward.chosen != 0 ? 1 : 2);
+        json.put("status", open(reward) ? 0 : 1);
         json.put("price", gift.price);
         json.put("count", reward.answers.size());
-        json.put("countLimit", 0);
+        json.put("countLimit", ANSWERS);
+        json.put("weiGuanCount", reward.lookers.size());
         json.put("contentName", reward.category);
         json.put("giftName", gift.name);
         json.put("giftImg", gift.icon);
@@ -560,37 +616,23 @@ final class Money {
             json.put("touserid", girl.id);
             json.put("toUserName", girl.nickName());
             json.put("tousericon", girl.icon());
-            json.put("replyId", String.valueOf(girl.id));
-            json.put("imgUrl", reward.answers.get(girl.id));
+            json.put("replyId", answerId(reward, girl.id));
+            json.put("rewardIcon", girl.icon());
+            media(json, reward.type, reward.answers.get(girl.id), false);
         }
         return json;
     }
 
-    /** A man offers a gift on a theme: paid up front from his beibi (-71 when short). */
+    /** A man offers a gift on a theme (contentId): paid up front from his beibi (-71 when short). */
     private Object startReward(ApiServer.Call call) {
         State.Account me = call.me();
-        State.Gift gift = gift(call.lng("giftId"));
-        if (me.beibi < gift.price) {
+        long id = state.offerReward(me.id, call.lng("contentId"), gift(call.lng("giftId")).id);
+        if (id == 0) {
             return error(-71, "余额不足");
         }
-        String theme = call.str("contentId");
-        for (State.Topic topic : state.topics) {
-            if (String.valueOf(topic.id).equals(theme)) {
-                theme = topic.name;
-            }
-        }
-        me.beibi -= gift.price;
-        State.Reward reward = new State.Reward();
-        reward.id = state.nextId();
-        reward.userId = me.id;
-        reward.category = theme;
-        reward.type = call.num("type");
-        reward.gift = gift.id;
-        reward.time = System.currentTimeMillis();
-        state.rewards.add(reward);
         JSONObject json = ok();
         JSONArray content = new JSONArray();
-        content.add(rewardJson(reward));
+        content.add(rewardJson(reward(String.valueOf(id))));
         json.put("content", content);
         return json;
     }
@@ -605,7 +647,60 @@ final class Money {
         }
         JSONObject json = ok();
         json.put("content", content);
+        State.Reward shown = onlooked(me);
+        if (shown != null) {
+            json.put("weiguan", rewardJson(shown));
+        }
         return json;
+    }
+
+    /** The reward other men may pay to look at: the newest another man gave. */
+    private State.Reward onlooked(State.Account me) {
+        for (State.Reward reward : State.newestFirst(state.rewards)) {
+            if (reward.chosen != 0 && reward.userId != me.id) {
+                return reward;
+            }
+        }
+        return null;
+    }
+
+    /** The price to look: a tenth of the gift, at least 1. */
+    private int lookPrice(State.Reward reward) {
+        return Math.max(1, gift(reward.gift).price / 10);
+    }
+
+    /** The onlookers' page: the chosen answer, blurred (status 0) until this man has paid to look. */
+    private Object onlookPage(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Reward reward = onlooked(me);
+        JSONObject content = new JSONObject();
+        if (reward != null) {
+            content.put("manOrderView", rewardJson(reward));
+            content.put("weiguanPrice", lookPrice(reward));
+            content.put("status", reward.lookers.contains(me.id) ? 1 : 0);
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** A VIP pays the price to look (-71 when his beibi is short); it goes to the woman who won. */
+    private Object onlookPay(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Reward reward = reward(call.str("manHiGirlHistoryId"));
+        if (me.vipLevel <= 0) {
+            return error(-500, "开通会员可围观更多精彩内容！");
+        }
+        if (!reward.lookers.contains(me.id)) {
+            int price = lookPrice(reward);
+            if (me.beibi < price) {
+                return error(-71, "余额不足");
+            }
+            me.beibi -= price;
+            state.accounts.get(reward.chosen).points += price;
+            reward.lookers.add(me.id);
+        }
+        return ok();
     }
 
     private Object myFinishedRewards(ApiServer.Call call) {
@@ -642,10 +737,11 @@ final class Money {
             item.put("type", reward.type);
             item.put("contentType", reward.type);
             item.put("answerType", reward.type);
-            item.put("contentUrl", mine ? reward.answers.get(me.id) : "");
+            item.put("contentUrl", reward.category);
             item.put("giftImg", gift.icon);
             item.put("giftName", gift.name);
             item.put("number", reward.answers.size());
+            item.put("countLimit", ANSWERS);
             item.put("createTime", reward.time);
             item.put("remainTime", Math.max(reward.time + REWARD_TIME - System.currentTimeMillis(), 0));
             item.put("userid", man.id);
@@ -663,12 +759,41 @@ final class Money {
         return page("content", list, answered ? call.from(size) : 0, size);
     }
 
-    /** A woman answers a reward with media (ids of uploads, or a video path). */
+    /** A woman's answer to a reward: its id ("hiBoyId") is the reward's and hers. */
+    private static String answerId(State.Reward reward, long girlId) {
+        return reward.id + "-" + girlId;
+    }
+
+    /**
+     * The answer's media as the beans read it: imgUrl, and a video or audio bean (a push carries
+     * the bean as JSON text).
+     */
+    private static void media(JSONObject json, int type, String url, boolean asText) {
+        JSONObject bean = new JSONObject();
+        if (type == 1) {
+            bean.put("url", url);
+            bean.put("firstFramePath", url);
+            json.put("video", asText ? bean.toJSONString() : bean);
+        } else if (type == 3) {
+            bean.put("audioUrl", url);
+            bean.put("audioDuration", 0);
+            json.put("audio", asText ? bean.toJSONString() : bean);
+        }
+        json.put("imgUrl", url);
+    }
+
+    /**
+     * A woman answers a reward with media (ids of uploads, or a video path) while it is open and
+     * not full; the man is told by a -601 push (HiBoyPush).
+     */
     private Object answerReward(ApiServer.Call call) {
         State.Account me = call.me();
         State.Reward reward = reward(call.str("contentId"));
         if (!open(reward)) {
             return error(-3102, "悬赏已过期");
+        }
+        if (reward.answers.size() >= ANSWERS && !reward.answers.containsKey(me.id)) {
+            return error(-3103, "当前参与人数已满员");
         }
         String media = call.str("path");
         for (Object id : call.list("mediaId")) {
@@ -676,14 +801,24 @@ final class Money {
             media = upload != null ? upload.url : String.valueOf(id);
         }
         reward.answers.put(me.id, media);
-        state.notify(state.accounts.get(reward.userId), me, "2", me.nickName() + "回应了你的悬赏", Home.group(0, reward.category));
+        JSONObject push = new JSONObject();
+        push.put("hiBoyId", answerId(reward, me.id));
+        push.put("hiGirlId", String.valueOf(reward.id));
+        push.put("userId", me.id);
+        push.put("name", reward.category);
+        push.put("nickName", me.nickName());
+        push.put("icon", me.icon());
+        push.put("type", reward.type);
+        push.put("isRead", 0);
+        media(push, reward.type, media, true);
+        state.notify(state.accounts.get(reward.userId), me, "-601", me.nickName() + "回应了你的订制", push);
         return ok();
     }
 
-    /** The man gives the reward to one woman who answered: she gets the gift he paid at the start. */
+    /** The man gives the reward (taskId) to one woman who answered: she gets the gift he paid at the start. */
     private Object giveReward(ApiServer.Call call) {
         State.Account me = call.me();
-        State.Reward reward = reward(call.str("contentId"));
+        State.Reward reward = reward(call.str("taskId"));
         State.Account girl = call.user("girlId");
         if (reward.userId != me.id || !reward.answers.containsKey(girl.id)) {
             return error(-3, "她没有回应这个悬赏");
@@ -728,5 +863,109 @@ final class Money {
         JSONObject json = ok();
         json.put("list", list);
         return json;
+    }
+
+    // ---- seduce materials (a woman's answers kept ready, per reward theme) ----
+
+    /** How many materials one theme holds. */
+    private static final int MATERIALS = 5;
+
+    /** A user's materials of a theme: contentId, type, url, status (0 in review; none is reviewed here). */
+    private static JSONArray materials(State.Account me, long themeId) {
+        JSONObject all = me.settings.getJSONObject("materials");
+        if (all == null) {
+            all = new JSONObject();
+            me.settings.put("materials", all);
+        }
+        JSONArray list = all.getJSONArray(String.valueOf(themeId));
+        if (list == null) {
+            list = new JSONArray();
+            all.put(String.valueOf(themeId), list);
+        }
+        return list;
+    }
+
+    /**
+     * The reward themes with the user's materials; "level" filters by theme class (3 normal),
+     * "type" by media and "status" the materials.
+     */
+    private Object materials(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONArray levels = call.list("level");
+        JSONArray types = call.list("type");
+        JSONArray statuses = call.list("status");
+        JSONArray content = new JSONArray();
+        for (State.Topic topic : state.topics) {
+            if (!levels.isEmpty() && !levels.contains(3) || !types.isEmpty() && !types.contains(topic.type)) {
+                continue;
+            }
+            JSONArray shown = new JSONArray();
+            for (Object item : materials(me, topic.id)) {
+                JSONObject material = (JSONObject) item;
+                if (statuses.isEmpty() || statuses.contains(material.getIntValue("status"))) {
+                    JSONObject view = new JSONObject();
+                    view.put("contentId", material.getString("contentId"));
+                    view.put("type", material.getIntValue("type"));
+                    view.put("status", material.getIntValue("status"));
+                    media(view, material.getIntValue("type"), material.getString("url"), false);
+                    view.put("image", material.getString("url"));
+                    shown.add(view);
+                }
+            }
+            JSONObject theme = new JSONObject();
+            theme.put("dicCategoryId", topic.id);
+            theme.put("name", topic.name);
+            theme.put("type", topic.type);
+            theme.put("category", 3);
+            theme.put("userSeduceMaterialViewList", shown);
+            content.add(theme);
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** A material for a theme (categoryId): an upload's id, or a video path; at most five a theme. */
+    private Object uploadMaterial(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Topic theme = null;
+        for (State.Topic topic : state.topics) {
+            if (topic.id == call.lng("categoryId")) {
+                theme = topic;
+            }
+        }
+        if (theme == null) {
+            return error(-2, "主题不存在");
+        }
+        JSONArray list = materials(me, theme.id);
+        if (list.size() >= MATERIALS) {
+            return error(-3, "素材位已满，请删除后再上传。");
+        }
+        String url = call.str("path");
+        for (Object id : call.list("mediaId")) {
+            State.Upload upload = state.upload(id);
+            url = upload != null ? upload.url : String.valueOf(id);
+        }
+        JSONObject material = new JSONObject();
+        material.put("contentId", String.valueOf(state.nextId()));
+        material.put("type", call.has("type") ? call.num("type") : theme.type);
+        material.put("url", url);
+        material.put("status", 0);
+        list.add(material);
+        return ok();
+    }
+
+    private Object deleteMaterial(ApiServer.Call call) {
+        State.Account me = call.me();
+        for (State.Topic topic : state.topics) {
+            JSONArray list = materials(me, topic.id);
+            for (int i = 0; i < list.size(); i++) {
+                if (list.getJSONObject(i).getString("contentId").equals(call.str("contentId"))) {
+                    list.remove(i);
+                    return ok();
+                }
+            }
+        }
+        return error(-2, "素材不存在");
     }
 }

@@ -31,8 +31,12 @@ public final class State {
     final List<Notice> notices = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<JSONObject> records = new ArrayList<>();
+    /** The video editor's music catalogue: guid, name, fileUrl, imgUrl. */
+    final List<JSONObject> musics = new ArrayList<>();
     private final Map<String, Upload> files = new LinkedHashMap<>();
     final Random random = new Random();
+    /** The newest release of the app the operators published (publishRelease), or null. */
+    JSONObject release;
     /** The socket.io address handed out at login. */
     String socketServer;
     /** Pushes to connected sockets; set by Sockets. */
@@ -42,13 +46,16 @@ public final class State {
 
     /** The gift catalogue the server sells: id, name and price in beibi. */
     State() {
-        String[] names = {"玫瑰", "巧克力", "口红", "香水", "钻戒", "跑车"};
-        int[] prices = {10, 20, 50, 100, 520, 1314};
+        String[] names = {"玫瑰", "巧克力", "口红", "香水", "钻戒", "跑车", "四叶草"};
+        int[] prices = {10, 20, 50, 100, 520, 1314, 0};
+        // 1: given to Alipay-signed users only; 5: a VIP's free gift of the day.
+        int[] types = {0, 0, 0, 0, 0, 1, 5};
         for (int i = 0; i < names.length; i++) {
             Gift gift = new Gift();
             gift.id = i + 1;
             gift.name = names[i];
             gift.price = prices[i];
+            gift.type = types[i];
             gifts.add(gift);
         }
     }
@@ -144,6 +151,129 @@ public final class State {
         topic.time = System.currentTimeMillis();
         topics.add(topic);
         return topic.id;
+    }
+
+    /**
+     * Publishes a dynamic as putDynamic does (for tests and the start, which play other users):
+     * type (1 video, 2 photo, 3 voice, 8 gift photo), text, the topic (0 none) and the media URLs
+     * (a video's first, then its first frame). Returns its id.
+     */
+    public synchronized long postDynamic(long userId, int type, String text, long topicId, String... media) {
+        Dynamic dynamic = new Dynamic();
+        dynamic.id = nextId();
+        dynamic.userId = userId;
+        dynamic.time = System.currentTimeMillis();
+        dynamic.type = type;
+        dynamic.content = text;
+        for (Topic topic : topics) {
+            if (topic.id == topicId) {
+                dynamic.topicId = topic.id;
+                dynamic.topicName = topic.name;
+            }
+        }
+        dynamic.media.add(media[0]);
+        for (int i = 1; i < media.length; i++) {
+            if (type == 1) {
+                dynamic.extra.put("firstFramePath", media[i]);
+            } else {
+                dynamic.media.add(media[i]);
+            }
+        }
+        dynamics.add(dynamic);
+        return dynamic.id;
+    }
+
+    /**
+     * The dynamics of a user as kept, oldest first (for tests): each with id, type, content,
+     * media, topicId, topicName, extra, likes (who liked it) and deleted.
+     */
+    public synchronized List<JSONObject> dynamicsOf(long userId) {
+        List<JSONObject> list = new ArrayList<>();
+        for (Dynamic dynamic : dynamics) {
+            if (dynamic.userId == userId) {
+                JSONObject json = new JSONObject();
+                json.put("id", dynamic.id);
+                json.put("type", dynamic.type);
+                json.put("content", dynamic.content);
+                json.put("media", dynamic.media);
+                json.put("topicId", dynamic.topicId);
+                json.put("topicName", dynamic.topicName);
+                json.put("extra", dynamic.extra);
+                json.put("likes", new JSONArray(new ArrayList<Object>(dynamic.likes.keySet())));
+                json.put("deleted", dynamic.deleted);
+                list.add(json);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Publishes a release of the app, as the server's operators do: apps built before its publish
+     * time ("yyyyMMddHH", as the app sends it) are offered it, and must take it when forced.
+     */
+    public synchronized void publishRelease(String publishTime, String description, String url, boolean forced) {
+        release = new JSONObject();
+        release.put("publishTime", publishTime);
+        release.put("des", description);
+        release.put("url", url);
+        release.put("forced", forced);
+    }
+
+    /**
+     * A man offers a reward on a topic, as /plugin/hiGirl/start.gg does (and tests, which play
+     * other users): the gift's price comes off his beibi. Returns its id, or 0 when his beibi is
+     * short.
+     */
+    public synchronized long offerReward(long userId, long topicId, long giftId) {
+        Account man = accounts.get(userId);
+        Gift gift = null;
+        for (Gift g : gifts) {
+            if (g.id == giftId) {
+                gift = g;
+            }
+        }
+        if (man.beibi < gift.price) {
+            return 0;
+        }
+        man.beibi -= gift.price;
+        Reward reward = new Reward();
+        reward.id = nextId();
+        reward.userId = man.id;
+        for (Topic topic : topics) {
+            if (topic.id == topicId) {
+                reward.category = topic.name;
+                reward.type = topic.type;
+            }
+        }
+        reward.gift = gift.id;
+        reward.time = System.currentTimeMillis();
+        rewards.add(reward);
+        return reward.id;
+    }
+
+    /**
+     * Puts a track in the video editor's music catalogue, as the server's operators do: its name
+     * and its audio. Returns its id.
+     */
+    public synchronized long addMusic(String name, byte[] audio) {
+        Upload file = store("music.static.example", "music.mp3", "audio/mpeg", audio);
+        JSONObject music = new JSONObject();
+        music.put("guid", file.id);
+        music.put("name", name);
+        music.put("fileUrl", file.url);
+        music.put("imgUrl", "");
+        musics.add(music);
+        return file.id;
+    }
+
+    /** The URLs of the pictures in a user's album, oldest first (for tests). */
+    public synchronized List<String> albumOf(long userId) {
+        List<String> urls = new ArrayList<>();
+        JSONArray album = accounts.get(userId).profile.getJSONArray("photoList");
+        for (int i = 0; album != null && i < album.size(); i++) {
+            urls.add(album.getJSONObject(i).getString("imagePath"));
+        }
+        return urls;
     }
 
     /** Makes a user VIP: the test's own call; no path of the server does it. */
@@ -262,9 +392,11 @@ public final class State {
         public String token;
         public int sex;
         String did = "";
+        /** The device it signed up on, as the request named it before login ("!" + IMEI), or "". */
+        String device = "";
         String thirdPartyId = "";
-        String weixinOpenId = "";
-        String regStep = "perfectInfo";
+        public String weixinOpenId = "";
+        public String regStep = "perfectInfo";
         int useStatus = 1;
         long regTime;
         long loginTime;
@@ -272,16 +404,16 @@ public final class State {
         double longitude;
         double latitude;
         /** Profile fields as the app edits them (nickName, birthday, userIcon, sign, height, ...). */
-        final JSONObject profile = new JSONObject();
+        public final JSONObject profile = new JSONObject();
         /** The partner the user looks for (the "user term"). */
         final JSONObject term = new JSONObject();
         /** Per-user settings the app stores and reads back (auto reply, quick replies, ...). */
-        final JSONObject settings = new JSONObject();
-        final Map<Long, Long> following = new LinkedHashMap<>();
+        public final JSONObject settings = new JSONObject();
+        public final Map<Long, Long> following = new LinkedHashMap<>();
         final Map<Long, Long> likes = new LinkedHashMap<>();
         /** Who visited this user's space, with the time of the last visit. */
         final Map<Long, Long> visitors = new LinkedHashMap<>();
-        final Map<Long, Long> blacklist = new LinkedHashMap<>();
+        public final Map<Long, Long> blacklist = new LinkedHashMap<>();
         final Map<Long, Long> collected = new LinkedHashMap<>();
         public int beibi;
         public int points;
@@ -414,6 +546,7 @@ public final class State {
         long id;
         String name;
         int price;
+        int type;
         String icon = "";
     }
 
@@ -438,6 +571,8 @@ public final class State {
         /** Each woman who answered, with the URL of her answer. */
         final Map<Long, String> answers = new LinkedHashMap<>();
         long chosen;
+        /** The men who paid to look at the answer he chose. */
+        final List<Long> lookers = new ArrayList<>();
     }
 
     /** A notification kept for a user (likes, follows, visits, gifts, ...). */

@@ -12,6 +12,15 @@ public class MiPushMessage implements Serializable {
     private String alias;
     private Map<String, String> extra;
 
+    public MiPushMessage() {
+    }
+
+    /** A message as the push service hands it over: its content and extras. */
+    public MiPushMessage(String content, Map<String, String> extra) {
+        this.content = content;
+        this.extra = extra;
+    }
+
     public String getContent() {
         return content;
     }

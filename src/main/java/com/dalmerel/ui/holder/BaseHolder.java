@@ -9,9 +9,9 @@ import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.ui.adapter.DefaultAdapter;
 
 /**
- * One row (or block) of a screen and the data it shows. The view is built by initView() the first
- * time it is needed, so setters a subclass offers can run before that; setData() then shows the
- * data through refreshView().
+ * One row (or block) of a screen and the data it shows. The view is built by initView() when the
+ * holder is made, so a subclass constructor may use the views; setData() then shows the data
+ * through refreshView().
  */
 public abstract class BaseHolder<T> {
 
@@ -22,20 +22,20 @@ public abstract class BaseHolder<T> {
     protected int mPosition;
     protected DefaultAdapter mAdapter;
 
+    public BaseHolder() {
+        mRootView = initView();
+        mRootView.setTag(this);
+    }
+
     /**
-     * The holder's view, built on the first call. The view's tag is the holder.
+     * The holder's view. Its tag is the holder.
      */
     public View getRootView() {
-        if (mRootView == null) {
-            mRootView = initView();
-            mRootView.setTag(this);
-        }
         return mRootView;
     }
 
     public void setData(T data) {
         mData = data;
-        getRootView();
         refreshView();
     }
 

@@ -151,6 +151,20 @@ public class ContactsDao extends AbstractDao {
     }
 
     /**
+     * Removes the conversation with this user from the list.
+     */
+    public static void delete(String userId, boolean notify) {
+        try {
+            int count = getWritableDatabase(UIUtils.getContext()).delete(Entry.TABLE_NAME, WHERE_CONVERSATION, conversationArgs(userId));
+            if (notify && count > 0) {
+                notifyInbox();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * The stored unread count of the conversation the message belongs to; 0 when there is none.
      */
     public static int queryUnReadCount(MessageBean msgBean) {
@@ -266,12 +280,12 @@ public class ContactsDao extends AbstractDao {
     }
 
     /**
-     * Whether a conversation with this user is already stored, shown or waiting as a greeting, so a
-     * further greeting from them is not shown again.
+     * Whether this user's conversation still waits in the greeting folder, so a further message
+     * from them stays there instead of opening a conversation of its own.
      */
     public static boolean checkZhaohuMsg(String userId) {
         MessageInboxBean bean = findUser(userId);
-        return bean != null && bean.getIsShow() >= 1;
+        return bean != null && bean.getIsShow() == 2;
     }
 
     /**

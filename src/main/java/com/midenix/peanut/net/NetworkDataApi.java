@@ -1975,7 +1975,7 @@ public class NetworkDataApi {
         paths.add(path2);
         // Unlike every other upload in this class, this one goes through uploadjijian to an
         // absolute address instead of a path on the API base.
-        APIClient.uploadjijian("http://media.example/upload", map, paths,
+        APIClient.uploadjijian("http://vupload.example/upload", map, paths,
                 PutTopicContentNewResponse.class, back,
                 MediaType.VIDEO);
     }

@@ -91,6 +91,7 @@ public class CompleteUserInfoSecondPressenter extends Presenter {
 										MyApplication.getInstance().getUser_2());
 						UserProvider.getInstance().load();
 						welcomePresenter.getUserTerm();
+						view.moveToNext();
 						
 					} else {
 

@@ -418,6 +418,10 @@ public class DiscoverFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onLoadDynamicTopic(DynamicTopicListResponse response) {
+        if (response != null && response.getList() != null && response.getList().size() > 0) {
+            dynamicTopic = response.getList().get(0);
+            topicText.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -24,12 +24,14 @@ public class InboxPollingService extends Service  {
     }
 
     /**
-     * Only relays to IMService; START_STICKY keeps this relay restarted after a kill.
+     * Relays to IMService and to PollingService; START_STICKY keeps this relay restarted after a
+     * kill.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtil.i(logTag,"the socket io service  is start");
         startService(new Intent(UIUtils.getContext(), IMService.class));
+        startService(new Intent(UIUtils.getContext(), PollingService.class));
         return START_STICKY;
     }
 

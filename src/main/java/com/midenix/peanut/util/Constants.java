@@ -59,10 +59,11 @@ public class Constants {
     public static int FROM_PAGE_TO_SEND_DYNAMIC = 0;
 
     /**
-     * Dynamic types: 2 a photo dynamic, 8 a gift photo (locked until a gift is sent).
+     * Photo publish types: 2 a photo dynamic, 12 a gift photo (its upload type; published as
+     * dynamic type 8, locked until a gift is sent).
      */
     public static final int TYPE_PUBLISH_PHOTO_NORMAL = 2;
-    public static final int TYPE_PUBLISH_PHOTO_GIFT = 8;
+    public static final int TYPE_PUBLISH_PHOTO_GIFT = 12;
     public static final int TYPE_DYNAMIC_GIFT_PHOTO = 8;
     public static final int LOCK_TYPE_UNLOCK = 0;
     public static final int LOCK_TYPE_LOCKED = 1;

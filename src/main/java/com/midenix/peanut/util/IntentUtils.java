@@ -1332,12 +1332,12 @@ public class IntentUtils {
     public static void startGuessWishGift(Object target,UserView userView){
         if (target instanceof Fragment) {
             Intent intent = new Intent(((Fragment)target).getActivity(), GuessWishGiftActivity.class);
-            // UserView must implement Serializable; request 4452.
-            intent.putExtra("KEY_USER",(Serializable)userView);
+            // UserView travels as a Parcelable; request 4452.
+            intent.putExtra("KEY_USER",userView);
             ((Fragment) target).startActivityForResult(intent,4452);
         }else if (target instanceof Activity) {
             Intent intent = new Intent(((Activity)target), GuessWishGiftActivity.class);
-            intent.putExtra("KEY_USER",(Serializable)userView);
+            intent.putExtra("KEY_USER",userView);
             ((Activity) target).startActivityForResult(intent,4452);
         }
     }
@@ -1397,6 +1397,7 @@ public class IntentUtils {
             bundle.putString("dynamic_id", dynamicId);
         }
         intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     public static void startGetRewardListActivity(Context context) {

@@ -9,7 +9,7 @@ public class ConfigNotify_notifyType {
     private String content;
     private String cotent_link;
     private String notice_link;
-    private int hide;  // 非0: 隐藏
+    private int hide;  // 非0: 到达时记为未读
     private Integer unique;  // 1: 只保留最新一条
 
     public String getTitle() {

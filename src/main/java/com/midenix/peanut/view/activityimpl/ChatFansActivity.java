@@ -187,7 +187,7 @@ public class ChatFansActivity extends BaseActivity implements View.OnClickListen
 
         binding.more.setVisibility(View.INVISIBLE);
         getContentResolver().registerContentObserver(
-                MessageDao.INSERT_URI, false, messageObserver);
+                MessageDao.INSERT_URI, true, messageObserver);
         getContentResolver().registerContentObserver(
                 MessageDao.UPDATE_URI, false, messageObserver);
         EventBus.getDefault().register(this);

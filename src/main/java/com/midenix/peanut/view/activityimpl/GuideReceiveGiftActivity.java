@@ -36,5 +36,6 @@ public class GuideReceiveGiftActivity extends BaseActivity {
 				dialog.dismiss();
 			}
 		});
+		dialog.show(getSupportFragmentManager(), "");
 	}
 }

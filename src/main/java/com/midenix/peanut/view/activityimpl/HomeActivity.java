@@ -16,6 +16,7 @@ import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.midenix.peanut.R;
+import com.midenix.peanut.application.MyApplication;
 import com.midenix.peanut.dao.ContactsContract;
 import com.midenix.peanut.dao.MessageDao;
 import com.midenix.peanut.event.FansAttendNumEvent;
@@ -126,6 +127,8 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The screens opened from home form the main stack, where the daily background login runs.
+        MyApplication.getInstance().setInMainStack(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_home);
 
@@ -221,6 +224,7 @@ public class HomeActivity extends BaseActivity implements IHomeView, View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        MyApplication.getInstance().setInMainStack(false);
         EventBus.getDefault().unregister(this);
         getContentResolver().unregisterContentObserver(unreadObserver);
         QuestionUtil.destoryDiscoverCount();

@@ -64,6 +64,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		registButton.setOnClickListener(this);
 		findViewById(R.id.tv_login).setOnClickListener(this);
 		findViewById(R.id.regist_protocol_check).setOnClickListener(this);
+		findViewById(R.id.iv_regist_wx).setOnClickListener(this);
+		findViewById(R.id.iv_regist_qq).setOnClickListener(this);
 		// KEY_FLAG 8467 forwards straight to login with the given phone number, leaving this
 		// screen underneath.
 		if (8467 == getIntent().getIntExtra("KEY_FLAG", 0)) {

@@ -327,6 +327,7 @@ public class SelectWishGiftActivity extends BaseActivity implements SelectWishGi
         // Updates the cached profile so other screens see the new gift. Result 4451 tells the
         // caller the wish gift changed.
         MyApplication.getInstance().getUserView().setWishGift(selectedGift.gift.getGuid());
+        wishGiftId = selectedGift.gift.getGuid();
         setResult(4451);
         ToolsUtil.showLongToast("修改心愿礼物成功");
         // When chaining, the progress dialog is closed here only if the daily limit blocks the

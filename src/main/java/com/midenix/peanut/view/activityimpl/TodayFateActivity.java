@@ -66,7 +66,7 @@ public class TodayFateActivity extends BaseActivity implements View.OnClickListe
         binding.tvAttentAll.setOnClickListener(this);
         binding.tvAttentAll.setTag(true);
         users = new ArrayList<>();
-        boolean isman = MyApplication.getInstance().getUser_2().getSex() == 1 ? true : false;
+        boolean isman = MyApplication.getInstance().getUser_2().getSex() == 0 ? true : false;
         binding.tvFateTips.setText(isman ? getResources().getString(R.string.today_fate_tips_man) : getResources().getString(R.string.today_fate_tips_girl));
 
         // The response arrives in onSuccess under the loginGuide path and fills the grid.

@@ -398,6 +398,9 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
                     chatListener.starAlbum();
                 break;
             case R.id.action_switcher:
+                if (chatListener != null && chatListener.onClickVoice()) {
+                    break;
+                }
                 boolean voiceMode = isVoiceMode();
                 // Flips the mode stored in the switcher tag.
                 switchText(!isVoiceMode());

@@ -224,7 +224,7 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(PublishBlurDialog.TOPIC_LIST, (Serializable) topicList);
                 publishDialog.setArguments(bundle);
-                transaction.replace(R.id.container_publish, publishDialog);
+                transaction.replace(R.id.fans_container_publish, publishDialog);
                 transaction.commit();
             }
         }

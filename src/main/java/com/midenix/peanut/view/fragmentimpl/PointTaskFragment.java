@@ -70,6 +70,7 @@ public class PointTaskFragment extends BaseFragment implements PointTaskAdapter.
         listView.setAdapter(pointTaskAdapter);
 
         pointTaskAdapter.notifyDataSetChanged();
+        isGetData();
 
         return view;
     }
@@ -169,8 +170,8 @@ public class PointTaskFragment extends BaseFragment implements PointTaskAdapter.
 
         this.taskList.addAll(taskList);
 
-        // isGetData uses noTaskText, which onCreateView sets, so this method expects the view to
-        // exist. Only the adapter is null-checked.
+        // A page whose view is not made yet (the pager makes them as they come near) sets its
+        // hint in onCreateView.
         isGetData();
 
         if (pointTaskAdapter != null) {
@@ -185,6 +186,9 @@ public class PointTaskFragment extends BaseFragment implements PointTaskAdapter.
     @Override
     public void isGetData() {
         // The empty hint is shown when there are no tasks and hidden otherwise.
+        if (noTaskText == null) {
+            return;
+        }
         if (CollectionUtils.isEmpty(taskList)) {
             noTaskText.setVisibility(View.VISIBLE);
         } else {

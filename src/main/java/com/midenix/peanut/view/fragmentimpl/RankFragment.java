@@ -365,11 +365,16 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
         guide2Click.setOnClickListener(new Guide2ClickListener(this));
         guideLayout2.setOnClickListener(new Guide2CloseListener(this));
 
-        // The result handlers below write into myRankText and the page fragments, which are all
-        // set up above this point.
+        // The result handlers below write into myRankText and the page fragments.
         presenter = new RankPresenter(this);
-        presenter.getRank();
-        presenter.getGiftRedHistory();
+        // The pages are made at the pager's first layout; the answers are given to them.
+        viewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                presenter.getRank();
+                presenter.getGiftRedHistory();
+            }
+        });
 
         giftListView = (ListView) layout.findViewById(R.id.listView1);
 

@@ -19,6 +19,7 @@ import com.dalmerel.ui.fragment.BaseFragment;
 import com.dalmerel.ui.holder.BaseHolder;
 import com.midenix.peanut.R;
 import com.midenix.peanut.dao.ContactsContract;
+import com.midenix.peanut.dao.ContactsDao;
 import com.midenix.peanut.dao.MessageDao;
 import com.midenix.peanut.model.bean.MessageInboxBean;
 import com.midenix.peanut.model.response.GetOnlineResponse;
@@ -36,7 +37,8 @@ import java.util.List;
 
 /**
  * 消息 tab: the conversations from the local inbox. The fans box (群发) heads the list when
- * ChatUtils.fansChatSwitcher() allows it. Women can start a mass truth from the title bar.
+ * ChatUtils.fansChatSwitcher() allows it. The title bar opens the notifications and clears the
+ * unread counts; women can start a mass truth from it.
  */
 public class Tab4MessageFragment extends BaseFragment implements View.OnClickListener {
 
@@ -70,6 +72,8 @@ public class Tab4MessageFragment extends BaseFragment implements View.OnClickLis
         massTruthBtn = (TextView) view.findViewById(R.id.tab4_mass_truth);
         massTruthBtn.setVisibility(ToolsUtil.isMan() ? View.GONE : View.VISIBLE);
         massTruthBtn.setOnClickListener(this);
+        view.findViewById(R.id.tab4_notify).setOnClickListener(this);
+        view.findViewById(R.id.tab4_ignore_unread).setOnClickListener(this);
 
         adapter = new MessageBoxAdapter(listView, inboxList);
         listView.setAdapter(adapter);
@@ -89,6 +93,8 @@ public class Tab4MessageFragment extends BaseFragment implements View.OnClickLis
                     @Override
                     public void onConfirm(DialogFragment dialogFragment) {
                         presenter.deleteConversation(inbox.getUserId());
+                        MessageDao.deleteByUserId(inbox.getUserId(), false);
+                        ContactsDao.delete(inbox.getUserId(), false);
                         inboxList.remove(inbox);
                         adapter.notifyDataSetChanged();
                     }
@@ -128,6 +134,12 @@ public class Tab4MessageFragment extends BaseFragment implements View.OnClickLis
             case R.id.tab4_mass_truth:
                 massTruthBtn.setEnabled(false);
                 presenter.startMassTruth();
+                break;
+            case R.id.tab4_notify:
+                IntentUtils.toNotifyActivity(getActivity());
+                break;
+            case R.id.tab4_ignore_unread:
+                ChatUtils.ignoreUnread(getFragmentManager());
                 break;
             default:
                 break;

@@ -197,17 +197,17 @@ public class DmxKcActivity extends BaseActivity implements SwipeRefreshLayout.On
             final GetFastUploadResponse.CollectBigAdventureBean bean = (GetFastUploadResponse.CollectBigAdventureBean) data;
             contentText.setText(bean.getBigAdventureContent());
             ImageLoader.load(previewImage, StringUtil.isEmpty(bean.getFirstPath()) ? bean.getMediaUrl() : bean.getFirstPath());
-            // 0 waits for review, 1 passed and 2 was refused.
+            // 0 nothing recorded yet, 1 recorded, 2 already answered in a chat.
             int status = bean.getStatus() == null ? -1 : bean.getStatus();
             switch (status) {
                 case 0:
-                    statusText.setText("待审核");
+                    statusText.setText("待上传");
                     break;
                 case 1:
-                    statusText.setText("审核通过");
+                    statusText.setText("已上传");
                     break;
                 case 2:
-                    statusText.setText("审核未通过");
+                    statusText.setText("已回答");
                     break;
                 default:
                     statusText.setText("");

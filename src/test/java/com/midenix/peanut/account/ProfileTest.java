@@ -1,0 +1,136 @@
+package com.midenix.peanut.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.BirthdaySelectActivity;
+import com.midenix.peanut.view.activityimpl.InterestSetActivity;
+import com.midenix.peanut.view.activityimpl.PurposeSelectActivity;
+import com.midenix.peanut.view.activityimpl.virus.GirlFriendsActivity;
+import com.midenix.peanut.wxapi.WXEntryActivity;
+import com.selritia.UmengPlatform;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+
+import example.api.ApiServer;
+
+/** Editing the birthday and the dating purpose, the interest tools a user offers others, WeChat certification and sharing. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        Phone.freshProcess();
+    }
+
+    @Test
+    public void birthdayPickedIsSavedAndHandedBack() throws Exception {
+        long id = ApiServer.state().register("13800000501", "bd501", 0, "阿伟");
+        AppHost.logIn("13800000501", "bd501");
+        // As the profile editor opens it, with the stored birthday.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BirthdaySelectActivity.class).putExtra("KEY_BIRTHDAY", "1995-06-15");
+        Activity picker = AppHost.launch(BirthdaySelectActivity.class, open);
+        // One year on: the user turns the year wheel by one.
+        View year = picker.findViewById(R.id.user_picker_year);
+        year.requestFocus();
+        year.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        year.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN));
+        // The wheel turns over the next frames.
+        for (int frame = 0; frame < 30; frame++) {
+            AppHost.settle(20);
+            year.computeScroll();
+        }
+        Phone.tap(picker, R.id.save_info);
+        Phone.until(picker::isFinishing);
+        assertEquals(4392, Shadows.shadowOf(picker).getResultCode());
+        String birthday = Shadows.shadowOf(picker).getResultIntent().getStringExtra("KEY_BIRTHDAY");
+        assertTrue(birthday, birthday.matches("199[46]-06-15"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(birthday).getTime(), ApiServer.state().account(id).profile.getLongValue("birthday"));
+    }
+
+    @Test
+    public void purposePickedIsSavedAndHandedBack() throws Exception {
+        long id = ApiServer.state().register("13900000502", "pp502", 1, "小燕");
+        AppHost.logIn("13900000502", "pp502");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PurposeSelectActivity.class).putExtra("KEY_PURPOSE_ID", 18);
+        Activity picker = AppHost.launch(PurposeSelectActivity.class, open);
+        Phone.tapText(picker, "旅行");
+        Phone.tap(picker, R.id.save_info);
+        Phone.until(picker::isFinishing);
+        assertEquals(4407, Shadows.shadowOf(picker).getResultCode());
+        assertEquals("旅行", Shadows.shadowOf(picker).getResultIntent().getStringExtra("KEY_PURPOSE"));
+        assertEquals(20, ApiServer.state().account(id).profile.getIntValue("purposeId"));
+    }
+
+    @Test
+    public void interestToolAnswerGoesToReviewAndIsLockedMeanwhile() throws Exception {
+        long id = ApiServer.state().register("13900000503", "it503", 1, "小梅");
+        Activity home = AppHost.logIn("13900000503", "it503");
+        Phone.tap(home, R.id.tab_my);
+        Phone.tap(home, R.id.sell_tools);
+        Activity tools = Phone.next(home);
+        assertEquals(InterestSetActivity.class, tools.getClass());
+        Phone.until(() -> AppHost.screen(tools).contains("看电影"));
+        Phone.tap(tools, R.id.iv_narrow);
+        Phone.type(tools, R.id.et_question, "科幻片");
+        Phone.type(tools, R.id.et_ask_for, "周末一起看电影吗");
+        Phone.tap(tools, R.id.btn_publish);
+        Phone.sees("提交成功，请耐心等待审核");
+        JSONObject mine = ApiServer.state().account(id).settings.getJSONObject("interestTools").getJSONObject("1");
+        assertEquals("科幻片", mine.getString("answerToOther"));
+        assertEquals("周末一起看电影吗", mine.getString("questionToOther"));
+
+        // While under review the answer can't be opened again.
+        Phone.until(() -> tools.findViewById(R.id.iv_review_statue).isShown());
+        Phone.tap(tools, R.id.iv_narrow);
+        Phone.sees("审核中，暂时不能提交");
+    }
+
+    @Test
+    public void weChatCertificationIsRefusedByTheStandIn() throws Exception {
+        long id = ApiServer.state().register("13800000504", "wx504", 0, "阿凯");
+        Activity home = AppHost.logIn("13800000504", "wx504");
+        Phone.tap(home, R.id.tab_my);
+        Phone.tap(home, R.id.my_space_info);
+        Activity space = Phone.next(home);
+        Phone.until(() -> space.findViewById(R.id.rl_wx_mark) != null);
+        Phone.tap(space, R.id.rl_wx_mark);
+        Phone.sees("认证失败");
+        assertEquals("", ApiServer.state().account(id).weixinOpenId);
+    }
+
+    @Test
+    public void inviteShareToWeChatIsRefusedByTheStandIn() throws Exception {
+        ApiServer.state().register("13900000505", "sh505", 1, "小慧");
+        AppHost.logIn("13900000505", "sh505");
+        Activity invite = AppHost.launch(GirlFriendsActivity.class);
+        // With WeChat on the phone, WeChat answers the share through the app's WXEntryActivity.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(invite.getPackageManager()).installPackage(weChat);
+        Phone.tap(invite, R.id.wechat);
+        assertEquals(WXEntryActivity.class, Phone.next(invite).getClass());
+        Phone.sees("WEIXIN 分享失败啦");
+        assertTrue(UmengPlatform.isWeChatShare);
+    }
+}

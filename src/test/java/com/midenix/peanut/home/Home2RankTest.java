@@ -1,0 +1,111 @@
+package com.midenix.peanut.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.ChatNewActivity;
+import com.midenix.peanut.view.activityimpl.RankActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import example.api.ApiServer;
+
+/**
+ * The income rankings from the Me tab, with their gift ticker. The empty case runs first, while
+ * no gift has been sent on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class Home2RankTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    private ActivityController<RankActivity> rank;
+
+    /**
+     * The ticker's animations never end: frames are drawn only as the test lets time pass, so
+     * settling stays bounded.
+     */
+    @Before
+    public void drawFramesOnlyAsTimePasses() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Leaves the rankings (the ticker's timer keeps scrolling a list no one sees). */
+    @After
+    public void leave() {
+        if (rank != null) {
+            rank.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void emptyRankingsBeforeAnyGift() throws Exception {
+        Activity screen = openRankings(SpaceHost.logIn(1, "Una"));
+        assertEquals("你尚未入围收入榜", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
+        assertNull(((ListView) screen.findViewById(R.id.listView1)).getAdapter());
+        screen.findViewById(R.id.tab_2).performClick();
+        AppHost.settle(1000);
+        assertTrue(AppHost.screen(screen), !AppHost.screen(screen).contains("Una"));
+    }
+
+    @Test
+    public void rankingsShowTheReceiverAndTheTickerGreetsTheSender() throws Exception {
+        long max = SpaceHost.user(0, "Max");
+        ApiServer.state().credit(max, 100);
+        Activity home = SpaceHost.logIn(1, "Wendy");
+        SpaceHost.as(max, "/msg/sendGift.gg", "receiveUserId", SpaceHost.myId(), "giftId", 1);
+        Activity screen = openRankings(home);
+        assertEquals("你目前位列第1名", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
+        String shown = AppHost.screen(screen);
+        assertTrue(shown, shown.contains("Wendy") && shown.contains("今日收入") && shown.contains("￥0.10"));
+        // The ticker of senders scrolls on while time passes.
+        AppHost.settle(5000);
+        ListView ticker = (ListView) screen.findViewById(R.id.listView1);
+        assertEquals("送给Wendy玫瑰", ((TextView) ticker.getChildAt(0).findViewById(R.id.adapter_list_layout_tv)).getText().toString());
+        drain(screen);
+        ticker.getChildAt(0).findViewById(R.id.scoll_layout).performClick();
+        AppHost.settle(1500);
+        Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, ApiServer.state().history(SpaceHost.myId(), max).size());
+    }
+
+    /** Forgets the screens started before (the gift's notice). */
+    private static void drain(Activity activity) {
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            // started before
+        }
+    }
+
+    /** Taps the income row of the Me tab and opens the rankings. */
+    private Activity openRankings(Activity home) {
+        drain(home);
+        SpaceHost.meTab(home).findViewById(R.id.my_income_layout).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
+        rank = Robolectric.buildActivity(RankActivity.class, next).setup();
+        AppHost.settle(2000);
+        return rank.get();
+    }
+}

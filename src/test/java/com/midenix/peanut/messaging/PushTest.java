@@ -1,0 +1,166 @@
+package com.midenix.peanut.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.HomeActivity;
+import com.midenix.peanut.view.activityimpl.SignActivity;
+import com.midenix.peanut.view.activityimpl.SignInActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import example.api.ApiServer;
+import example.api.State;
+
+/** What reaches the phone outside the app's socket: Xiaomi push messages and clicks, and SMS codes. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    /** Plays Xiaomi's push service: hands the app's push receiver a message of the given type. */
+    private static void push(String type, String content, Map<String, String> extra) {
+        Intent intent = new Intent(PushMessageReceiver.ACTION);
+        intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        intent.putExtra(PushMessageReceiver.EXTRA_MESSAGE_TYPE, type);
+        intent.putExtra(PushMessageReceiver.EXTRA_MESSAGE, new MiPushMessage(content, extra));
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        AppHost.settle(500);
+    }
+
+    /** The Chat the server pushes for a message. */
+    private static String chat(State.Message message) {
+        State.Account from = ApiServer.state().account(message.from);
+        JSONObject chat = new JSONObject();
+        chat.put("msgId", message.msgId);
+        chat.put("from", String.valueOf(message.from));
+        chat.put("toUser", String.valueOf(message.to));
+        chat.put("type", message.type);
+        chat.put("msg", message.content);
+        chat.put("ext", message.ext);
+        chat.put("nickname", from.profile.getString("nickName"));
+        chat.put("sex", from.sex);
+        chat.put("cTime", message.time);
+        return chat.toJSONString();
+    }
+
+    /** A message the socket missed comes as a Xiaomi pass-through message; a second delivery of it is dropped. */
+    @Test
+    public void passThroughMessage() throws Exception {
+        long amy = ChatTest.user(1, "小丹");
+        long tom = ChatTest.user(0, "阿远");
+        ChatTest.text(amy, tom, "收到请回复");
+        Activity home = ChatTest.logIn(tom);
+        home.findViewById(R.id.tab_message).performClick();
+        AppHost.settle(1000);
+        ListView list = (ListView) home.findViewById(R.id.tab4_msg_listview);
+        assertFalse(Screens.rows(list).contains("收到请回复"));
+
+        Map<String, String> extra = new HashMap<>();
+        extra.put("message", chat(ApiServer.state().history(amy, tom).get(0)));
+        push(PushMessageReceiver.TYPE_PASS_THROUGH, "", extra);
+        Screens.until(() -> Screens.rows(list).contains("收到请回复\n1\n"));
+        push(PushMessageReceiver.TYPE_PASS_THROUGH, "", extra);
+        AppHost.settle(1000);
+        assertTrue(Screens.rows(list), Screens.rows(list).contains("收到请回复\n1\n"));
+    }
+
+    /** A clicked "mailbox" notification opens the message tab, a "userSign" one the sign-in page. */
+    @Test
+    public void notificationClicks() throws Exception {
+        long tom = ChatTest.user(0, "阿辰");
+        ChatTest.logIn(tom);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        push(PushMessageReceiver.TYPE_CLICKED, "mailbox", null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(HomeActivity.TAB_MESSAGE, opened.getIntExtra("KEY_TAB", 0));
+        push(PushMessageReceiver.TYPE_CLICKED, "userSign", null);
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The phone's SMS store, as the telephony app keeps it. */
+    public static class SmsStore extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, address TEXT, body TEXT, date INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return db.query("sms", projection, selection, args, null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = db.insert("sms", null, values);
+            getContext().getContentResolver().notifyChange(uri, null);
+            return Uri.withAppendedPath(uri, String.valueOf(id));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Signing up with a phone: the code in the SMS that arrives is filled in by itself. */
+    @Test
+    public void smsCodeIsReadIn() throws Exception {
+        Robolectric.setupContentProvider(SmsStore.class, "sms");
+        Activity signIn = AppHost.launch(SignInActivity.class);
+        ((EditText) signIn.findViewById(R.id.sign_in_et_phone)).setText("13612345678");
+        signIn.findViewById(R.id.sign_in_btn_get_code).performClick();
+        Screens.until(() -> ApiServer.state().lastSms("13612345678") != 0);
+        int code = ApiServer.state().lastSms("13612345678");
+
+        ContentValues sms = new ContentValues();
+        sms.put("address", "10690000");
+        sms.put("body", "【示例应用】验证码" + code + "，5分钟内有效");
+        sms.put("date", System.currentTimeMillis());
+        signIn.getContentResolver().insert(Uri.parse("content://sms/inbox"), sms);
+        AppHost.settle(500);
+        assertEquals(String.valueOf(code), ((EditText) signIn.findViewById(R.id.sign_in_et_validate_code)).getText().toString());
+    }
+}

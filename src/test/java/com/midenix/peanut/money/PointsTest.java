@@ -1,0 +1,75 @@
+package com.midenix.peanut.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.MyPointActivity;
+import com.midenix.peanut.view.activityimpl.PortraitIntroductionActivity;
+import com.midenix.peanut.view.activityimpl.SignActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import example.api.ApiServer;
+
+/** Points, tasks and the daily sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    private static String count(Activity sign) {
+        return ((TextView) sign.findViewById(R.id.sign_count1)).getText() + "" + ((TextView) sign.findViewById(R.id.sign_count2)).getText();
+    }
+
+    /** My-space sign-in: one sign a day, the count moves on, and the day's sign can't be repeated. */
+    @Test
+    public void dailySignIn() throws Exception {
+        ApiServer.state().register("13800000501", "secret", 0, "Tom");
+        Activity home = AppHost.logIn("13800000501", "secret");
+        home.findViewById(R.id.tab_my).performClick();
+        AppHost.settle(1500);
+        home.findViewById(R.id.my_sign_layout).performClick();
+        SignActivity sign = (SignActivity) AppHost.follow(home, 2000);
+        assertEquals("00", count(sign));
+        assertTrue(sign.findViewById(R.id.sign_btn).isClickable());
+        Phone.tap(sign.findViewById(R.id.sign_btn));
+        assertEquals("01", count(sign));
+        assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
+        AppHost.settle(5000);
+        assertTrue(sign.isFinishing());
+
+        home.findViewById(R.id.my_sign_layout).performClick();
+        sign = (SignActivity) AppHost.follow(home, 2000);
+        assertEquals("01", count(sign));
+        assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
+    }
+
+    /**
+     * A man's task list (reached from the say-hello dialog's "get beibi" link): no points history
+     * or wallet for him, his tasks as his profile stands, each jumping to where it is done.
+     */
+    @Test
+    public void tasks() throws Exception {
+        ApiServer.state().register("13800000502", "secret", 0, "Tom");
+        AppHost.logIn("13800000502", "secret");
+        MyPointActivity points = AppHost.launch(MyPointActivity.class);
+        AppHost.settle(1500);
+        assertFalse(points.findViewById(R.id.tv_history_point).isShown());
+        assertFalse(points.findViewById(R.id.ll_to_purse).isShown());
+        assertTrue(Phone.shown(), Phone.text("上传头像") != null);
+        Phone.tap("去上传");
+        assertEquals(PortraitIntroductionActivity.class.getName(),
+                Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,200 @@
+package com.midenix.peanut.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
+import com.midenix.peanut.view.activityimpl.reward.MyRewardListGirlActivity;
+import com.midenix.peanut.view.activityimpl.reward.MySendGiftRewardActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import example.api.ApiServer;
+
+/** Custom rewards: a man offers a gift on a theme, women answer, he rewards one, others look on. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    /** The shown view with this id (Discover holds two reward banners, one of them hidden). */
+    private static View shown(Activity activity, int id) {
+        View found = null;
+        for (View view : AppHost.views(activity.getWindow().getDecorView())) {
+            if (view.getId() == id && view.isShown()) {
+                found = view;
+            }
+        }
+        return found;
+    }
+
+    /** Logs in and opens the reward banner on Discover. */
+    private static Activity rewards(String phone) throws Exception {
+        Activity home = AppHost.logIn(phone, "secret");
+        home.findViewById(R.id.tab_discover).performClick();
+        AppHost.settle(1500);
+        shown(home, R.id.date_reward_layout_top).performClick();
+        Activity next = AppHost.follow(home, 2000);
+        AppHost.settle(1500);
+        return next;
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Activity next = AppHost.follow(from, 3000);
+        AppHost.settle(1500);
+        return next;
+    }
+
+    private static String payPage(Activity activity) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PayInterceptH5Activity.class.getName(), next.getComponent().getClassName());
+        return "from=" + next.getIntExtra("key_from", 0);
+    }
+
+    /**
+     * Publishing needs VIP (the stand-in gives no free tries), and a gift the balance covers; the
+     * price comes off the balance and the reward shows in his hall.
+     */
+    @Test
+    public void publishReward() throws Exception {
+        long man = ApiServer.state().register("13800000701", "secret", 0, "Tom");
+        ApiServer.state().register("13900000702", "secret", 1, "Amy");
+        ApiServer.state().addTopic("跳舞", "跳一段舞", 1);
+        ApiServer.state().credit(man, 60);
+        Activity hall = rewards("13800000701");
+        Phone.tap(hall.findViewById(R.id.btn_publish));
+        Phone.tap("开通会员");
+        assertEquals("from=11", payPage(hall));
+
+        ApiServer.state().makeVip(man, 1);
+        hall = rewards("13800000701");
+        Phone.tap(hall.findViewById(R.id.btn_publish));
+        Activity themes = next(hall);
+        GridView grid = themes.findViewById(R.id.grid_theme);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppHost.views(grid.getChildAt(i)).stream().anyMatch(v -> v instanceof TextView && "跳舞".equals(((TextView) v).getText().toString()))) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        Activity theme = next(themes);
+        AppHost.settle(2000);
+        Activity gifts = next(theme);
+        Phone.tap("香水");
+        Phone.tap(Phone.find(R.id.btn_confirm));
+        assertEquals("from=10", payPage(gifts));
+        Phone.tap("口红");
+        Activity publishing = next(gifts);
+        AppHost.settle(3000);
+        hall = next(publishing);
+
+        assertEquals(10, ApiServer.state().account(man).beibi);
+        assertTrue(AppHost.screen(hall), AppHost.screen(hall).contains("text: 跳舞\n  text: 打赏\n  text: 50诚意金"));
+    }
+
+    /**
+     * A woman answers a man's reward with a photo; he sees her answer and rewards her (she gets
+     * the gift); another man, once VIP, pays to look at it.
+     */
+    @Test
+    public void answerRewardAndLookOn() throws Exception {
+        long man = ApiServer.state().register("13800000711", "secret", 0, "Tom");
+        long woman = ApiServer.state().register("13900000712", "secret", 1, "Amy");
+        long looker = ApiServer.state().register("13800000713", "secret", 0, "Sam");
+        long topic = ApiServer.state().addTopic("自拍", "来张自拍", 2);
+        ApiServer.state().credit(looker, 100);
+        // The looker's own reward: his hall shows the look-on header only beside one of his own.
+        ApiServer.state().offerReward(looker, topic, 3);
+        ApiServer.state().credit(man, 100);
+        ApiServer.state().offerReward(man, topic, 3);
+
+        Activity list = rewards("13900000712");
+        Phone.tap(shown(list, R.id.answer_reward));
+        Activity pick = next(list);
+        Phone.takePhoto(pick);
+        Phone.tap("完成1/1");
+        Activity mine = next(pick);
+        assertEquals(MyRewardListGirlActivity.class, mine.getClass());
+        assertTrue(AppHost.screen(mine), AppHost.screen(mine).contains("text: 自拍"));
+
+        Activity hall = rewards("13800000711");
+        Phone.pollMessages();
+        Phone.tap("自拍");
+        Activity answers = next(hall);
+        Phone.tap(answers.findViewById(R.id.ll_like_to_reward));
+        AppHost.settle(2500);
+        assertEquals("打赏成功 可以联系她了", ShadowToast.getTextOfLatestToast());
+        Activity given = next(answers);
+        assertEquals(MySendGiftRewardActivity.class, given.getClass());
+        assertTrue(AppHost.screen(given), AppHost.screen(given).contains("text: 自拍"));
+        assertEquals(50, ApiServer.state().account(woman).points);
+        assertEquals("口红", ApiServer.state().history(man, woman).get(0).content);
+
+        // Looking on needs VIP, then the price (a tenth of the gift), which goes to her.
+        hall = rewards("13800000713");
+        Phone.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
+        Activity look = next(hall);
+        Phone.tap(look.findViewById(R.id.looker_btn));
+        Phone.tap("开通会员");
+        assertEquals("from=11", payPage(look));
+
+        ApiServer.state().makeVip(looker, 1);
+        hall = rewards("13800000713");
+        Phone.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
+        look = next(hall);
+        // Spent elsewhere: the phone still shows 50 beibi, the server has 1 and refuses.
+        ApiServer.state().credit(looker, -49);
+        Phone.tap(look.findViewById(R.id.looker_btn));
+        AppHost.settle(1000);
+        assertFalse(look.findViewById(R.id.real_photo_iv).isShown());
+        assertTrue(look.findViewById(R.id.looker_btn).isClickable());
+        ApiServer.state().credit(looker, 49);
+        Phone.tap(look.findViewById(R.id.looker_btn));
+        AppHost.settle(1000);
+        assertEquals(45, ApiServer.state().account(looker).beibi);
+        assertEquals(55, ApiServer.state().account(woman).points);
+        assertFalse(look.findViewById(R.id.looker_btn).isClickable());
+        assertTrue(look.findViewById(R.id.real_photo_iv).isShown());
+    }
+
+    /** Her seduce materials: a photo kept ready for a photo theme goes for review, and can be deleted. */
+    @Test
+    public void seduceMaterials() throws Exception {
+        ApiServer.state().register("13900000721", "secret", 1, "Amy");
+        ApiServer.state().addTopic("晒美照", "来张美照", 2);
+        Activity home = AppHost.logIn("13900000721", "secret");
+        home.findViewById(R.id.tab_my).performClick();
+        AppHost.settle(1500);
+        home.findViewById(R.id.reward_iv).performClick();
+        Activity tools = next(home);
+        Phone.tap("上传订制素材");
+        Activity pick = next(tools);
+        Phone.takePhoto(pick);
+        Phone.tap("完成1/1");
+        AppHost.settle(1500);
+        assertTrue(AppHost.screen(tools), AppHost.screen(tools).contains("text: 晒美照\n  text: 审核中..."));
+
+        Phone.tap(Phone.find(R.id.del1));
+        assertTrue(Phone.shown(), Phone.text("确认删除该条吗？") != null);
+        Phone.tap(Phone.find(R.id.btn_confirm));
+        tools.finish();
+        home.findViewById(R.id.reward_iv).performClick();
+        tools = next(home);
+        assertTrue(AppHost.screen(tools), AppHost.screen(tools).contains("text: 上传订制素材"));
+        assertFalse(AppHost.screen(tools), AppHost.screen(tools).contains("审核中"));
+    }
+}

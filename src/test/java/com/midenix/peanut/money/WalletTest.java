@@ -1,0 +1,79 @@
+package com.midenix.peanut.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.midenix.peanut.AppHost;
+import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.WithDrawActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import example.api.ApiServer;
+
+/** The wallet page and the red-packet quick replies. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    static {
+        AppHost.startServer();
+    }
+
+    /** Her wallet page opens with her token; a WeChat withdrawal needs WeChat's sign-in, which fails here. */
+    @Test
+    public void walletPage() throws Exception {
+        ApiServer.state().register("13900000601", "secret", 1, "Amy");
+        Activity home = AppHost.logIn("13900000601", "secret");
+        home.findViewById(R.id.tab_my).performClick();
+        AppHost.settle(1500);
+        home.findViewById(R.id.middle_one).performClick();
+        WithDrawActivity wallet = (WithDrawActivity) AppHost.follow(home, 2000);
+        WebView web = wallet.findViewById(R.id.withdraw_webview);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/cash/wallet/walletIndex.gg?token=" + ApiServer.state().find("13900000601").token));
+        Object page = Shadows.shadowOf(web).getJavascriptInterface("match");
+        Phone.js(page, "weChatAuth");
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        Phone.js(page, "close");
+        assertTrue(wallet.isFinishing());
+    }
+
+    /** Five replies set go for review, and while under review they can't be edited. */
+    @Test
+    public void quickReplies() throws Exception {
+        ApiServer.state().register("13900000602", "secret", 1, "Amy");
+        Activity home = AppHost.logIn("13900000602", "secret");
+        home.findViewById(R.id.tab_my).performClick();
+        AppHost.settle(1500);
+        Activity replies = quickReplies(home);
+        int[] fields = {R.id.et_smart_content1, R.id.et_smart_content2, R.id.et_smart_content3, R.id.et_smart_content4, R.id.et_smart_content5};
+        for (int i = 0; i < 5; i++) {
+            ((EditText) replies.findViewById(fields[i])).setText("谢谢红包" + i);
+        }
+        Phone.tap(replies.findViewById(R.id.btn_smart_setting_commit));
+        assertEquals("设置快捷成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(replies.isFinishing());
+
+        replies = quickReplies(home);
+        assertEquals("谢谢红包3", ((EditText) replies.findViewById(R.id.et_smart_content4)).getText().toString());
+        assertEquals("审核中", ((TextView) replies.findViewById(R.id.btn_smart_setting_commit)).getText().toString());
+        assertFalse(replies.findViewById(R.id.et_smart_content4).isFocusable());
+    }
+
+    private static Activity quickReplies(Activity home) throws Exception {
+        home.findViewById(R.id.hongbao_tools).performClick();
+        Activity replies = AppHost.follow(home, 2000);
+        AppHost.settle(1000);
+        return replies;
+    }
+}
