@@ -622,7 +622,6 @@ final class Accounts {
         stored.put("putDynamic", call.str("putDynamic"));
         stored.put("likeDynamic", call.str("likeDynamic"));
         me.settings.put("autoReplies", stored);
-        me.settings.put("autoReply", stored.values().stream().anyMatch(v -> !"".equals(v)) ? 1 : 0);
         return ok();
     }
 

@@ -2,7 +2,9 @@
 // fans) stores the message and pushes it to the receiver's socket; the inbox, the history, reading,
 // deleting and the offline poll read the stored messages. A man without VIP may write to a woman
 // as often as the free count she gave him allows: each of her messages gives him FREE_REPLIES;
-// beyond that the send is refused with -71 (the app then offers VIP).
+// beyond that the send is refused with -71 (the app then offers VIP). The truth and dare games
+// take their questions from what users wrote in their interest tools and their dares from the
+// operators' topics; the girlfriend pages count the women a woman invited.
 package example.api;
 
 import com.alibaba.fastjson.JSON;

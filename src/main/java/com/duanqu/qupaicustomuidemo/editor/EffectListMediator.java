@@ -18,18 +18,12 @@ import java.util.List;
  */
 public class EffectListMediator {
 
-    public interface OnEffectSelectListener {
-        /** @param asset null when "none" is chosen */
-        void onEffectSelect(AssetInfo asset);
-    }
-
     private static final int TYPE_NULL = 0;
     private static final int TYPE_ASSET = 1;
 
     private final List<AssetInfo> assets = new ArrayList<>();
     /** 0 is "none", i is assets[i - 1] */
     private int selected = 0;
-    private OnEffectSelectListener listener;
 
     public EffectListMediator(RecyclerView listView) {
         listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -58,10 +52,6 @@ public class EffectListMediator {
         adapter.notifyDataSetChanged();
     }
 
-    public void setOnEffectSelectListener(OnEffectSelectListener listener) {
-        this.listener = listener;
-    }
-
     /** null while "none" is chosen */
     public AssetInfo getSelected() {
         return selected == 0 ? null : assets.get(selected - 1);
@@ -70,9 +60,6 @@ public class EffectListMediator {
     private void select(int position) {
         selected = position;
         adapter.notifyDataSetChanged();
-        if (listener != null) {
-            listener.onEffectSelect(getSelected());
-        }
     }
 
     private class AssetViewHolder extends RecyclerView.ViewHolder {

@@ -7,38 +7,26 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.dalmerel.common.utils.MediaPlayUtils;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
-import com.dalmerel.net.image.ImageLoader;
-import com.dalmerel.ui.holder.BaseHolder;
 import com.midenix.peanut.R;
 import com.midenix.peanut.adapter.BaseRecyclerViewAdapter;
 import com.midenix.peanut.adapter.BaseViewHolder;
 import com.midenix.peanut.adapter.MoreViewHolder;
 import com.midenix.peanut.date.bean.BeautifulDateBean;
-import com.midenix.peanut.date.bean.DateDiaryBean;
 import com.midenix.peanut.date.bean.PageInfo;
-import com.midenix.peanut.date.holder.DateDiaryImageHolder;
-import com.midenix.peanut.date.holder.DateDiaryVideoHolder;
-import com.midenix.peanut.date.holder.DateDiaryVoiceHolder;
 import com.midenix.peanut.date.presenter.DateHomePresenter;
 import com.midenix.peanut.date.response.GetBeautifulDateIndexResponse;
 import com.midenix.peanut.model.response.GetCountdownResponse;
 import com.midenix.peanut.model.response.GetNewDateCountResponse;
 import com.midenix.peanut.util.DialogUtils;
-import com.midenix.peanut.util.PlayViewHelper;
 import com.midenix.peanut.view.widget.NavigationBar;
 import com.midenix.peanut.view.activityimpl.BaseActivity;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * 我的约会: the dates one took part in. An open date gets a diary (DateSendDiaryActivity,
@@ -226,58 +214,21 @@ public class DateMyHistoryActivity extends BaseActivity implements DateHomeView,
     /**
      * One date card.
      */
-    final class ViewHolder extends BaseViewHolder {
+    final class ViewHolder extends DateCardHolder {
         final DateMyHistoryActivity activity = DateMyHistoryActivity.this;
-        final ImageView userIcon;
-        final TextView nameText;
-        final TextView typeTimeText;
-        final TextView descText;
-        final FrameLayout mediaLayout;
-        final ImageView mediaImage;
-        final ImageView mediaFlag;
-        final TextView likeText;
         final TextView diaryWrite;
-        final TextView responseText;
-        final LinearLayout diaryContainer;
-        final TextView diaryToggle;
-        final FrameLayout diaryLayout;
 
         ViewHolder(View itemView) {
-            super(itemView);
-            userIcon = (ImageView) itemView.findViewById(R.id.date_user_icon);
-            nameText = (TextView) itemView.findViewById(R.id.date_user_name);
-            typeTimeText = (TextView) itemView.findViewById(R.id.date_type_time);
-            descText = (TextView) itemView.findViewById(R.id.date_desc);
-            mediaLayout = (FrameLayout) itemView.findViewById(R.id.date_media);
-            mediaImage = (ImageView) itemView.findViewById(R.id.date_media_image);
-            mediaFlag = (ImageView) itemView.findViewById(R.id.date_media_flag);
-            likeText = (TextView) itemView.findViewById(R.id.date_like);
+            super(itemView, DateMyHistoryActivity.this, playHelper);
             diaryWrite = (TextView) itemView.findViewById(R.id.date_diary_write);
-            responseText = (TextView) itemView.findViewById(R.id.date_response);
-            diaryContainer = (LinearLayout) itemView.findViewById(R.id.date_diary_container);
-            diaryToggle = (TextView) itemView.findViewById(R.id.date_diary_toggle);
-            diaryLayout = (FrameLayout) itemView.findViewById(R.id.date_diary_layout);
         }
 
         @Override
         public void bindData2View(Object data, int position) {
             BeautifulDateBean bean = (BeautifulDateBean) data;
-            ImageLoader.loadCircle(userIcon, bean.getUserIcon());
-            userIcon.setOnClickListener(new DateMyHistorySpaceClickListener(this, bean));
-            nameText.setText(bean.getNickName());
-            typeTimeText.setText((bean.getDateType() == null ? "" : bean.getDateType() + " ") + (bean.getTime() == null ? "" : bean.getTime()));
-            descText.setText(bean.getDescription());
-            bindMedia(bean.getMedia());
+            bind(bean, new DateMyHistorySpaceClickListener(this, bean), new DateMyHistoryLikeClickListener(this, bean),
+                    new DateMyHistoryPlayClickListener(this), new DateMyHistoryToggleListener(this));
             responseText.setVisibility(View.GONE);
-
-            likeText.setText("喜欢 " + bean.getLikeCount());
-            if (bean.getLikeStatus() == 1) {
-                likeText.setOnClickListener(null);
-                likeText.setTextColor(UIUtils.getColor(R.color.C14));
-            } else {
-                likeText.setOnClickListener(new DateMyHistoryLikeClickListener(this, bean));
-                likeText.setTextColor(UIUtils.getColor(R.color.C3));
-            }
 
             // An open date without a diary can get one.
             if (bean.getStatus() == 1 && bean.getDateDiaryBean() == null) {
@@ -286,60 +237,11 @@ public class DateMyHistoryActivity extends BaseActivity implements DateHomeView,
             } else {
                 diaryWrite.setVisibility(View.GONE);
             }
-
-            bindDiary(bean.getDateDiaryBean());
         }
 
-        private void bindMedia(Map<String, Object> media) {
-            mediaLayout.setVisibility(View.GONE);
-            mediaFlag.setVisibility(View.GONE);
-            mediaLayout.setOnClickListener(null);
-            if (media == null || media.isEmpty()) {
-                return;
-            }
-            mediaLayout.setVisibility(View.VISIBLE);
-            if (media.get("imgs") instanceof JSONArray) {
-                JSONArray imgs = (JSONArray) media.get("imgs");
-                if (imgs.size() > 0) {
-                    ImageLoader.load(mediaImage, imgs.getString(0));
-                }
-            } else if (media.get("firstFramePath") != null) {
-                String coverUrl = (String) media.get("firstFramePath");
-                String videoUrl = (String) media.get("url");
-                ImageLoader.load(mediaImage, coverUrl);
-                mediaFlag.setVisibility(View.VISIBLE);
-                mediaFlag.setImageResource(R.drawable.user_play_big);
-                // The player takes the cover first, then the video.
-                mediaLayout.setOnClickListener(new DateMyHistoryVideoClickListener(this, coverUrl, videoUrl));
-            } else if (media.get("url") != null) {
-                mediaImage.setImageResource(R.drawable.mail_lover_audio_bg);
-                mediaFlag.setVisibility(View.VISIBLE);
-                mediaFlag.setBackgroundResource(R.drawable.lover_listen_3);
-                PlayViewHelper.setPlayView(mediaFlag, mediaFlag, (String) media.get("url"), R.drawable.listen_voice_animation_1, R.drawable.lover_listen_3, null, new DateMyHistoryPlayClickListener(this));
-            }
-        }
-
-        private void bindDiary(DateDiaryBean diary) {
-            diaryLayout.removeAllViews();
-            diaryLayout.setVisibility(View.GONE);
-            diaryToggle.setText("查看约会日记");
-            if (diary == null) {
-                diaryContainer.setVisibility(View.GONE);
-                return;
-            }
-            diaryContainer.setVisibility(View.VISIBLE);
-            BaseHolder<DateDiaryBean> diaryHolder;
-            Map<String, Object> media = diary.getMedia();
-            if (media != null && media.get("imgs") != null) {
-                diaryHolder = new DateDiaryImageHolder(activity);
-            } else if (media != null && media.get("firstFramePath") != null) {
-                diaryHolder = new DateDiaryVideoHolder(activity);
-            } else {
-                diaryHolder = new DateDiaryVoiceHolder(playHelper);
-            }
-            diaryHolder.setData(diary);
-            diaryLayout.addView(diaryHolder.getRootView());
-            diaryToggle.setOnClickListener(new DateMyHistoryToggleListener(this));
+        @Override
+        View.OnClickListener videoClick(String coverUrl, String videoUrl) {
+            return new DateMyHistoryVideoClickListener(this, coverUrl, videoUrl);
         }
     }
 }

@@ -22,13 +22,7 @@ public class FileUtil {
      * with the uniqueName sub-directory when given. The directory is created.
      */
     public static File getDiskCacheDir(Context context, String uniqueName) {
-        File cacheDir = null;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            cacheDir = context.getExternalCacheDir();
-        }
-        if (cacheDir == null) {
-            cacheDir = context.getCacheDir();
-        }
+        File cacheDir = com.dalmerel.common.utils.FileUtil.getCacheDir(context);
         File dir = uniqueName == null ? cacheDir : new File(cacheDir, uniqueName);
         if (!dir.exists()) {
             dir.mkdirs();

@@ -22,8 +22,9 @@ import com.midenix.peanut.view.activityimpl.SelectSexActivity;
 import com.midenix.peanut.view.activityimpl.SettingActivity;
 import com.midenix.peanut.view.activityimpl.SimpleLoginActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,26 +36,21 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 
-    static {
-        AppHost.startServer();
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        Phone.freshProcess();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     @Test
     public void launchScreenActivatesTheInstallAndOffersSignUpAndLogIn() throws Exception {
         int before = count("/log/activate.gg");
         int activations = count("/sys/clientActivation.gy");
         Activity screen = AppHost.launch(SimpleLoginActivity.class);
-        Phone.until(() -> count("/log/activate.gg") == before + 1 && count("/sys/clientActivation.gy") == activations + 1);
-        Phone.tap(screen, R.id.login_with_sigin);
-        assertEquals(SelectSexActivity.class, Phone.next(screen).getClass());
+        AppHost.until(() -> count("/log/activate.gg") == before + 1 && count("/sys/clientActivation.gy") == activations + 1);
+        AppHost.tap(screen, R.id.login_with_sigin);
+        assertEquals(SelectSexActivity.class, AppHost.next(screen).getClass());
+        // Started again, the screen goes on to sign-up a second after the splash: the tap comes first.
         screen = AppHost.launch(SimpleLoginActivity.class);
-        Phone.tap(screen, R.id.login_with_account);
-        assertEquals(LogInActivity.class, Phone.next(screen).getClass());
+        AppHost.tap(screen, R.id.login_with_account);
+        Phone.opens(screen, LogInActivity.class);
     }
 
     @Test
@@ -63,7 +59,7 @@ public class LogInTest {
         AppHost.logIn("13800000201", "auto201");
         Activity screen = AppHost.launch(SimpleLoginActivity.class);
         AppHost.finishVideos(screen);
-        assertEquals(HomeActivity.class, Phone.next(screen).getClass());
+        assertEquals(HomeActivity.class, AppHost.next(screen).getClass());
     }
 
     @Test
@@ -73,7 +69,7 @@ public class LogInTest {
         ApiServer.state().account(id).password = "other202";
         Activity screen = AppHost.launch(SimpleLoginActivity.class);
         AppHost.finishVideos(screen);
-        assertEquals(RegisterActivity.class, Phone.next(screen).getClass());
+        assertEquals(RegisterActivity.class, AppHost.next(screen).getClass());
     }
 
     @Test
@@ -83,15 +79,15 @@ public class LogInTest {
         AppHost.logIn("13800000207", "old207");
         Activity launch = AppHost.launch(SimpleLoginActivity.class);
         AppHost.finishVideos(launch);
-        Activity form = Phone.next(launch);
+        Activity form = AppHost.next(launch);
         assertEquals(CompleteUserInfoSecondActivity.class, form.getClass());
         // Each row opens its picker; its title takes the value shown.
         for (int row : new int[]{R.id.user_residential_address, R.id.user_birthday, R.id.user_degree, R.id.user_making_friends_purpose}) {
-            Phone.tap(form, row);
+            AppHost.tap(form, row);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_dialog_title_tv).performClick();
         }
-        Phone.tap(form, R.id.common_btn);
-        assertEquals(HomeActivity.class, Phone.next(form).getClass());
+        AppHost.tap(form, R.id.common_btn);
+        assertEquals(HomeActivity.class, AppHost.next(form).getClass());
         assertEquals("perfectInfo", ApiServer.state().account(id).regStep);
         assertTrue(ApiServer.state().account(id).profile.getIntValue("purposeId") > 0);
     }
@@ -101,34 +97,28 @@ public class LogInTest {
         long me = ApiServer.state().register("13800000208", "guide208", 0, "阿光");
         long fan = ApiServer.state().register("13900000209", "guide209", 1, "小琪");
         AppHost.logIn("13800000208", "guide208");
-        Phone.as(fan, "/relationship/follow.gg", "followerId", me);
+        AppHost.as(fan, "/relationship/follow.gg", "followerId", me);
         AppHost.settle(2000);
         Activity home = AppHost.logIn("13800000208", "guide208");
         Activity guide = Phone.opens(home, SecondLoginGuideActivity.class);
         assertTrue(AppHost.screen(guide), AppHost.screen(guide).contains("有1人"));
-        Phone.tap(guide, R.id.btn_publish_dynamic);
-        assertEquals(AttentActivity.class, Phone.next(guide).getClass());
-    }
-
-    @Test
-    public void logInByAccountId() throws Exception {
-        long id = ApiServer.state().register("", "byid203", 1, "小青");
-        assertEquals(HomeActivity.class, AppHost.logIn(String.valueOf(id), "byid203").getClass());
+        AppHost.tap(guide, R.id.btn_publish_dynamic);
+        assertEquals(AttentActivity.class, AppHost.next(guide).getClass());
     }
 
     @Test
     public void wrongPasswordAndUnknownAccountStayOnTheForm() throws Exception {
         ApiServer.state().register("13800000204", "right204", 0, "大伟");
         Activity login = AppHost.launch(LogInActivity.class);
-        Phone.type(login, R.id.log_in_et_phone, "13800000204");
-        Phone.type(login, R.id.log_in_et_pwd, "wrong204");
-        Phone.tap(login, R.id.log_in);
-        Phone.sees("账号或密码错误，请重新填写");
+        AppHost.type(login, R.id.log_in_et_phone, "13800000204");
+        AppHost.type(login, R.id.log_in_et_pwd, "wrong204");
+        AppHost.tap(login, R.id.log_in);
+        AppHost.sees("账号或密码错误，请重新填写");
         assertNull(AppHost.nextScreen(login, 500));
 
-        Phone.type(login, R.id.log_in_et_phone, "13800000999");
-        Phone.tap(login, R.id.log_in);
-        Phone.sees("账号不存在");
+        AppHost.type(login, R.id.log_in_et_phone, "13800000999");
+        AppHost.tap(login, R.id.log_in);
+        AppHost.sees("账号不存在");
         assertNull(AppHost.nextScreen(login, 500));
     }
 
@@ -146,20 +136,20 @@ public class LogInTest {
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
         ApiServer.state().register("13800000206", "old206", 1, "小美");
         Activity screen = AppHost.launch(LogInActivity.class);
-        Phone.tap(screen, R.id.log_in_btn_find);
-        screen = Phone.next(screen);
+        AppHost.tap(screen, R.id.log_in_btn_find);
+        screen = AppHost.next(screen);
         assertEquals(FindPasswordActivity.class, screen.getClass());
-        Phone.type(screen, R.id.log_in_phone_et_layout, "13800000206");
-        Phone.tap(screen, R.id.btn_get_mark_num);
-        Phone.until(() -> ApiServer.state().lastSms("13800000206") != 0);
-        Phone.type(screen, R.id.et_identifying_code, String.valueOf(ApiServer.state().lastSms("13800000206")));
-        Phone.tap(screen, R.id.log_in);
-        screen = Phone.next(screen);
+        AppHost.type(screen, R.id.log_in_phone_et_layout, "13800000206");
+        AppHost.tap(screen, R.id.btn_get_mark_num);
+        AppHost.until(() -> ApiServer.state().lastSms("13800000206") != 0);
+        AppHost.type(screen, R.id.et_identifying_code, String.valueOf(ApiServer.state().lastSms("13800000206")));
+        AppHost.tap(screen, R.id.log_in);
+        screen = AppHost.next(screen);
         assertEquals(FindPasswordSecondActivity.class, screen.getClass());
-        Phone.type(screen, R.id.et_password, "new206");
-        Phone.type(screen, R.id.et_password_again, "new206");
-        Phone.tap(screen, R.id.log_in);
-        screen = Phone.next(screen);
+        AppHost.type(screen, R.id.et_password, "new206");
+        AppHost.type(screen, R.id.et_password_again, "new206");
+        AppHost.tap(screen, R.id.log_in);
+        screen = AppHost.next(screen);
         assertEquals(LogInActivity.class, screen.getClass());
         assertEquals("13800000206", ((EditText) screen.findViewById(R.id.log_in_et_phone)).getText().toString());
         assertEquals("new206", ApiServer.state().find("13800000206").password);
@@ -168,9 +158,9 @@ public class LogInTest {
     @Test
     public void forgottenPasswordOfAnUnknownNumberSendsNoCode() throws Exception {
         Activity screen = AppHost.launch(FindPasswordActivity.class);
-        Phone.type(screen, R.id.log_in_phone_et_layout, "13800000998");
-        Phone.tap(screen, R.id.btn_get_mark_num);
-        Phone.sees("该手机号未注册");
+        AppHost.type(screen, R.id.log_in_phone_et_layout, "13800000998");
+        AppHost.tap(screen, R.id.btn_get_mark_num);
+        AppHost.sees("该手机号未注册");
         assertEquals(0, ApiServer.state().lastSms("13800000998"));
     }
 

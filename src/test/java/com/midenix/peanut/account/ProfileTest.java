@@ -19,8 +19,9 @@ import com.midenix.peanut.view.activityimpl.virus.GirlFriendsActivity;
 import com.midenix.peanut.wxapi.WXEntryActivity;
 import com.selritia.UmengPlatform;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,14 +35,8 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    static {
-        AppHost.startServer();
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        Phone.freshProcess();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     @Test
     public void birthdayPickedIsSavedAndHandedBack() throws Exception {
@@ -60,8 +55,8 @@ public class ProfileTest {
             AppHost.settle(20);
             year.computeScroll();
         }
-        Phone.tap(picker, R.id.save_info);
-        Phone.until(picker::isFinishing);
+        AppHost.tap(picker, R.id.save_info);
+        AppHost.until(picker::isFinishing);
         assertEquals(4392, Shadows.shadowOf(picker).getResultCode());
         String birthday = Shadows.shadowOf(picker).getResultIntent().getStringExtra("KEY_BIRTHDAY");
         assertTrue(birthday, birthday.matches("199[46]-06-15"));
@@ -74,9 +69,9 @@ public class ProfileTest {
         AppHost.logIn("13900000502", "pp502");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PurposeSelectActivity.class).putExtra("KEY_PURPOSE_ID", 18);
         Activity picker = AppHost.launch(PurposeSelectActivity.class, open);
-        Phone.tapText(picker, "旅行");
-        Phone.tap(picker, R.id.save_info);
-        Phone.until(picker::isFinishing);
+        AppHost.tap("旅行");
+        AppHost.tap(picker, R.id.save_info);
+        AppHost.until(picker::isFinishing);
         assertEquals(4407, Shadows.shadowOf(picker).getResultCode());
         assertEquals("旅行", Shadows.shadowOf(picker).getResultIntent().getStringExtra("KEY_PURPOSE"));
         assertEquals(20, ApiServer.state().account(id).profile.getIntValue("purposeId"));
@@ -86,37 +81,38 @@ public class ProfileTest {
     public void interestToolAnswerGoesToReviewAndIsLockedMeanwhile() throws Exception {
         long id = ApiServer.state().register("13900000503", "it503", 1, "小梅");
         Activity home = AppHost.logIn("13900000503", "it503");
-        Phone.tap(home, R.id.tab_my);
-        Phone.tap(home, R.id.sell_tools);
-        Activity tools = Phone.next(home);
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap(home, R.id.sell_tools);
+        Activity tools = AppHost.next(home);
         assertEquals(InterestSetActivity.class, tools.getClass());
-        Phone.until(() -> AppHost.screen(tools).contains("看电影"));
-        Phone.tap(tools, R.id.iv_narrow);
-        Phone.type(tools, R.id.et_question, "科幻片");
-        Phone.type(tools, R.id.et_ask_for, "周末一起看电影吗");
-        Phone.tap(tools, R.id.btn_publish);
-        Phone.sees("提交成功，请耐心等待审核");
+        AppHost.until(() -> AppHost.screen(tools).contains("看电影"));
+        AppHost.tap(tools, R.id.iv_narrow);
+        AppHost.type(tools, R.id.et_question, "科幻片");
+        AppHost.type(tools, R.id.et_ask_for, "周末一起看电影吗");
+        AppHost.tap(tools, R.id.btn_publish);
+        AppHost.sees("提交成功，请耐心等待审核");
         JSONObject mine = ApiServer.state().account(id).settings.getJSONObject("interestTools").getJSONObject("1");
         assertEquals("科幻片", mine.getString("answerToOther"));
         assertEquals("周末一起看电影吗", mine.getString("questionToOther"));
 
         // While under review the answer can't be opened again.
-        Phone.until(() -> tools.findViewById(R.id.iv_review_statue).isShown());
-        Phone.tap(tools, R.id.iv_narrow);
-        Phone.sees("审核中，暂时不能提交");
+        AppHost.until(() -> tools.findViewById(R.id.iv_review_statue).isShown());
+        AppHost.tap(tools, R.id.iv_narrow);
+        AppHost.sees("审核中，暂时不能提交");
     }
 
     @Test
     public void weChatCertificationIsRefusedByTheStandIn() throws Exception {
         long id = ApiServer.state().register("13800000504", "wx504", 0, "阿凯");
         Activity home = AppHost.logIn("13800000504", "wx504");
-        Phone.tap(home, R.id.tab_my);
-        Phone.tap(home, R.id.my_space_info);
-        Activity space = Phone.next(home);
-        Phone.until(() -> space.findViewById(R.id.rl_wx_mark) != null);
-        Phone.tap(space, R.id.rl_wx_mark);
-        Phone.sees("认证失败");
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap(home, R.id.my_space_info);
+        Activity space = AppHost.next(home);
+        AppHost.until(() -> space.findViewById(R.id.rl_wx_mark) != null);
+        AppHost.tap(space, R.id.rl_wx_mark);
+        AppHost.sees("认证失败");
         assertEquals("", ApiServer.state().account(id).weixinOpenId);
+        assertTrue(AppHost.shows("微信号未认证"));
     }
 
     @Test
@@ -128,9 +124,9 @@ public class ProfileTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         Shadows.shadowOf(invite.getPackageManager()).installPackage(weChat);
-        Phone.tap(invite, R.id.wechat);
-        assertEquals(WXEntryActivity.class, Phone.next(invite).getClass());
-        Phone.sees("WEIXIN 分享失败啦");
+        AppHost.tap(invite, R.id.wechat);
+        assertEquals(WXEntryActivity.class, AppHost.next(invite).getClass());
+        AppHost.sees("WEIXIN 分享失败啦");
         assertTrue(UmengPlatform.isWeChatShare);
     }
 }

@@ -18,8 +18,9 @@ import com.midenix.peanut.application.MyApplication;
 import com.midenix.peanut.view.activityimpl.LogInActivity;
 import com.midenix.peanut.view.activityimpl.UpgradeActivity;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -30,14 +31,8 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
-    static {
-        AppHost.startServer();
-    }
-
-    @Before
-    public void freshProcess() throws Exception {
-        Phone.freshProcess();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     @Test
     public void delayedStartUpBuildsTheVideoSessionAndTheLicenceIsRefused() {
@@ -56,16 +51,16 @@ public class StartUpTest {
         // The interceptor that asks for upgrades joins 10 s after the start.
         AppHost.settle(10500);
         Activity login = AppHost.launch(LogInActivity.class);
-        Phone.type(login, R.id.log_in_et_phone, "13800000401");
-        Phone.type(login, R.id.log_in_et_pwd, "up401");
-        Phone.tap(login, R.id.log_in);
+        AppHost.type(login, R.id.log_in_et_phone, "13800000401");
+        AppHost.type(login, R.id.log_in_et_pwd, "up401");
+        AppHost.tap(login, R.id.log_in);
         // Home opens too; the upgrade comes over whatever is in front.
         Activity upgrade = Phone.opens(login, UpgradeActivity.class);
         assertEquals("修复了一些问题", ((TextView) upgrade.findViewById(R.id.umeng_update_content)).getText().toString());
         assertFalse(upgrade.findViewById(R.id.umeng_update_id_cancel).isShown());
         upgrade.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(upgrade.isFinishing());
-        Phone.tap(upgrade, R.id.umeng_update_id_ok);
+        AppHost.tap(upgrade, R.id.umeng_update_id_ok);
         Intent browser = Shadows.shadowOf(upgrade).getNextStartedActivity();
         assertEquals("http://download.example/peanut.apk", browser.getDataString());
         // The whole app closes for the download.

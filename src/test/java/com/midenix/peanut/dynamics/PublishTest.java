@@ -1,12 +1,10 @@
 package com.midenix.peanut.dynamics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
@@ -15,54 +13,38 @@ import com.midenix.peanut.view.activityimpl.DynamicPublishPhoto;
 import com.midenix.peanut.view.activityimpl.SendMultiMediaActivity;
 import com.midenix.peanut.view.activityimpl.SoundRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import example.api.ApiServer;
 
-/** Publishing dynamics: photos, gift photos, voice; mood labels and notes. */
+/** Publishing dynamics to a topic: photos, voice. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
-    static {
-        AppHost.startServer();
-    }
-
-    @Before
-    public void track() {
-        Phone.track();
-    }
-
-    @After
-    public void close() {
-        Phone.closeAll();
-    }
-
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     /** Job 9: a photo taken with the camera, published to a photo topic with a text. */
     @Test
     public void publishPhotoDynamic() throws Exception {
-        String amy = Phone.number();
-        long amyId = Phone.user(amy, 1, "Amy");
+        long amy = AppHost.user(1, "Amy");
         long topic = ApiServer.state().addTopic("晒自拍", "今天的你", 2);
-        Activity pick = Phone.joinTopic(Phone.logIn(amy), "晒自拍");
+        Activity pick = Phone.joinTopic(AppHost.logIn(amy), "晒自拍");
         assertEquals(DynamicPublishPhoto.class, pick.getClass());
-        AppHost.settle(1000);
-        Phone.takePhoto(pick, "selfie.png");
-        Phone.tap(pick, "完成1/9");
-        Activity send = AppHost.follow(pick, 1000);
+        AppHost.takePhoto(pick);
+        AppHost.tap("完成1/9");
+        Activity send = AppHost.next(pick);
         assertEquals(SendMultiMediaActivity.class, send.getClass());
-        AppHost.settle(1000);
-        ((EditText) send.findViewById(R.id.dynamic_text)).setText("新发型");
-        Phone.tap(send, "发布");
-        AppHost.settle(2000);
-        List<JSONObject> mine = ApiServer.state().dynamicsOf(amyId);
+        AppHost.type(send, R.id.dynamic_text, "新发型");
+        AppHost.tap("发布");
+        AppHost.settle(500);
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getIntValue("type"));
         assertEquals("新发型", mine.get(0).getString("content"));
@@ -70,39 +52,24 @@ public class PublishTest {
         assertTrue(send.isFinishing() && pick.isFinishing());
     }
 
-    /** Presses the hold-to-record button for the given time (app and wall time) and lets it go. */
-    private static void record(Activity screen, long millis) {
-        View button = Phone.byId(screen, R.id.action);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        AppHost.settle(millis);
-        // the recorder judges the length by the wall clock
-        Phone.sleep(millis);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 1, 1, 0));
-        AppHost.settle(300);
-    }
-
     /** Job 10: a voice recorded for a voice topic; too short a press is refused; saved and published. */
     @Test
     public void publishVoiceDynamic() throws Exception {
-        String amy = Phone.number();
-        long amyId = Phone.user(amy, 1, "Amy");
+        long amy = AppHost.user(1, "Amy");
         long topic = ApiServer.state().addTopic("唱首歌", "", 3);
-        Activity recorder = Phone.joinTopic(Phone.logIn(amy), "唱首歌");
+        Activity recorder = Phone.joinTopic(AppHost.logIn(amy), "唱首歌");
         assertEquals(SoundRecordActivity.class, recorder.getClass());
-        AppHost.settle(500);
-        record(recorder, 500);
-        assertEquals("时间太短", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Phone.byId(recorder, R.id.save));
-        record(recorder, 3000);
-        Phone.tap(recorder, "保存");
-        AppHost.settle(1000);
-        Activity send = AppHost.follow(recorder, 1000);
+        AppHost.hold(AppHost.find(R.id.action), 500);
+        AppHost.sees("时间太短");
+        assertNull(AppHost.find(R.id.save));
+        AppHost.hold(AppHost.find(R.id.action), 3000);
+        AppHost.tap("保存");
+        Activity send = AppHost.next(recorder);
         assertEquals(SendMultiMediaActivity.class, send.getClass());
-        AppHost.settle(1000);
-        ((EditText) send.findViewById(R.id.dynamic_text)).setText("听我唱");
-        Phone.tap(send, "发布");
-        AppHost.settle(2000);
-        List<JSONObject> mine = ApiServer.state().dynamicsOf(amyId);
+        AppHost.type(send, R.id.dynamic_text, "听我唱");
+        AppHost.tap("发布");
+        AppHost.settle(500);
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, mine.size());
         assertEquals(3, mine.get(0).getIntValue("type"));
         assertEquals("听我唱", mine.get(0).getString("content"));

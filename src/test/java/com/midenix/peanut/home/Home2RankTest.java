@@ -14,16 +14,15 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.ChatNewActivity;
 import com.midenix.peanut.view.activityimpl.RankActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.FixMethodOrder;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import example.api.ApiServer;
@@ -36,11 +35,8 @@ import example.api.ApiServer;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Home2RankTest {
 
-    static {
-        AppHost.startServer();
-    }
-
-    private ActivityController<RankActivity> rank;
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     /**
      * The ticker's animations never end: frames are drawn only as the test lets time pass, so
@@ -51,17 +47,9 @@ public class Home2RankTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** Leaves the rankings (the ticker's timer keeps scrolling a list no one sees). */
-    @After
-    public void leave() {
-        if (rank != null) {
-            rank.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void emptyRankingsBeforeAnyGift() throws Exception {
-        Activity screen = openRankings(SpaceHost.logIn(1, "Una"));
+        Activity screen = openRankings(AppHost.logIn(AppHost.user(1, "Una")));
         assertEquals("你尚未入围收入榜", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
         assertNull(((ListView) screen.findViewById(R.id.listView1)).getAdapter());
         screen.findViewById(R.id.tab_2).performClick();
@@ -71,10 +59,11 @@ public class Home2RankTest {
 
     @Test
     public void rankingsShowTheReceiverAndTheTickerGreetsTheSender() throws Exception {
-        long max = SpaceHost.user(0, "Max");
+        long max = AppHost.user(0, "Max");
+        long me = AppHost.user(1, "Wendy");
         ApiServer.state().credit(max, 100);
-        Activity home = SpaceHost.logIn(1, "Wendy");
-        SpaceHost.as(max, "/msg/sendGift.gg", "receiveUserId", SpaceHost.myId(), "giftId", 1);
+        Activity home = AppHost.logIn(me);
+        AppHost.as(max, "/msg/sendGift.gg", "receiveUserId", me, "giftId", 1);
         Activity screen = openRankings(home);
         assertEquals("你目前位列第1名", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
         String shown = AppHost.screen(screen);
@@ -88,7 +77,7 @@ public class Home2RankTest {
         AppHost.settle(1500);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals(2, ApiServer.state().history(SpaceHost.myId(), max).size());
+        assertEquals(2, ApiServer.state().history(me, max).size());
     }
 
     /** Forgets the screens started before (the gift's notice). */
@@ -99,13 +88,14 @@ public class Home2RankTest {
     }
 
     /** Taps the income row of the Me tab and opens the rankings. */
-    private Activity openRankings(Activity home) {
+    private static Activity openRankings(Activity home) throws Exception {
         drain(home);
-        SpaceHost.meTab(home).findViewById(R.id.my_income_layout).performClick();
+        AppHost.tap(home, R.id.tab_my);
+        home.findViewById(R.id.my_income_layout).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
-        rank = Robolectric.buildActivity(RankActivity.class, next).setup();
+        Activity rank = AppHost.launch(RankActivity.class, next);
         AppHost.settle(2000);
-        return rank.get();
+        return rank;
     }
 }

@@ -2,114 +2,45 @@ package com.midenix.peanut.home;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
-import com.midenix.peanut.service.PollingService;
-import com.midenix.peanut.view.activityimpl.LogInActivity;
+import com.midenix.peanut.util.Constants;
+import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.junit.Assert;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
 
-/** Finds what the home screens show, by the texts a user reads. */
+/** What the home tests do on the phone besides AppHost: the app's photo gallery, a new avatar. */
 final class HomeUi {
-
-    /** The home screen of the user logged in last, closed when the next one logs in. */
-    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     private HomeUi() {
     }
 
+    /** Plays the app's gallery: the photo is chosen, and the screen that asked gets the answer. */
+    static void pick(Activity activity, Intent request, int resultCode, File photo) {
+        Constants.mSelectedImage.clear();
+        Constants.mSelectedImage.add(photo.getPath());
+        AppHost.answer(activity, request, resultCode, null);
+    }
+
     /**
-     * Logs in through the login screen as AppHost.logIn does, after closing the screens of the
-     * user before (as logging out does), and returns home.
+     * The user uploads an avatar from the Me tab: picks a photo, crops it, and it is uploaded;
+     * returns the avatar screen, closed.
      */
-    static Activity logIn(String phone, String password) throws ClassNotFoundException {
-        logOut();
-        Activity login = AppHost.launch(LogInActivity.class);
-        ((EditText) login.findViewById(R.id.log_in_et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.log_in_et_pwd)).setText(password);
-        login.findViewById(R.id.log_in).performClick();
-        Intent next = AppHost.nextScreen(login, 10000);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity home = start(cls, next);
+    static Activity uploadAvatar(Activity home) throws Exception {
+        AppHost.tap(home, R.id.tab_my);
+        Activity preview = AppHost.open(home, R.id.user_icon);
+        preview.findViewById(R.id.upload_portrait).performClick();
+        Intent gallery = AppHost.requested(preview);
+        Assert.assertEquals(ReleaseActivity.class.getName(), gallery.getComponent().getClassName());
+        File photo = AppHost.picture("me.png");
+        pick(preview, gallery, 1, photo);
+        AppHost.answer(preview, AppHost.requested(preview), Activity.RESULT_OK, new Intent().putExtra("KEY_CROP_IMAGE", photo.getPath()));
         AppHost.settle(2000);
-        return home;
-    }
-
-    /** Closes the home screen of the user logged in last (a test's @After calls it too). */
-    static void logOut() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        screens.clear();
-        AppHost.settle(100);
-    }
-
-    /**
-     * The polling alarm fires: the polling service fetches what was sent while the user was
-     * offline.
-     */
-    static void pollOffline() {
-        Robolectric.buildService(PollingService.class).create().startCommand(0, 1);
-        AppHost.settle(1500);
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(controller);
+        preview.finish();
         AppHost.settle(200);
-        return controller.get();
-    }
-
-    /** The shown text views whose text is the given one. */
-    static List<TextView> texts(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        for (View view : AppHost.views(root)) {
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString().trim())) {
-                found.add((TextView) view);
-            }
-        }
-        return found;
-    }
-
-    static TextView text(Activity activity, String text) {
-        List<TextView> found = texts(activity.getWindow().getDecorView(), text);
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" on " + AppHost.screen(activity));
-        }
-        return found.get(0);
-    }
-
-    /** The shown view with this id inside root (or root's activity window). */
-    static View shown(View root, int id) {
-        for (View view : AppHost.views(root)) {
-            if (view.getId() == id && view.isShown()) {
-                return view;
-            }
-        }
-        throw new AssertionError("no shown view " + root.getResources().getResourceEntryName(id));
-    }
-
-    /** Taps the view and lets the app answer. */
-    static void tap(View view) {
-        view.performClick();
-        AppHost.settle(1500);
-    }
-
-    /** Taps the view and opens the screen it starts. */
-    static Activity open(Activity from, View view) throws ClassNotFoundException {
-        view.performClick();
-        AppHost.settle(500);
-        Activity next = AppHost.follow(from, 5000);
-        AppHost.settle(1500);
-        return next;
+        return preview;
     }
 }

@@ -1,14 +1,13 @@
 package com.midenix.peanut.money;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.AlipaySignCheckActivity;
@@ -20,35 +19,37 @@ import com.midenix.peanut.view.activityimpl.HerSpaceActivityCopyOf;
 import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import example.api.ApiServer;
 
-/** Gifts: the gift panel with its balance, VIP and Alipay-sign gates, and the gift-locked photo. */
+/** Gifts: the gift-locked photo of the feed, the gift panel with its balance, VIP and Alipay-sign gates, wish gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
-    static {
-        AppHost.startServer();
+    @Rule
+    public final TestRule phone = AppHost.phone();
+
+    /** The man logs in and opens her gift-locked photo from the dynamics feed. */
+    private static GiftPhotoActivity lockedPhoto(long man, long woman) throws Exception {
+        ApiServer.state().postDynamic(woman, 8, "看我", 0, "http://image.static.example/p/1.jpg");
+        Activity home = AppHost.logIn(man);
+        AppHost.tap(home, R.id.tab_dynamic);
+        AppHost.tap("看我");
+        return (GiftPhotoActivity) AppHost.next(home);
     }
 
-    /** The man logs in and opens her gift-locked photo from the dynamic's detail. */
-    private static GiftPhotoActivity lockedPhoto(String phone, long woman) throws Exception {
-        long dynamic = ApiServer.state().postDynamic(woman, 8, "看我", 0, "http://image.static.example/p/1.jpg");
-        AppHost.logIn(phone, "secret");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
-        intent.putExtra("KEY_CID", dynamic);
-        intent.putExtra("KEY_USERID", String.valueOf(woman));
-        intent.putExtra("KEY_SPACE_SEX", 1);
-        Activity detail = AppHost.launch(DynamicDetailActivity.class, intent);
-        AppHost.settle(1500);
-        ((ViewGroup) detail.findViewById(R.id.viewpager)).getChildAt(0).performClick();
-        return (GiftPhotoActivity) AppHost.follow(detail, 2000);
+    private static List<Object> unlocked(long woman) {
+        return ApiServer.state().dynamicsOf(woman).get(0).getJSONObject("extra").getJSONArray("unlocked");
     }
 
     /** The screen the activity started: its class, and the pay page's from and user. */
@@ -65,29 +66,29 @@ public class GiftTest {
 
     @Test
     public void giftUnlocksPhoto() throws Exception {
-        long man = ApiServer.state().register("13800000301", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000302", "secret", 1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
         ApiServer.state().credit(man, 100);
-        GiftPhotoActivity photo = lockedPhoto("13800000301", woman);
-        Phone.tap(photo.findViewById(R.id.btn_send_gift));
-        assertEquals("100", ((android.widget.TextView) Phone.find(R.id.money)).getText().toString());
-        Phone.tap("巧克力");
-        Phone.tap(Phone.find(R.id.ok));
+        GiftPhotoActivity photo = lockedPhoto(man, woman);
+        AppHost.tap(photo.findViewById(R.id.btn_send_gift));
+        assertEquals("100", ((android.widget.TextView) AppHost.find(R.id.money)).getText().toString());
+        AppHost.tap("巧克力");
+        AppHost.tap(AppHost.find(R.id.ok));
         AppHost.settle(2000);
 
         assertEquals(80, ApiServer.state().account(man).beibi);
         assertEquals(20, ApiServer.state().account(woman).points);
         assertEquals("巧克力", ApiServer.state().history(man, woman).get(0).content);
         assertEquals(View.GONE, photo.findViewById(R.id.btn_send_gift).getVisibility());
+        assertTrue(unlocked(woman).contains(man));
 
         // Her points and their history show the gift.
-        AppHost.logIn("13900000302", "secret");
+        AppHost.logIn(woman);
         MyPointActivity points = AppHost.launch(MyPointActivity.class);
         AppHost.settle(1500);
         assertEquals("20 分", ((android.widget.TextView) points.findViewById(R.id.tv_point)).getText().toString());
-        Phone.tap(points.findViewById(R.id.tv_history_point));
-        Activity history = AppHost.follow(points, 2000);
-        AppHost.settle(1500);
+        AppHost.tap(points.findViewById(R.id.tv_history_point));
+        Activity history = AppHost.next(points);
         assertTrue(AppHost.screen(history), AppHost.screen(history).contains("text: Tom送你巧克力\n  text: 2"));
         assertTrue(AppHost.screen(history), AppHost.screen(history).contains("text: 收到礼物\n  text: +20"));
     }
@@ -98,24 +99,24 @@ public class GiftTest {
      */
     @Test
     public void giftPanelGates() throws Exception {
-        long man = ApiServer.state().register("13800000303", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000304", "secret", 1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
         ApiServer.state().credit(man, 30);
-        GiftPhotoActivity photo = lockedPhoto("13800000303", woman);
-        Phone.tap(photo.findViewById(R.id.btn_send_gift));
+        GiftPhotoActivity photo = lockedPhoto(man, woman);
+        AppHost.tap(photo.findViewById(R.id.btn_send_gift));
 
-        Phone.tap("口红");
-        assertTrue(Phone.shown(), Phone.text("诚意金不足,请充值") != null);
-        Phone.tap(Phone.find(R.id.btn_confirm));
+        AppHost.tap("口红");
+        assertTrue(AppHost.shown(), AppHost.shows("诚意金不足,请充值"));
+        AppHost.tap(AppHost.find(R.id.btn_confirm));
         assertEquals("PayInterceptH5Activity from=5 to=" + woman, started(photo));
 
-        Phone.tap("四叶草");
-        assertTrue(Phone.shown(), Phone.text("成为会员后，即可免费赠送哦~") != null);
-        Phone.tap("开通会员");
+        AppHost.tap("四叶草");
+        assertTrue(AppHost.shown(), AppHost.shows("成为会员后，即可免费赠送哦~"));
+        AppHost.tap("开通会员");
         assertEquals("PayInterceptH5Activity from=11 to=" + woman, started(photo));
 
-        Phone.tap(photo.findViewById(R.id.btn_send_gift));
-        Phone.tap("跑车");
+        AppHost.tap(photo.findViewById(R.id.btn_send_gift));
+        AppHost.tap("跑车");
         Intent next = Shadows.shadowOf(photo).getNextStartedActivity();
         assertEquals(AlipaySignCheckActivity.class.getName(), next.getComponent().getClassName());
         Activity sign = AppHost.launch(AlipaySignCheckActivity.class, next);
@@ -123,14 +124,15 @@ public class GiftTest {
 
         // Spent elsewhere: the phone still shows 30 beibi, the server has 10.
         ApiServer.state().credit(man, -20);
-        Phone.tap(photo.findViewById(R.id.btn_send_gift));
-        Phone.tap("巧克力");
-        Phone.tap(Phone.find(R.id.ok));
+        AppHost.tap(photo.findViewById(R.id.btn_send_gift));
+        AppHost.tap("巧克力");
+        AppHost.tap(AppHost.find(R.id.ok));
         assertEquals("PayInterceptH5Activity from=5 to=" + woman, started(photo));
 
         assertEquals(10, ApiServer.state().account(man).beibi);
         assertEquals(0, ApiServer.state().account(woman).points);
         assertTrue(ApiServer.state().history(man, woman).isEmpty());
+        assertFalse(unlocked(woman).contains(man));
     }
 
     /** Opens a user's space as her profile's row does. */
@@ -148,32 +150,30 @@ public class GiftTest {
      */
     @Test
     public void wishGift() throws Exception {
-        long man = ApiServer.state().register("13800000311", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000312", "secret", 1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
         long dynamic = ApiServer.state().postDynamic(woman, 2, "我", 0, "http://image.static.example/p/2.jpg");
         ApiServer.state().credit(man, 200);
 
-        AppHost.logIn("13900000312", "secret");
+        AppHost.logIn(woman);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
         intent.putExtra("KEY_CID", dynamic);
         intent.putExtra("KEY_USERID", String.valueOf(woman));
         intent.putExtra("KEY_SPACE_SEX", 1);
         Activity own = AppHost.launch(DynamicDetailActivity.class, intent);
         AppHost.settle(1500);
-        Phone.tap(Phone.find(R.id.rl_click));
-        Activity select = AppHost.follow(own, 2000);
-        AppHost.settle(1500);
-        Phone.tap("香水");
-        Phone.tap(select.findViewById(R.id.save_info));
+        Activity select = AppHost.open(own, AppHost.find(R.id.rl_click));
+        AppHost.tap("香水");
+        AppHost.tap(select.findViewById(R.id.save_info));
         assertEquals("修改心愿礼物成功", ShadowToast.getTextOfLatestToast());
         // Not asked today: the screen to ask her fans for it opens.
         assertEquals(8215, AppHost.nextScreen(select, 1000).getIntExtra("KEY_FLAG", 0));
 
-        AppHost.logIn("13800000311", "secret");
+        AppHost.logIn(man);
         Activity space = space(woman);
         assertTrue(AppHost.screen(space), AppHost.screen(space).contains("text: 满足她"));
-        Phone.tap(Phone.find(R.id.rl_click));
-        Phone.tap(Phone.find(R.id.ok));
+        AppHost.tap(AppHost.find(R.id.rl_click));
+        AppHost.tap(AppHost.find(R.id.ok));
         AppHost.settle(2000);
         assertEquals(100, ApiServer.state().account(man).beibi);
         assertEquals(100, ApiServer.state().account(woman).points);
@@ -182,17 +182,15 @@ public class GiftTest {
     /** With no wish gift set, he guesses one of her wish list and sends it. */
     @Test
     public void guessWishGift() throws Exception {
-        long man = ApiServer.state().register("13800000321", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000322", "secret", 1, "Sue");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Sue");
         ApiServer.state().credit(man, 100);
-        AppHost.logIn("13800000321", "secret");
+        AppHost.logIn(man);
         Activity space = space(woman);
-        Phone.tap(Phone.find(R.id.rl_click));
-        Activity guess = AppHost.follow(space, 2000);
-        AppHost.settle(1500);
-        Phone.tap(guess.findViewById(R.id.iv_gift_pic2));
-        Phone.tap(guess.findViewById(R.id.btn_confirm));
-        Phone.tap(Phone.find(R.id.ok));
+        Activity guess = AppHost.open(space, AppHost.find(R.id.rl_click));
+        AppHost.tap(guess.findViewById(R.id.iv_gift_pic2));
+        AppHost.tap(guess.findViewById(R.id.btn_confirm));
+        AppHost.tap(AppHost.find(R.id.ok));
         AppHost.settle(2000);
         assertEquals("送礼物成功", ShadowToast.getTextOfLatestToast());
         assertEquals(80, ApiServer.state().account(man).beibi);
@@ -202,30 +200,21 @@ public class GiftTest {
     /** Her first gift opens the guide once, which leads to the sender's chat; the next gift does not. */
     @Test
     public void firstGiftGuide() throws Exception {
-        long man = ApiServer.state().register("13800000341", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000342", "secret", 1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
         ApiServer.state().credit(man, 100);
-        AppHost.logIn("13900000342", "secret");
-        AppHost.settle(2000);
-        JSONObject gift = new JSONObject();
-        gift.put("targetId", woman);
-        gift.put("giftId", 1);
-        gift.put("type", 5);
-        Phone.post(man, "/msg/sayGiftHi.gg", gift);
-        Intent guide = null;
-        for (int i = 0; i < 50 && guide == null; i++) {
-            AppHost.settle(100);
-            guide = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Activity home = AppHost.logIn(woman);
+        AppHost.as(man, "/msg/sayGiftHi.gg", "targetId", woman, "giftId", 1, "type", 5);
+        Intent guide = AppHost.nextScreen(home, 5000);
         assertEquals(GuideReceiveGiftActivity.class.getName(), guide.getComponent().getClassName());
         Activity shown = AppHost.launch(GuideReceiveGiftActivity.class, guide);
         AppHost.settle(500);
-        Phone.tap("去签收");
+        AppHost.tap("去签收");
         Intent chat = Shadows.shadowOf(shown).getNextStartedActivity();
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertTrue(shown.isFinishing());
 
-        Phone.post(man, "/msg/sayGiftHi.gg", gift);
+        AppHost.as(man, "/msg/sayGiftHi.gg", "targetId", woman, "giftId", 1, "type", 5);
         AppHost.settle(3000);
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(20, ApiServer.state().account(woman).points);

@@ -22,7 +22,9 @@ import com.midenix.peanut.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,25 +37,22 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-    static {
-        AppHost.startServer();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     /** A man taps recharge in My-space; the store page opens and Alipay answers the order unpaid. */
     @Test
     public void rechargeStoreAlipayUnpaid() throws Exception {
-        ApiServer.state().register("13800000401", "secret", 0, "Tom");
-        Activity home = AppHost.logIn("13800000401", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
-        home.findViewById(R.id.middle_one).performClick();
-        PayInterceptH5Activity store = (PayInterceptH5Activity) AppHost.follow(home, 2000);
+        long man = AppHost.user(0, "Tom");
+        Activity home = AppHost.logIn(man);
+        AppHost.tap(home, R.id.tab_my);
+        PayInterceptH5Activity store = (PayInterceptH5Activity) AppHost.open(home, R.id.middle_one);
         WebView web = store.findViewById(R.id.webView);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         // The oh= signature holds the time it was made.
         assertEquals((NetworkUtil.createRequestUrl("/pay/productH5.gg") + "&from=2").replaceAll("oh=[^&]*", ""),
                 url.replaceAll("oh=[^&]*", ""));
-        assertTrue(url, url.contains("/pay/productH5.gg?token=" + ApiServer.state().find("13800000401").token));
+        assertTrue(url, url.contains("/pay/productH5.gg?token=" + ApiServer.state().account(man).token));
 
         Object page = Shadows.shadowOf(web).getJavascriptInterface("match");
         Phone.js(page, "choosePay", "{\"status\":1,\"result\":\"partner=p&out_trade_no=o1&total_fee=6\"}");
@@ -78,16 +77,14 @@ public class PayTest {
      */
     @Test
     public void wechatPayAnswers() throws Exception {
-        long man = ApiServer.state().register("13800000402", "secret", 0, "Tom");
-        Activity home = AppHost.logIn("13800000402", "secret");
-        Phone.startServices();
+        long man = AppHost.user(0, "Tom");
+        Activity home = AppHost.logIn(man);
+        AppHost.startServices();
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
-        home.findViewById(R.id.middle_one).performClick();
-        PayInterceptH5Activity store = (PayInterceptH5Activity) AppHost.follow(home, 2000);
+        AppHost.tap(home, R.id.tab_my);
+        PayInterceptH5Activity store = (PayInterceptH5Activity) AppHost.open(home, R.id.middle_one);
         Object page = Shadows.shadowOf((WebView) store.findViewById(R.id.webView)).getJavascriptInterface("match");
         assertEquals(true, Phone.js(page, "hasWeChat"));
         String order = "{\"status\":1,\"result\":\"{\\\"appid\\\":\\\"wx\\\",\\\"partnerid\\\":\\\"1\\\","
@@ -133,27 +130,24 @@ public class PayTest {
     /** The VIP service switch is refused to a non-VIP user and kept for a VIP. */
     @Test
     public void vipServiceSwitch() throws Exception {
-        long man = ApiServer.state().register("13800000403", "secret", 0, "Tom");
-        Activity home = AppHost.logIn("13800000403", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
+        long man = AppHost.user(0, "Tom");
+        Activity home = AppHost.logIn(man);
+        AppHost.tap(home, R.id.tab_my);
         CompoundButton toggle = vipService(home);
         assertTrue(toggle.isChecked());
-        Phone.tap(toggle);
+        AppHost.tap(toggle);
         assertEquals("开通会员后才能使用会员服务", ShadowToast.getTextOfLatestToast());
         assertTrue(vipService(home).isChecked());
 
         ApiServer.state().makeVip(man, 1);
-        Phone.tap(vipService(home));
+        AppHost.tap(vipService(home));
         assertFalse(vipService(home).isChecked());
     }
 
     /** Settings, then the VIP service screen's switch. */
     private static CompoundButton vipService(Activity home) throws Exception {
-        home.findViewById(R.id.set_layout).performClick();
-        Activity settings = AppHost.follow(home, 2000);
-        settings.findViewById(R.id.a_vip_service).performClick();
-        Activity vip = AppHost.follow(settings, 2000);
+        Activity settings = AppHost.open(home, R.id.set_layout);
+        Activity vip = AppHost.open(settings, R.id.a_vip_service);
         settings.finish();
         return vip.findViewById(R.id.expandable_item_toggle);
     }

@@ -13,20 +13,19 @@ import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.PortraitIntroductionActivity;
 import com.midenix.peanut.view.activityimpl.SignActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import example.api.ApiServer;
 
 /** Points, tasks and the daily sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
-    static {
-        AppHost.startServer();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     private static String count(Activity sign) {
         return ((TextView) sign.findViewById(R.id.sign_count1)).getText() + "" + ((TextView) sign.findViewById(R.id.sign_count2)).getText();
@@ -35,22 +34,19 @@ public class PointsTest {
     /** My-space sign-in: one sign a day, the count moves on, and the day's sign can't be repeated. */
     @Test
     public void dailySignIn() throws Exception {
-        ApiServer.state().register("13800000501", "secret", 0, "Tom");
-        Activity home = AppHost.logIn("13800000501", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
-        home.findViewById(R.id.my_sign_layout).performClick();
-        SignActivity sign = (SignActivity) AppHost.follow(home, 2000);
+        long man = AppHost.user(0, "Tom");
+        Activity home = AppHost.logIn(man);
+        AppHost.tap(home, R.id.tab_my);
+        SignActivity sign = (SignActivity) AppHost.open(home, R.id.my_sign_layout);
         assertEquals("00", count(sign));
         assertTrue(sign.findViewById(R.id.sign_btn).isClickable());
-        Phone.tap(sign.findViewById(R.id.sign_btn));
+        AppHost.tap(sign.findViewById(R.id.sign_btn));
         assertEquals("01", count(sign));
         assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
         AppHost.settle(5000);
         assertTrue(sign.isFinishing());
 
-        home.findViewById(R.id.my_sign_layout).performClick();
-        sign = (SignActivity) AppHost.follow(home, 2000);
+        sign = (SignActivity) AppHost.open(home, R.id.my_sign_layout);
         assertEquals("01", count(sign));
         assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
     }
@@ -61,14 +57,13 @@ public class PointsTest {
      */
     @Test
     public void tasks() throws Exception {
-        ApiServer.state().register("13800000502", "secret", 0, "Tom");
-        AppHost.logIn("13800000502", "secret");
+        AppHost.logIn(AppHost.user(0, "Tom"));
         MyPointActivity points = AppHost.launch(MyPointActivity.class);
         AppHost.settle(1500);
         assertFalse(points.findViewById(R.id.tv_history_point).isShown());
         assertFalse(points.findViewById(R.id.ll_to_purse).isShown());
-        assertTrue(Phone.shown(), Phone.text("上传头像") != null);
-        Phone.tap("去上传");
+        assertTrue(AppHost.shown(), AppHost.shows("上传头像"));
+        AppHost.tap("去上传");
         assertEquals(PortraitIntroductionActivity.class.getName(),
                 Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
     }

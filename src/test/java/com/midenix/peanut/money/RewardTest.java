@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -16,7 +15,9 @@ import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 import com.midenix.peanut.view.activityimpl.reward.MyRewardListGirlActivity;
 import com.midenix.peanut.view.activityimpl.reward.MySendGiftRewardActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -28,36 +29,14 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
 
-    static {
-        AppHost.startServer();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
-    /** The shown view with this id (Discover holds two reward banners, one of them hidden). */
-    private static View shown(Activity activity, int id) {
-        View found = null;
-        for (View view : AppHost.views(activity.getWindow().getDecorView())) {
-            if (view.getId() == id && view.isShown()) {
-                found = view;
-            }
-        }
-        return found;
-    }
-
-    /** Logs in and opens the reward banner on Discover. */
-    private static Activity rewards(String phone) throws Exception {
-        Activity home = AppHost.logIn(phone, "secret");
-        home.findViewById(R.id.tab_discover).performClick();
-        AppHost.settle(1500);
-        shown(home, R.id.date_reward_layout_top).performClick();
-        Activity next = AppHost.follow(home, 2000);
-        AppHost.settle(1500);
-        return next;
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Activity next = AppHost.follow(from, 3000);
-        AppHost.settle(1500);
-        return next;
+    /** Logs in and opens the reward banner on Discover (it holds two, one of them hidden). */
+    private static Activity rewards(long user) throws Exception {
+        Activity home = AppHost.logIn(user);
+        AppHost.tap(home, R.id.tab_discover);
+        return AppHost.open(home, R.id.date_reward_layout_top);
     }
 
     private static String payPage(Activity activity) {
@@ -72,35 +51,35 @@ public class RewardTest {
      */
     @Test
     public void publishReward() throws Exception {
-        long man = ApiServer.state().register("13800000701", "secret", 0, "Tom");
-        ApiServer.state().register("13900000702", "secret", 1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        AppHost.user(1, "Amy");
         ApiServer.state().addTopic("跳舞", "跳一段舞", 1);
         ApiServer.state().credit(man, 60);
-        Activity hall = rewards("13800000701");
-        Phone.tap(hall.findViewById(R.id.btn_publish));
-        Phone.tap("开通会员");
+        Activity hall = rewards(man);
+        AppHost.tap(hall.findViewById(R.id.btn_publish));
+        AppHost.tap("开通会员");
         assertEquals("from=11", payPage(hall));
 
         ApiServer.state().makeVip(man, 1);
-        hall = rewards("13800000701");
-        Phone.tap(hall.findViewById(R.id.btn_publish));
-        Activity themes = next(hall);
+        hall = rewards(man);
+        AppHost.tap(hall.findViewById(R.id.btn_publish));
+        Activity themes = AppHost.next(hall);
         GridView grid = themes.findViewById(R.id.grid_theme);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (AppHost.views(grid.getChildAt(i)).stream().anyMatch(v -> v instanceof TextView && "跳舞".equals(((TextView) v).getText().toString()))) {
                 grid.performItemClick(grid.getChildAt(i), i, i);
             }
         }
-        Activity theme = next(themes);
+        Activity theme = AppHost.next(themes);
         AppHost.settle(2000);
-        Activity gifts = next(theme);
-        Phone.tap("香水");
-        Phone.tap(Phone.find(R.id.btn_confirm));
+        Activity gifts = AppHost.next(theme);
+        AppHost.tap("香水");
+        AppHost.tap(AppHost.find(R.id.btn_confirm));
         assertEquals("from=10", payPage(gifts));
-        Phone.tap("口红");
-        Activity publishing = next(gifts);
+        AppHost.tap("口红");
+        Activity publishing = AppHost.next(gifts);
         AppHost.settle(3000);
-        hall = next(publishing);
+        hall = AppHost.next(publishing);
 
         assertEquals(10, ApiServer.state().account(man).beibi);
         assertTrue(AppHost.screen(hall), AppHost.screen(hall).contains("text: 跳舞\n  text: 打赏\n  text: 50诚意金"));
@@ -112,9 +91,9 @@ public class RewardTest {
      */
     @Test
     public void answerRewardAndLookOn() throws Exception {
-        long man = ApiServer.state().register("13800000711", "secret", 0, "Tom");
-        long woman = ApiServer.state().register("13900000712", "secret", 1, "Amy");
-        long looker = ApiServer.state().register("13800000713", "secret", 0, "Sam");
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
+        long looker = AppHost.user(0, "Sam");
         long topic = ApiServer.state().addTopic("自拍", "来张自拍", 2);
         ApiServer.state().credit(looker, 100);
         // The looker's own reward: his hall shows the look-on header only beside one of his own.
@@ -122,48 +101,47 @@ public class RewardTest {
         ApiServer.state().credit(man, 100);
         ApiServer.state().offerReward(man, topic, 3);
 
-        Activity list = rewards("13900000712");
-        Phone.tap(shown(list, R.id.answer_reward));
-        Activity pick = next(list);
-        Phone.takePhoto(pick);
-        Phone.tap("完成1/1");
-        Activity mine = next(pick);
+        Activity list = rewards(woman);
+        Activity pick = AppHost.open(list, R.id.answer_reward);
+        AppHost.takePhoto(pick);
+        AppHost.tap("完成1/1");
+        Activity mine = AppHost.next(pick);
         assertEquals(MyRewardListGirlActivity.class, mine.getClass());
         assertTrue(AppHost.screen(mine), AppHost.screen(mine).contains("text: 自拍"));
 
-        Activity hall = rewards("13800000711");
-        Phone.pollMessages();
-        Phone.tap("自拍");
-        Activity answers = next(hall);
-        Phone.tap(answers.findViewById(R.id.ll_like_to_reward));
+        Activity hall = rewards(man);
+        AppHost.pollMessages();
+        AppHost.tap("自拍");
+        Activity answers = AppHost.next(hall);
+        AppHost.tap(answers.findViewById(R.id.ll_like_to_reward));
         AppHost.settle(2500);
         assertEquals("打赏成功 可以联系她了", ShadowToast.getTextOfLatestToast());
-        Activity given = next(answers);
+        Activity given = AppHost.next(answers);
         assertEquals(MySendGiftRewardActivity.class, given.getClass());
         assertTrue(AppHost.screen(given), AppHost.screen(given).contains("text: 自拍"));
         assertEquals(50, ApiServer.state().account(woman).points);
         assertEquals("口红", ApiServer.state().history(man, woman).get(0).content);
 
         // Looking on needs VIP, then the price (a tenth of the gift), which goes to her.
-        hall = rewards("13800000713");
-        Phone.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
-        Activity look = next(hall);
-        Phone.tap(look.findViewById(R.id.looker_btn));
-        Phone.tap("开通会员");
+        hall = rewards(looker);
+        AppHost.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
+        Activity look = AppHost.next(hall);
+        AppHost.tap(look.findViewById(R.id.looker_btn));
+        AppHost.tap("开通会员");
         assertEquals("from=11", payPage(look));
 
         ApiServer.state().makeVip(looker, 1);
-        hall = rewards("13800000713");
-        Phone.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
-        look = next(hall);
+        hall = rewards(looker);
+        AppHost.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
+        look = AppHost.next(hall);
         // Spent elsewhere: the phone still shows 50 beibi, the server has 1 and refuses.
         ApiServer.state().credit(looker, -49);
-        Phone.tap(look.findViewById(R.id.looker_btn));
+        AppHost.tap(look.findViewById(R.id.looker_btn));
         AppHost.settle(1000);
         assertFalse(look.findViewById(R.id.real_photo_iv).isShown());
         assertTrue(look.findViewById(R.id.looker_btn).isClickable());
         ApiServer.state().credit(looker, 49);
-        Phone.tap(look.findViewById(R.id.looker_btn));
+        AppHost.tap(look.findViewById(R.id.looker_btn));
         AppHost.settle(1000);
         assertEquals(45, ApiServer.state().account(looker).beibi);
         assertEquals(55, ApiServer.state().account(woman).points);
@@ -174,26 +152,23 @@ public class RewardTest {
     /** Her seduce materials: a photo kept ready for a photo theme goes for review, and can be deleted. */
     @Test
     public void seduceMaterials() throws Exception {
-        ApiServer.state().register("13900000721", "secret", 1, "Amy");
+        long woman = AppHost.user(1, "Amy");
         ApiServer.state().addTopic("晒美照", "来张美照", 2);
-        Activity home = AppHost.logIn("13900000721", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
-        home.findViewById(R.id.reward_iv).performClick();
-        Activity tools = next(home);
-        Phone.tap("上传订制素材");
-        Activity pick = next(tools);
-        Phone.takePhoto(pick);
-        Phone.tap("完成1/1");
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        Activity tools = AppHost.open(home, R.id.reward_iv);
+        AppHost.tap("上传订制素材");
+        Activity pick = AppHost.next(tools);
+        AppHost.takePhoto(pick);
+        AppHost.tap("完成1/1");
         AppHost.settle(1500);
         assertTrue(AppHost.screen(tools), AppHost.screen(tools).contains("text: 晒美照\n  text: 审核中..."));
 
-        Phone.tap(Phone.find(R.id.del1));
-        assertTrue(Phone.shown(), Phone.text("确认删除该条吗？") != null);
-        Phone.tap(Phone.find(R.id.btn_confirm));
+        AppHost.tap(AppHost.find(R.id.del1));
+        assertTrue(AppHost.shown(), AppHost.shows("确认删除该条吗？"));
+        AppHost.tap(AppHost.find(R.id.btn_confirm));
         tools.finish();
-        home.findViewById(R.id.reward_iv).performClick();
-        tools = next(home);
+        tools = AppHost.open(home, R.id.reward_iv);
         assertTrue(AppHost.screen(tools), AppHost.screen(tools).contains("text: 上传订制素材"));
         assertFalse(AppHost.screen(tools), AppHost.screen(tools).contains("审核中"));
     }

@@ -13,7 +13,9 @@ import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.WithDrawActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -25,22 +27,20 @@ import example.api.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    static {
-        AppHost.startServer();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     /** Her wallet page opens with her token; a WeChat withdrawal needs WeChat's sign-in, which fails here. */
     @Test
     public void walletPage() throws Exception {
-        ApiServer.state().register("13900000601", "secret", 1, "Amy");
-        Activity home = AppHost.logIn("13900000601", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
-        home.findViewById(R.id.middle_one).performClick();
-        WithDrawActivity wallet = (WithDrawActivity) AppHost.follow(home, 2000);
+        long woman = AppHost.user(1, "Amy");
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        assertEquals("我的钱包", ((TextView) home.findViewById(R.id.middle_one_text)).getText().toString());
+        WithDrawActivity wallet = (WithDrawActivity) AppHost.open(home, R.id.middle_one);
         WebView web = wallet.findViewById(R.id.withdraw_webview);
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("/cash/wallet/walletIndex.gg?token=" + ApiServer.state().find("13900000601").token));
+        assertTrue(url, url.endsWith("/cash/wallet/walletIndex.gg?token=" + ApiServer.state().account(woman).token));
         Object page = Shadows.shadowOf(web).getJavascriptInterface("match");
         Phone.js(page, "weChatAuth");
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
@@ -51,16 +51,15 @@ public class WalletTest {
     /** Five replies set go for review, and while under review they can't be edited. */
     @Test
     public void quickReplies() throws Exception {
-        ApiServer.state().register("13900000602", "secret", 1, "Amy");
-        Activity home = AppHost.logIn("13900000602", "secret");
-        home.findViewById(R.id.tab_my).performClick();
-        AppHost.settle(1500);
+        long woman = AppHost.user(1, "Amy");
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
         Activity replies = quickReplies(home);
         int[] fields = {R.id.et_smart_content1, R.id.et_smart_content2, R.id.et_smart_content3, R.id.et_smart_content4, R.id.et_smart_content5};
         for (int i = 0; i < 5; i++) {
             ((EditText) replies.findViewById(fields[i])).setText("谢谢红包" + i);
         }
-        Phone.tap(replies.findViewById(R.id.btn_smart_setting_commit));
+        AppHost.tap(replies.findViewById(R.id.btn_smart_setting_commit));
         assertEquals("设置快捷成功", ShadowToast.getTextOfLatestToast());
         assertTrue(replies.isFinishing());
 
@@ -71,9 +70,7 @@ public class WalletTest {
     }
 
     private static Activity quickReplies(Activity home) throws Exception {
-        home.findViewById(R.id.hongbao_tools).performClick();
-        Activity replies = AppHost.follow(home, 2000);
-        AppHost.settle(1000);
+        Activity replies = AppHost.open(home, R.id.hongbao_tools);
         return replies;
     }
 }

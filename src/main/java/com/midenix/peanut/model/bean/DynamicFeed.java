@@ -90,26 +90,8 @@ public class DynamicFeed {
         this.userInfo = userInfo;
     }
 
-    public static class VideoBean {
-
-        private String firstFramePath;
-        private String url;
-
-        public String getFirstFramePath() {
-            return firstFramePath;
-        }
-
-        public void setFirstFramePath(String firstFramePath) {
-            this.firstFramePath = firstFramePath;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    // The media beans carry the same fields as HiBoyPush's.
+    public static class VideoBean extends HiBoyPush.VideoBean {
     }
 
     public static class UserInfoBean {

@@ -31,7 +31,7 @@ public class FollowingsResponse extends BaseResponse {
     public static class FollowingsBean {
 
         private int friend;  // 1: 相互关注
-        private FollowUserViewBean followUserView;
+        private FollowersResponse.FollowersBean.FollowUserViewBean followUserView;
 
         public int getFriend() {
             return friend;
@@ -41,79 +41,12 @@ public class FollowingsResponse extends BaseResponse {
             this.friend = friend;
         }
 
-        public FollowUserViewBean getFollowUserView() {
+        public FollowersResponse.FollowersBean.FollowUserViewBean getFollowUserView() {
             return followUserView;
         }
 
-        public void setFollowUserView(FollowUserViewBean followUserView) {
+        public void setFollowUserView(FollowersResponse.FollowersBean.FollowUserViewBean followUserView) {
             this.followUserView = followUserView;
-        }
-
-        public static class FollowUserViewBean {
-
-            private long userId;
-            private String nickName;
-            private String icon;
-            private int sex;
-            private int age;
-            private String sign;
-            private String purpose;
-
-            public long getUserId() {
-                return userId;
-            }
-
-            public void setUserId(long userId) {
-                this.userId = userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
-            public int getSex() {
-                return sex;
-            }
-
-            public void setSex(int sex) {
-                this.sex = sex;
-            }
-
-            public int getAge() {
-                return age;
-            }
-
-            public void setAge(int age) {
-                this.age = age;
-            }
-
-            public String getSign() {
-                return sign;
-            }
-
-            public void setSign(String sign) {
-                this.sign = sign;
-            }
-
-            public String getPurpose() {
-                return purpose;
-            }
-
-            public void setPurpose(String purpose) {
-                this.purpose = purpose;
-            }
         }
     }
 }

@@ -28,70 +28,9 @@ public class FriendsResponse extends BaseResponse {
         this.friends = friends;
     }
 
-    public static class FriendsBean {
-
-        private long userId;
-        private String nickName;
-        private String icon;
-        private int sex;
-        private int age;
-        private String sign;
-        private String purpose;
-
-        public long getUserId() {
-            return userId;
-        }
-
-        public void setUserId(long userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getIcon() {
-            return icon;
-        }
-
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
-        public int getSex() {
-            return sex;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
-        public int getAge() {
-            return age;
-        }
-
-        public void setAge(int age) {
-            this.age = age;
-        }
-
-        public String getSign() {
-            return sign;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
-        }
-
-        public String getPurpose() {
-            return purpose;
-        }
-
-        public void setPurpose(String purpose) {
-            this.purpose = purpose;
-        }
+    /**
+     * A friend is sent as the same user view as a follower.
+     */
+    public static class FriendsBean extends FollowersResponse.FollowersBean.FollowUserViewBean {
     }
 }

@@ -1,6 +1,7 @@
 package com.midenix.peanut.model.response;
 
 import com.dalmerel.model.response.BaseResponse;
+import com.midenix.peanut.model.bean.HiBoyPush;
 
 import java.util.List;
 
@@ -186,48 +187,11 @@ public class GetDynamicResponse extends BaseResponse {
             this.userInfo = userInfo;
         }
 
-        public static class VideoBean {
-
-            private String firstFramePath;
-            private String url;
-
-            public String getFirstFramePath() {
-                return firstFramePath;
-            }
-
-            public void setFirstFramePath(String firstFramePath) {
-                this.firstFramePath = firstFramePath;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
+        // The media beans carry the same fields as HiBoyPush's.
+        public static class VideoBean extends HiBoyPush.VideoBean {
         }
 
-        public static class AudioBean {
-
-            private String audioUrl;
-            private long audioDuration;
-
-            public String getAudioUrl() {
-                return audioUrl;
-            }
-
-            public void setAudioUrl(String audioUrl) {
-                this.audioUrl = audioUrl;
-            }
-
-            public long getAudioDuration() {
-                return audioDuration;
-            }
-
-            public void setAudioDuration(long audioDuration) {
-                this.audioDuration = audioDuration;
-            }
+        public static class AudioBean extends HiBoyPush.AudioBean {
         }
 
         public static class UserInfoBean {

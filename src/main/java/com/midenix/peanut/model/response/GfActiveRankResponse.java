@@ -16,37 +16,12 @@ public class GfActiveRankResponse extends BaseResponse {
         this.list = list;
     }
 
-    public static class ListBean {
+    /**
+     * A count ranking entry with how many of the count are online.
+     */
+    public static class ListBean extends GfCountRankResponse.ListBean {
 
-        private long userId;
-        private String userNickname;
-        private String userIcon;
         private int activeCount;
-        private int count;
-
-        public long getUserId() {
-            return userId;
-        }
-
-        public void setUserId(long userId) {
-            this.userId = userId;
-        }
-
-        public String getUserNickname() {
-            return userNickname;
-        }
-
-        public void setUserNickname(String userNickname) {
-            this.userNickname = userNickname;
-        }
-
-        public String getUserIcon() {
-            return userIcon;
-        }
-
-        public void setUserIcon(String userIcon) {
-            this.userIcon = userIcon;
-        }
 
         public int getActiveCount() {
             return activeCount;
@@ -54,14 +29,6 @@ public class GfActiveRankResponse extends BaseResponse {
 
         public void setActiveCount(int activeCount) {
             this.activeCount = activeCount;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
         }
     }
 }

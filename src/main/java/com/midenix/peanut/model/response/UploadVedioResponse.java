@@ -1,29 +1,7 @@
 package com.midenix.peanut.model.response;
 
-import com.dalmerel.model.response.BaseResponse;
-
-public class UploadVedioResponse extends BaseResponse {
-
-    private ContentBean content;
-
-    public ContentBean getContent() {
-        return content;
-    }
-
-    public void setContent(ContentBean content) {
-        this.content = content;
-    }
-
-    public static class ContentBean {
-
-        private String _id;
-
-        public String get_id() {
-            return _id;
-        }
-
-        public void set_id(String _id) {
-            this._id = _id;
-        }
-    }
+/**
+ * An uploaded video answers like an uploaded voice: the id of the stored file.
+ */
+public class UploadVedioResponse extends PutAudioDynamicResponse {
 }

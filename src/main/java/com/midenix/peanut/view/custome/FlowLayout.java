@@ -7,9 +7,13 @@ import android.view.ViewGroup;
 
 /**
  * Places children left to right and starts a new row when the next child, with its horizontal
- * margins, would pass the width. Children carry MarginLayoutParams; the margins are the gaps.
+ * margins, would pass the width. Children carry MarginLayoutParams; the margins, plus the
+ * horizontal and vertical spacing in pixels, are the gaps.
  */
 public class FlowLayout extends ViewGroup {
+
+    private int horizontalSpacing;
+    private int verticalSpacing;
 
     public FlowLayout(Context context) {
         super(context);
@@ -21,6 +25,16 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public void setHorizontalSpacing(int horizontalSpacing) {
+        this.horizontalSpacing = horizontalSpacing;
+        requestLayout();
+    }
+
+    public void setVerticalSpacing(int verticalSpacing) {
+        this.verticalSpacing = verticalSpacing;
+        requestLayout();
     }
 
     @Override
@@ -46,13 +60,13 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth > 0 && lineWidth + childWidth > maxLineWidth) {
+            if (lineWidth > 0 && lineWidth + horizontalSpacing + childWidth > maxLineWidth) {
                 width = Math.max(width, lineWidth);
-                height += lineHeight;
+                height += lineHeight + verticalSpacing;
                 lineWidth = childWidth;
                 lineHeight = childHeight;
             } else {
-                lineWidth += childWidth;
+                lineWidth += (lineWidth > 0 ? horizontalSpacing : 0) + childWidth;
                 lineHeight = Math.max(lineHeight, childHeight);
             }
         }
@@ -84,13 +98,13 @@ public class FlowLayout extends ViewGroup {
             // Same wrap test as onMeasure, so rows match the measured height.
             if (left > getPaddingLeft() && left + childWidth > maxRight) {
                 left = getPaddingLeft();
-                top += lineHeight;
+                top += lineHeight + verticalSpacing;
                 lineHeight = 0;
             }
             int lc = left + lp.leftMargin;
             int tc = top + lp.topMargin;
             child.layout(lc, tc, lc + child.getMeasuredWidth(), tc + child.getMeasuredHeight());
-            left += childWidth;
+            left += childWidth + horizontalSpacing;
             lineHeight = Math.max(lineHeight, childHeight);
         }
     }

@@ -31,10 +31,6 @@ public class PickerView extends NumberPicker {
      * changed in the array from getDisplayedValues() show on the wheel.
      */
     public void setOnValueChangedListener(final OnValueChangeListener listener) {
-        if (listener == null) {
-            super.setOnValueChangedListener(null);
-            return;
-        }
         super.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
  * Wheel picker like PickerView, whose selected row and other rows can be styled apart. Values run
  * from getMinValue() to getMaxValue(), and value - getMinValue() indexes the displayed values.
  */
-public class PickerView2 extends NumberPicker {
+public class PickerView2 extends PickerView {
 
     private float selectedTextSize;
     private int selectedTextColor;
@@ -34,36 +34,12 @@ public class PickerView2 extends NumberPicker {
     }
 
     public void setOnValueChangedListener(final OnValueChangeListener listener) {
-        if (listener == null) {
-            super.setOnValueChangedListener(null);
-            return;
-        }
         super.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 listener.onValueChange(PickerView2.this, oldVal, newVal);
             }
         });
-    }
-
-    /**
-     * Values shorter than the new range are dropped first, so a picker can be given a longer
-     * list by setting the maximum before the values.
-     */
-    @Override
-    public void setMaxValue(int maxValue) {
-        String[] values = getDisplayedValues();
-        if (values != null && values.length < maxValue - getMinValue() + 1) {
-            super.setDisplayedValues(null);
-        }
-        super.setMaxValue(maxValue);
-    }
-
-    /**
-     * false keeps the keyboard away: the centre text can't be focused or typed into.
-     */
-    public void setEditTextInput(boolean enabled) {
-        setDescendantFocusability(enabled ? FOCUS_AFTER_DESCENDANTS : FOCUS_BLOCK_DESCENDANTS);
     }
 
     /**

@@ -1,99 +1,23 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.midenix.peanut.R;
-import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.StringUtil;
 
 /**
  * Explains the daily sign-in. The text replaces the built-in explanation when it is not empty.
  */
 @SuppressLint("ValidFragment")
-public class SignStateDialog extends DialogFragment implements View.OnClickListener {
+public class SignStateDialog extends TextCloseDialog {
 
     private static final String TITLE = "签到说明";
     private static final String CONTENT = "每日签到可获得5-100诚意金奖励，累计签到21天完成本期签到。";
 
-    private String text;
-
     public SignStateDialog() {
+        this(null);
     }
 
     public SignStateDialog(String text) {
-        this.text = text;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container,
-                             Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_text_close, container, false);
-        TextView titleView = (TextView) view.findViewById(R.id.tv_dialog_title);
-        TextView contentView = (TextView) view.findViewById(R.id.tv_dialog_content);
-        view.findViewById(R.id.close).setOnClickListener(this);
-        view.findViewById(R.id.btn_confirm).setOnClickListener(this);
-        // A null or empty text shows the built-in one.
-        titleView.setText(TITLE);
-        contentView.setText(StringUtil.isEmpty(text) ? CONTENT : text);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return view;
-    }
-
-    /**
-     * Shows under the tag "dialog". If the state is already saved, any fragment under that tag is
-     * replaced with a commit that allows state loss.
-     */
-    public void show(FragmentManager manager) {
-        try {
-            show(manager, "dialog");
-        } catch (IllegalStateException e) {
-            e.printStackTrace();
-            FragmentTransaction ft = manager.beginTransaction();
-            Fragment prev = manager.findFragmentByTag("dialog");
-            if (prev != null) {
-                ft.remove(prev);
-            }
-            ft.add(this, "dialog");
-            ft.commitAllowingStateLoss();
-            LogUtil.e("SignStateDialog", "", e);
-        }
-    }
-
-    @Override
-    public void dismiss() {
-        try {
-            super.dismissAllowingStateLoss();
-        } catch (Exception e) {
-            e.printStackTrace();
-            super.dismiss();
-        }
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.close:
-            case R.id.btn_confirm:
-                dismiss();
-                break;
-            default:
-                break;
-        }
+        super(TITLE, StringUtil.isEmpty(text) ? CONTENT : text);
     }
 }

@@ -42,10 +42,6 @@ public class WaveView extends View {
         behindPaint.setColor(BEHIND_COLOR);
     }
 
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
-    }
-
     public void setWaveShiftRatio(float waveShiftRatio) {
         this.waveShiftRatio = waveShiftRatio;
         invalidate();

@@ -1,5 +1,7 @@
 package com.midenix.peanut.model.bean.reward;
 
+import com.midenix.peanut.model.bean.HiBoyPush;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -149,47 +151,10 @@ public class ManOrderView implements Serializable {
         this.video = video;
     }
 
-    public static class AudioBean implements Serializable {
-
-        private String audioUrl;
-        private long audioDuration;
-
-        public String getAudioUrl() {
-            return audioUrl;
-        }
-
-        public void setAudioUrl(String audioUrl) {
-            this.audioUrl = audioUrl;
-        }
-
-        public long getAudioDuration() {
-            return audioDuration;
-        }
-
-        public void setAudioDuration(long audioDuration) {
-            this.audioDuration = audioDuration;
-        }
+    // The media beans carry the same fields as HiBoyPush's.
+    public static class AudioBean extends HiBoyPush.AudioBean {
     }
 
-    public static class VideoBean implements Serializable {
-
-        private String firstFramePath;
-        private String url;
-
-        public String getFirstFramePath() {
-            return firstFramePath;
-        }
-
-        public void setFirstFramePath(String firstFramePath) {
-            this.firstFramePath = firstFramePath;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public static class VideoBean extends HiBoyPush.VideoBean {
     }
 }
