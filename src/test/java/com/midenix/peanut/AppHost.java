@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -319,13 +320,23 @@ public final class AppHost {
         tap(view != null ? view : activity.findViewById(id));
     }
 
-    /** Taps the shown text where a finger would: on it or on the nearest view around it that takes taps. */
+    /**
+     * Taps the shown text where a finger would: on it, on the nearest view around it that takes
+     * taps, or else on the row of the list it stands in.
+     */
     public static void tap(String text) {
         View view = text(text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown:\n" + shown());
         }
         while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                settle(1500);
+                return;
+            }
             view = (View) view.getParent();
         }
         tap(view);

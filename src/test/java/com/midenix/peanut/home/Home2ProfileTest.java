@@ -93,6 +93,9 @@ public class Home2ProfileTest {
         AppHost.pollMessages();
         AppHost.tap(home, R.id.tab_message);
         ListView inbox = (ListView) home.findViewById(R.id.tab4_msg_listview);
+        // The folder's row shows the last greeting; no greeting is a conversation of its own.
+        String tab = "\n" + AppHost.texts(inbox);
+        assertTrue(tab, (tab.contains("\nAri: ") || tab.contains("\nBen: ")) && !tab.contains("\nAri\n") && !tab.contains("\nBen\n"));
         View folder = (View) AppHost.text("打招呼").getParent();
         while (folder.getParent() != inbox) {
             folder = (View) folder.getParent();

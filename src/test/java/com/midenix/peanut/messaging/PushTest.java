@@ -1,8 +1,7 @@
 package com.midenix.peanut.messaging;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +23,9 @@ import com.midenix.peanut.view.activityimpl.SignInActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +41,8 @@ import example.api.State;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    static {
-        AppHost.startServer();
-    }
+    @Rule
+    public final TestRule phone = AppHost.phone();
 
     /** Plays Xiaomi's push service: hands the app's push receiver a message of the given type. */
     private static void push(String type, String content, Map<String, String> extra) {
@@ -73,29 +73,25 @@ public class PushTest {
     /** A message the socket missed comes as a Xiaomi pass-through message; a second delivery of it is dropped. */
     @Test
     public void passThroughMessage() throws Exception {
-        long amy = ChatTest.user(1, "小丹");
-        long tom = ChatTest.user(0, "阿远");
-        ChatTest.text(amy, tom, "收到请回复");
-        Activity home = ChatTest.logIn(tom);
-        home.findViewById(R.id.tab_message).performClick();
-        AppHost.settle(1000);
-        ListView list = (ListView) home.findViewById(R.id.tab4_msg_listview);
-        assertFalse(Screens.rows(list).contains("收到请回复"));
+        long amy = AppHost.user(1, "小丹");
+        long tom = AppHost.user(0, "阿远");
+        Phone.text(amy, tom, "收到请回复");
+        ListView list = Phone.inbox(AppHost.logIn(tom));
+        assertNull(Phone.unread(list, "收到请回复"));
 
         Map<String, String> extra = new HashMap<>();
         extra.put("message", chat(ApiServer.state().history(amy, tom).get(0)));
         push(PushMessageReceiver.TYPE_PASS_THROUGH, "", extra);
-        Screens.until(() -> Screens.rows(list).contains("收到请回复\n1\n"));
+        AppHost.until(() -> "1".equals(Phone.unread(list, "收到请回复")));
         push(PushMessageReceiver.TYPE_PASS_THROUGH, "", extra);
         AppHost.settle(1000);
-        assertTrue(Screens.rows(list), Screens.rows(list).contains("收到请回复\n1\n"));
+        assertEquals("1", Phone.unread(list, "收到请回复"));
     }
 
     /** A clicked "mailbox" notification opens the message tab, a "userSign" one the sign-in page. */
     @Test
     public void notificationClicks() throws Exception {
-        long tom = ChatTest.user(0, "阿辰");
-        ChatTest.logIn(tom);
+        AppHost.logIn(AppHost.user(0, "阿辰"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         push(PushMessageReceiver.TYPE_CLICKED, "mailbox", null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -150,9 +146,9 @@ public class PushTest {
     public void smsCodeIsReadIn() throws Exception {
         Robolectric.setupContentProvider(SmsStore.class, "sms");
         Activity signIn = AppHost.launch(SignInActivity.class);
-        ((EditText) signIn.findViewById(R.id.sign_in_et_phone)).setText("13612345678");
-        signIn.findViewById(R.id.sign_in_btn_get_code).performClick();
-        Screens.until(() -> ApiServer.state().lastSms("13612345678") != 0);
+        AppHost.type(signIn, R.id.sign_in_et_phone, "13612345678");
+        AppHost.tap(signIn, R.id.sign_in_btn_get_code);
+        AppHost.until(() -> ApiServer.state().lastSms("13612345678") != 0);
         int code = ApiServer.state().lastSms("13612345678");
 
         ContentValues sms = new ContentValues();
