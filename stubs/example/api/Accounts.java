@@ -61,7 +61,6 @@ final class Accounts {
         server.on("/user/idverify.gg", a::idVerify);
         server.on(a::invitedBy, "/user/userInvite.gg", "/confidante/addInvitation.gg");
         server.on("/confidante/getMyInvitationStatus.gg", a::invitationStatus);
-        server.on("/user/getMyInvited.gg", a::myInvited);
         server.on("/strategy/sendGiftToGirl.gg", a::sendGiftToGirl);
         server.on("/user/getAutoReply.gg", a::getAutoReply);
         server.on("/user/setAutoReply.gg", a::setAutoReply);
@@ -344,11 +343,11 @@ final class Accounts {
         return json;
     }
 
-    /** The stand-in configures no intercept dialogs. */
+    /** The profile nags the operators configured; the app shows them to women only. */
     private Object interceptConf(ApiServer.Call call) {
         call.me();
         JSONObject json = ok();
-        json.put("configs", new JSONArray());
+        json.put("configs", new JSONArray(new ArrayList<>(state.intercepts)));
         return json;
     }
 
@@ -564,28 +563,6 @@ final class Accounts {
     private Object invitationStatus(ApiServer.Call call) {
         JSONObject json = ok();
         json.put("hasInvitation", call.me().settings.containsKey("invitedBy") ? 1 : 0);
-        return json;
-    }
-
-    /** The users I invited. */
-    private Object myInvited(ApiServer.Call call) {
-        State.Account me = call.me();
-        List<JSONObject> list = new ArrayList<>();
-        for (State.Account other : state.accounts.values()) {
-            if (other.settings.getLongValue("invitedBy") == me.id) {
-                JSONObject item = new JSONObject();
-                item.put("guid", other.id);
-                item.put("userId", me.id);
-                item.put("beInvitedId", other.id);
-                item.put("point", 0);
-                item.put("exchangePoint", 0);
-                item.put("beInvitedUserIcon", other.icon());
-                item.put("beInvitedNickName", other.nickName());
-                list.add(item);
-            }
-        }
-        JSONObject json = ApiServer.page("list", list, (Math.max(call.num("page"), 1) - 1) * 20, 20);
-        json.put("hasNext", json.getIntValue("hasNext") == 1);
         return json;
     }
 

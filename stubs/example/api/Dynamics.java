@@ -1,6 +1,6 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
-// back at the URLs handed out), publishing a dynamic or a topic content (it goes into the feeds
-// at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
+// back at the URLs handed out), publishing a dynamic, a topic content or a photo note (it goes
+// into the feeds at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
 // details, likes and deleting, the topics with their counts and who is online in them, and video
 // certification with its red pack, and the music catalogue of the video editor.
 package example.api;
@@ -8,6 +8,8 @@ package example.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,7 @@ final class Dynamics {
         server.on(d::uploadMedia, "/upload/uploadAudio.gg", "/upload/uploadVedio.gg");
         server.on("/upload", d::uploadVideo);
         server.on(d::publish, "/dynamic/putDynamic.gg", "/topic/putTopicContent.gg", "/topic/putTopicVideo.gg");
+        server.on("/recommend/sendPhotoNotes.gg", d::photoNote);
         server.on("/dynamic/getDynamicIndex.gg", d::index);
         server.on("/dynamic/getEveryDayDynamic.gg", d::hottest);
         server.on(d::feed, "/dynamic/getMyDynamics.gg", "/dynamic/getOtherDynamics.gg",
@@ -185,6 +188,27 @@ final class Dynamics {
         return json;
     }
 
+    /** A note with pictures (the text comes URL-encoded): a photo dynamic of the user, in the feeds at once. */
+    private Object photoNote(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (call.files.isEmpty()) {
+            return error(1002, "文件不存在");
+        }
+        State.Dynamic dynamic = new State.Dynamic();
+        dynamic.id = state.nextId();
+        dynamic.userId = me.id;
+        dynamic.time = System.currentTimeMillis();
+        dynamic.type = IMAGE;
+        dynamic.content = URLDecoder.decode(call.str("notesContent"), StandardCharsets.UTF_8);
+        for (State.Upload file : call.files) {
+            dynamic.media.add(file.url);
+        }
+        state.dynamics.add(dynamic);
+        JSONObject json = ok();
+        json.put("note", String.valueOf(dynamic.id));
+        return json;
+    }
+
     /** The topic of an id, or a new one of that name started by the user. */
     private State.Topic topic(String id, String name, String description, int type, State.Account by) {
         for (State.Topic topic : state.topics) {
@@ -238,7 +262,7 @@ final class Dynamics {
         json.put("isLike", dynamic.likes.containsKey(viewer.id) ? 1 : 0);
         json.put("likeCount", dynamic.likes.size());
         json.put("readCount", dynamic.extra.getIntValue("reads"));
-        json.put("msgPrivilege", 1);
+        json.put("msgPrivilege", state.history(viewer.id, owner.id).isEmpty() ? 0 : 1);
         String first = dynamic.media.isEmpty() ? "" : dynamic.media.getString(0);
         if (dynamic.type == VIDEO) {
             JSONObject video = new JSONObject();
@@ -406,7 +430,7 @@ final class Dynamics {
                 item.put("dynamicType", dynamic.type);
                 item.put("likeTime", String.valueOf(like.getValue()));
                 item.put("likeDesc", dynamic.content);
-                item.put("msgPrivilege", 1);
+                item.put("msgPrivilege", state.history(me.id, liker.id).isEmpty() ? 0 : 1);
                 data.add(item);
             }
         }

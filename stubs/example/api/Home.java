@@ -407,7 +407,7 @@ final class Home {
                 unread |= message.to == me.id && !message.read;
             }
             item.put("close", me.following.containsKey(other.id) ? 1 : 0);
-            item.put("msgPrivilege", 1);
+            item.put("msgPrivilege", state.history(me.id, other.id).isEmpty() ? 0 : 1);
             item.put("interactiveWord", last);
             item.put("unRead", unread);
             list.add(item);
@@ -681,7 +681,7 @@ final class Home {
         view.put("interests", Spaces.interests(user.profile.getJSONArray("interests")));
         view.put("visitNum", user.visitors.size());
         view.put("isCollect", viewer.collected.containsKey(user.id) ? 1 : 0);
-        view.put("msgPrivilege", 1);
+        view.put("msgPrivilege", state.history(viewer.id, user.id).isEmpty() ? 0 : 1);
         view.put("alipaySign", 0);
         if (user == viewer) {
             view.put("mobileNo", user.phone);
@@ -715,7 +715,7 @@ final class Home {
         }
         JSONObject json = ok();
         json.put("userView", userView(user, me));
-        json.put("msgPrivilege", 1);
+        json.put("msgPrivilege", state.history(me.id, user.id).isEmpty() ? 0 : 1);
         json.put("myUserInfoState", 1);
         return json;
     }

@@ -47,23 +47,16 @@ final class Money {
         server.on("/msg/sendGift.gg", m::sendGift);
         server.on("/space/updateUserWishGift.gg", m::wishGift);
         server.on("/gift/askForGift.gg", m::askForGift);
-        server.on("/space/getUserSendGiftList.gg", m::sentGifts);
         server.on("/space/getUserReceiveGiftList.gg", m::receivedGifts);
         server.on("/point/getGiftRedHistory.gg", m::giftHistory);
-        server.on("/pay/point.gg", m::point);
         server.on("/point/getPointHistoryList.gg", m::pointHistory);
         server.on("/point/getTaskList.gg", m::taskList);
         server.on("/sign/getUserSignStatus.gg", m::signStatus);
         server.on("/sign/userSign.gg", m::sign);
-        server.on("/pay/newPointsOrder.gg", m::withdraw);
-        server.on("/pay/pointsOrderList.gg", m::orders);
-        server.on(m::payOrder, "/pay/juepei.gg", "/pay/alipaySign.gg");
-        server.on(m::unpaid, "/pay/status.gg", "/pay/alipayWithHold.gg");
         server.on("/plugin/hiGirl/getWeiGuanPage.gg", m::onlookPage);
         server.on("/plugin/hiGirl/weiGuanPay.gg", m::onlookPay);
         server.on("/pay/vipStatus.gg", m::vipStatus);
         server.on("/pair/updateSecretNotifySwitch.gg", m::secretNotifySwitch);
-        server.on("/space/getMyAlipaySign.gg", m::alipaySign);
         server.on("/pay/bindPtwc.gg", m::bindOfficialAccount);
         server.on(m::redPacket, "/pay/redPacketRecord.gg", "/pay/redPacketList.gg");
         server.on("/plugin/hiGirl/getCategory.gg", m::rewardThemes);
@@ -249,31 +242,6 @@ final class Money {
         return json;
     }
 
-    private Object sentGifts(ApiServer.Call call) {
-        State.Account me = call.me();
-        JSONArray list = new JSONArray();
-        for (State.GiftSent sent : State.newestFirst(state.giftsSent)) {
-            if (sent.from == me.id) {
-                State.Gift gift = gift(sent.giftId);
-                State.Account to = state.accounts.get(sent.to);
-                JSONObject item = new JSONObject();
-                item.put("giftName", gift.name);
-                item.put("giftImg", gift.icon);
-                item.put("price", gift.price);
-                item.put("receiveUserId", String.valueOf(to.id));
-                item.put("receiveUserIcon", to.icon());
-                item.put("receiveUserNickName", to.nickName());
-                list.add(item);
-            }
-        }
-        if (list.isEmpty()) {
-            return error(-43, "暂无送出的礼物");
-        }
-        JSONObject json = ok();
-        json.put("userSendGiftViewList", list);
-        return json;
-    }
-
     /** The gifts a user received, one row per sender and gift with its count. */
     private Object receivedGifts(ApiServer.Call call) {
         State.Account me = call.me();
@@ -360,14 +328,6 @@ final class Money {
         log.add(0, entry);
     }
 
-    private Object point(ApiServer.Call call) {
-        State.Account me = call.me();
-        JSONObject json = ok();
-        json.put("point", me.points);
-        json.put("isPtwx", 0);
-        return json;
-    }
-
     private Object pointHistory(ApiServer.Call call) {
         State.Account me = call.me();
         JSONArray log = me.settings.getJSONArray("pointLog");
@@ -444,73 +404,6 @@ final class Money {
 
     // ---- pay ----
 
-    /**
-     * Withdrawing points to money: the points are held and the order waits; nothing here pays
-     * out, so it stays unpaid.
-     */
-    private Object withdraw(ApiServer.Call call) {
-        State.Account me = call.me();
-        int amount = call.num("money");
-        if (amount <= 0 || me.points < amount) {
-            return error(-71, "积分不足");
-        }
-        me.points -= amount;
-        pointLog(me, "提现", "提现申请 " + amount, -amount);
-        State.Order order = order(me, "withdraw:" + call.num("payType"), amount);
-        JSONObject json = ok();
-        json.put("point", me.points);
-        json.put("orderId", order.orderId);
-        return json;
-    }
-
-    private State.Order order(State.Account me, String kind, int amount) {
-        State.Order order = new State.Order();
-        order.id = state.nextId();
-        order.orderId = "o" + order.id;
-        order.userId = me.id;
-        order.kind = kind;
-        order.amount = amount;
-        order.time = System.currentTimeMillis();
-        state.orders.add(order);
-        return order;
-    }
-
-    private Object orders(ApiServer.Call call) {
-        State.Account me = call.me();
-        List<JSONObject> list = new ArrayList<>();
-        for (State.Order order : State.newestFirst(state.orders)) {
-            if (order.userId == me.id) {
-                JSONObject row = new JSONObject();
-                row.put("payType", order.kind);
-                row.put("payStatus", order.paid ? "1" : "0");
-                row.put("extendStr", order.orderId);
-                row.put("money", String.valueOf(order.amount));
-                row.put("cTime", String.valueOf(order.time));
-                list.add(row);
-            }
-        }
-        int size = call.size(20);
-        return page("viewList", list, call.from(size), size);
-    }
-
-    /**
-     * A purchase (beibi, VIP) or an Alipay signing: an order is kept and its id handed to the
-     * payment SDK, whose stand-in answers unpaid; nothing is ever credited.
-     */
-    private Object payOrder(ApiServer.Call call) {
-        State.Account me = call.me();
-        State.Order order = order(me, call.path + ":" + call.num("pId") + ":" + call.num("type"), 0);
-        JSONObject json = ok();
-        json.put("result", order.orderId);
-        return json;
-    }
-
-    /** Paying for a service with no paid order: refused as not paid (-71). */
-    private Object unpaid(ApiServer.Call call) {
-        call.me();
-        return error(-71, "未支付");
-    }
-
     /** status 1 only for a user a test made VIP. */
     private Object vipStatus(ApiServer.Call call) {
         State.Account me = call.me();
@@ -527,13 +420,6 @@ final class Money {
         }
         me.settings.put("secretNotifySwitch", call.num("userSwitch"));
         return ok();
-    }
-
-    private Object alipaySign(ApiServer.Call call) {
-        call.me();
-        JSONObject json = ok();
-        json.put("alipaySign", 0);
-        return json;
     }
 
     /** Binding the official WeChat account needs a code it handed out; the stand-in has none (-86). */

@@ -29,7 +29,6 @@ public final class State {
     final List<GiftSent> giftsSent = new ArrayList<>();
     final List<Reward> rewards = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
-    final List<Order> orders = new ArrayList<>();
     final List<JSONObject> records = new ArrayList<>();
     /** The video editor's music catalogue: guid, name, fileUrl, imgUrl. */
     final List<JSONObject> musics = new ArrayList<>();
@@ -37,6 +36,8 @@ public final class State {
     final Random random = new Random();
     /** The newest release of the app the operators published (publishRelease), or null. */
     JSONObject release;
+    /** The profile nags the operators configured (configureIntercept). */
+    final JSONArray intercepts = new JSONArray();
     /** The socket.io address handed out at login. */
     String socketServer;
     /** Pushes to connected sockets; set by Sockets. */
@@ -217,6 +218,21 @@ public final class State {
         release.put("des", description);
         release.put("url", url);
         release.put("forced", forced);
+    }
+
+    /**
+     * Configures a profile nag, as the server's operators do: at the point (1 log-in, 2 a look at
+     * a man's space, 3 an invitation, 4 a like, 5 a sent message, 6 a search) a woman is shown the
+     * text with one button leading to the type's screen (1 avatar ... 9 edit info).
+     */
+    public synchronized void configureIntercept(int point, int priority, int type, String content, String button) {
+        JSONObject conf = new JSONObject();
+        conf.put("point", point);
+        conf.put("priority", priority);
+        conf.put("type", type);
+        conf.put("content", content);
+        conf.put("button", button);
+        intercepts.add(conf);
     }
 
     /**
@@ -588,17 +604,6 @@ public final class State {
         /** As pushed: the Chat IMConnect reads. */
         JSONObject chat;
         boolean delivered;
-    }
-
-    /** A payment order: stays unpaid, as nothing here can take a payment. */
-    static final class Order {
-        long id;
-        String orderId;
-        long userId;
-        String kind;
-        int amount;
-        long time;
-        boolean paid;
     }
 
     /** An uploaded file. */

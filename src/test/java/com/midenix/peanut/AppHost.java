@@ -3,11 +3,17 @@ package com.midenix.peanut;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -304,10 +311,10 @@ public final class AppHost {
         settle(100);
     }
 
-    /** Taps the view and lets the app answer. */
+    /** Taps the view, which must be shown, and lets the app answer. */
     public static void tap(View view) {
-        if (view == null) {
-            throw new AssertionError("nothing to tap on:\n" + shown());
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("nothing shown to tap on:\n" + shown());
         }
         view.performClick();
         settle(1500);
@@ -524,5 +531,52 @@ public final class AppHost {
         }
         startServices();
         settle(2000);
+    }
+
+    /** Mounts the phone's storage and its gallery, which lists the pictures made by picture(). */
+    public static void mountGallery() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    /** The phone's gallery (MediaStore's images): the pictures in DCIM/Camera of the app's cache. */
+    public static class Gallery extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            if (!uri.getPath().contains("/images/")) {
+                return cursor;
+            }
+            for (File file : new File(getContext().getCacheDir(), "DCIM/Camera").listFiles()) {
+                cursor.addRow(new Object[]{file.getPath()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

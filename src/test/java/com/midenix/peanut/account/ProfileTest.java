@@ -124,6 +124,9 @@ public class ProfileTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         Shadows.shadowOf(invite.getPackageManager()).installPackage(weChat);
+        // With no girlfriend yet, the empty page's invite button opens the share panel.
+        AppHost.until(() -> invite.findViewById(R.id.empty_invite_send).isShown());
+        AppHost.tap(invite, R.id.empty_invite_send);
         AppHost.tap(invite, R.id.wechat);
         assertEquals(WXEntryActivity.class, AppHost.next(invite).getClass());
         AppHost.sees("WEIXIN 分享失败啦");

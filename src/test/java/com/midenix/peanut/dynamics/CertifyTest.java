@@ -1,14 +1,18 @@
 package com.midenix.peanut.dynamics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.FriendsCircleActivity;
 import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 import com.midenix.peanut.view.activityimpl.UploadIDNoActivity;
 import com.midenix.peanut.view.activityimpl.UploadIDPhotoActivty;
@@ -18,10 +22,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import example.api.ApiServer;
 
-/** Certifications reached from one's own space: the ID card photo; and the space's album. */
+/** Certifications reached from one's own space: the ID card photo; and the space's album; the official account from the store. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyTest {
 
@@ -78,5 +86,29 @@ public class CertifyTest {
         AppHost.sees("上传成功");
         assertTrue(release.isFinishing());
         assertEquals(1, ApiServer.state().albumOf(amy).size());
+    }
+
+    /**
+     * Job 22: the store page asks to follow the official account; a code it didn't hand out is
+     * refused (-86) and the screen stays for another try.
+     */
+    @Test
+    public void officialAccountWrongCode() throws Exception {
+        Activity home = AppHost.logIn(AppHost.user(0, "Tom"));
+        AppHost.tap(home, R.id.tab_my);
+        Activity store = AppHost.open(home, R.id.middle_one);
+        Object page = Shadows.shadowOf((WebView) store.findViewById(R.id.webView)).getJavascriptInterface("match");
+        Method subscribe = page.getClass().getDeclaredMethod("subscibe");
+        subscribe.setAccessible(true);
+        subscribe.invoke(page);
+        Activity bind = AppHost.next(store);
+        assertEquals(FriendsCircleActivity.class, bind.getClass());
+        AppHost.type(bind, R.id.et_identifying_code, "123456");
+        AppHost.tap(bind, R.id.btn_confirm);
+        AppHost.settle(500);
+        assertEquals("绑定公众号失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误，请重新填写", ((TextView) bind.findViewById(R.id.tv_identifying_notify)).getText().toString());
+        assertTrue(bind.findViewById(R.id.btn_confirm).isEnabled());
+        assertFalse(bind.isFinishing());
     }
 }

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.DynamicPublishPhoto;
+import com.midenix.peanut.view.activityimpl.MyPointActivity;
+import com.midenix.peanut.view.activityimpl.SelectPictureActivity;
 import com.midenix.peanut.view.activityimpl.SendMultiMediaActivity;
 import com.midenix.peanut.view.activityimpl.SoundRecordActivity;
 
@@ -19,11 +24,12 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 import example.api.ApiServer;
 
-/** Publishing dynamics to a topic: photos, voice. */
+/** Publishing dynamics to a topic: photos, voice; a photo note from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -76,5 +82,32 @@ public class PublishTest {
         assertEquals(topic, mine.get(0).getLongValue("topicId"));
         assertTrue(mine.get(0).getJSONObject("extra").getIntValue("time") >= 3);
         assertTrue(recorder.isFinishing());
+    }
+
+    /** Job 13's photo upload, the task "上传照片" of my points: a picture picked from the gallery becomes my photo note. */
+    @Test
+    public void photoNoteFromPointTask() throws Exception {
+        File photo = AppHost.picture("DCIM/Camera/beach.png");
+        AppHost.mountGallery();
+        long tom = AppHost.user(0, "Tom");
+        AppHost.logIn(tom);
+        // My points, as the say-hello dialog's "get beibi" link opens them (see money's PointsTest).
+        MyPointActivity points = AppHost.launch(MyPointActivity.class);
+        AppHost.settle(1500);
+        ((ListView) AppHost.find(R.id.lv_point_task)).setSelection(2);
+        AppHost.settle(300);
+        View task = (View) AppHost.text("上传照片").getParent();
+        Activity picker = AppHost.open(points, task.findViewById(R.id.btn_action));
+        assertEquals(SelectPictureActivity.class, picker.getClass());
+        AppHost.settle(1000);
+        GridView grid = (GridView) picker.findViewById(R.id.id_gridView);
+        AppHost.tap(grid.getChildAt(1).findViewById(R.id.id_item_image));
+        AppHost.tap("完成 1/9");
+        AppHost.sees("上传成功");
+        assertTrue(picker.isFinishing());
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(tom);
+        assertEquals(1, mine.size());
+        assertEquals(2, mine.get(0).getIntValue("type"));
+        assertTrue(mine.get(0).getJSONArray("media").getString(0).endsWith(photo.getName()));
     }
 }

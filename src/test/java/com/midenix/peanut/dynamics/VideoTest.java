@@ -16,10 +16,12 @@ import com.duanqu.qupaicustomuidemo.MoreMusicActivity;
 import com.duanqu.qupaicustomuidemo.editor.EditorActivity;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.AttentActivity;
 import com.midenix.peanut.view.activityimpl.RecordVideoActivity;
 import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 import com.midenix.peanut.view.activityimpl.SendMultiMediaActivity;
 import com.midenix.peanut.view.activityimpl.SetCoverActivity;
+import com.midenix.peanut.view.activityimpl.TopicChooseActivity;
 import com.midenix.peanut.view.activityimpl.VideoCertGetRedPackActivity;
 
 import org.junit.Rule;
@@ -28,13 +30,17 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
 
 import example.api.ApiServer;
 
-/** Recording videos with the qupai stand-in: video dynamics and their covers, topic videos' music, video certification. */
+/**
+ * Recording videos with the qupai stand-in: video dynamics and their covers, topic videos' music,
+ * a topic video through its draft, video certification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
@@ -108,6 +114,42 @@ public class VideoTest {
         String frame = mine.get(0).getJSONObject("extra").getString("firstFramePath");
         String path = picked.getStringExtra("KEY_PATH");
         assertTrue(frame + " " + path, frame.endsWith(new File(path).getName()));
+    }
+
+    /**
+     * Job 12: a video recorded from the "+" of the fans page (reached from the day's second login,
+     * see account's LogInTest) is kept as a draft; it goes only to a chosen topic, and the page
+     * closes at once while it uploads.
+     */
+    @Test
+    public void publishTopicVideoDraft() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        long topic = ApiServer.state().addTopic("秀才艺", "", 1);
+        AppHost.logIn(amy);
+        AppHost.settle(10000);
+        Activity fans = AppHost.launch(AttentActivity.class);
+        Activity release = AppHost.open(fans, R.id.add);
+        assertEquals(ReleaseActivity.class, release.getClass());
+        recordAndRender(release);
+        Activity send = AppHost.next(release);
+        assertEquals(SendMultiMediaActivity.class, send.getClass());
+        AppHost.tap("发布");
+        assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
+
+        send.findViewById(R.id.join_topic).performClick();
+        Intent request = AppHost.requested(send);
+        Activity choose = AppHost.launch(TopicChooseActivity.class, request);
+        AppHost.tap("秀才艺");
+        AppHost.answer(send, request, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        AppHost.type(send, R.id.video_des, "我会唱歌");
+        AppHost.tap("发布");
+        assertTrue(send.isFinishing() && release.isFinishing());
+        AppHost.sees("发布话题成功");
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
+        assertEquals(1, mine.size());
+        assertEquals(1, mine.get(0).getIntValue("type"));
+        assertEquals("我会唱歌", mine.get(0).getString("content"));
+        assertEquals(topic, mine.get(0).getLongValue("topicId"));
     }
 
     /** Job 18: from the red-pack banner of a woman's feed, a face video certifies her and wins the red pack. */

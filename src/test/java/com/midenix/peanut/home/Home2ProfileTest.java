@@ -72,6 +72,7 @@ public class Home2ProfileTest {
         Activity home = AppHost.logIn(me);
         IntentUtils.toChat(home, String.valueOf(amy), null, "Amy", "");
         Activity chat = AppHost.next(home);
+        AppHost.tap(chat, R.id.img_plus_input);
         AppHost.tap(chat, R.id.chat_input_gift);
         assertTrue(AppHost.text("诚意金余额").isShown());
         AppHost.tap("玫瑰");

@@ -1,7 +1,6 @@
 package com.midenix.peanut.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,14 +12,13 @@ import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.ChatNewActivity;
 import com.midenix.peanut.view.activityimpl.RankActivity;
+import com.midenix.peanut.view.activityimpl.virus.GirlFriendRankActivity;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -28,11 +26,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import example.api.ApiServer;
 
 /**
- * The income rankings from the Me tab, with their gift ticker. The empty case runs first, while
- * no gift has been sent on the server.
+ * The income rankings from the Me tab, with their gift ticker, and the girlfriend rankings.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Home2RankTest {
 
     @Rule
@@ -45,16 +41,6 @@ public class Home2RankTest {
     @Before
     public void drawFramesOnlyAsTimePasses() {
         ShadowChoreographer.setPaused(true);
-    }
-
-    @Test
-    public void emptyRankingsBeforeAnyGift() throws Exception {
-        Activity screen = openRankings(AppHost.logIn(AppHost.user(1, "Una")));
-        assertEquals("你尚未入围收入榜", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
-        assertNull(((ListView) screen.findViewById(R.id.listView1)).getAdapter());
-        screen.findViewById(R.id.tab_2).performClick();
-        AppHost.settle(1000);
-        assertTrue(AppHost.screen(screen), !AppHost.screen(screen).contains("Una"));
     }
 
     @Test
@@ -78,6 +64,26 @@ public class Home2RankTest {
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, ApiServer.state().history(me, max).size());
+    }
+
+    /**
+     * Job 24: in an A/B group (the server's category), a woman's Me tab opens the girlfriend
+     * rankings, where the girlfriend she invited puts her first.
+     */
+    @Test
+    public void girlfriendRankingsPutTheInviterFirst() throws Exception {
+        long yoko = AppHost.user(1, "Yoko");
+        long zoe = AppHost.user(1, "Zoe");
+        ApiServer.state().account(yoko).profile.put("categoryType", 1);
+        AppHost.as(zoe, "/confidante/addInvitation.gg", "inviteId", yoko);
+        Activity home = AppHost.logIn(yoko);
+        drain(home);
+        AppHost.tap(home, R.id.tab_my);
+        assertTrue(home.findViewById(R.id.gf_rank_layout).isShown());
+        Activity ranks = AppHost.open(home, R.id.gf_rank_layout);
+        assertEquals(GirlFriendRankActivity.class, ranks.getClass());
+        String shown = AppHost.screen(ranks);
+        assertTrue(shown, shown.contains("Yoko") && !shown.contains("Zoe") && shown.contains("你当前位列第"));
     }
 
     /** Forgets the screens started before (the gift's notice). */

@@ -14,6 +14,7 @@ import android.view.View;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.encounter.EncounterMeetActivity;
+import com.midenix.peanut.questions.FemaleQuestionActivity;
 import com.midenix.peanut.questions.ReceiverPostcardActivity;
 import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 
@@ -115,6 +116,27 @@ public class HomeDiscoverTest {
         assertNotNull(AppHost.screen(postcard), AppHost.text(postcard.getWindow().getDecorView(), "喜欢看什么电影？"));
         Activity chat = AppHost.open(postcard, R.id.receice_postcard_reply_btn);
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Fay"));
+    }
+
+    /**
+     * Job 15: in an A/B group (the server's category), her mailbox is the list of questions men
+     * sent; taking one opens a chat with him.
+     */
+    @Test
+    public void abWomanTakesAQuestionIntoAChat() throws Exception {
+        long kai = AppHost.user(0, "Kai");
+        long lea = AppHost.user(1, "Lea");
+        ApiServer.state().account(lea).profile.put("categoryType", 1);
+        AppHost.as(kai, "/plugin/groupMsg/generalSend.gg", "type", 4, "description", "周末去哪儿玩？");
+        Activity home = AppHost.logIn(lea);
+        AppHost.tap(home, R.id.tab_discover);
+        Activity letter = AppHost.open(home, R.id.question_enter_layout);
+        Activity questions = AppHost.open(letter, R.id.mailbox_frame_letters);
+        assertEquals(FemaleQuestionActivity.class, questions.getClass());
+        View item = (View) AppHost.text(questions.getWindow().getDecorView(), "周末去哪儿玩？").getParent();
+        Activity chat = AppHost.open(questions, AppHost.find(item, R.id.question_female_gochat));
+        AppHost.sees("抢答成功，快去和他聊天吧");
+        assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Kai"));
     }
 
     /** The dialog the screen shows last. */

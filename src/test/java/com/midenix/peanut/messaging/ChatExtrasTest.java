@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +20,7 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.CardMsgContentActivity;
 import com.midenix.peanut.view.activityimpl.ChatFansActivity;
 import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
+import com.midenix.peanut.view.activityimpl.SelectPictureActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,12 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 import example.api.ApiServer;
 import example.api.State;
 
-/** Voice messages, contact cards, the mass message to fans, girlfriend rewards and automatic replies. */
+/** Voice, picture and video messages, gifts from the chat, contact cards, the mass message to fans, girlfriend rewards and automatic replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExtrasTest {
 
@@ -60,6 +64,59 @@ public class ChatExtrasTest {
         JSONObject ext = JSON.parseObject(voice.ext);
         assertEquals(3, ext.getIntValue("time"));
         assertTrue(ext.getString("url"), ext.getString("url").endsWith(".amr"));
+    }
+
+    /** From the chat's media row she sends a photo picked in the album and a video she records. */
+    @Test
+    public void pictureAndVideoMessages() throws Exception {
+        long amy = AppHost.user(1, "小蓝");
+        long tom = AppHost.user(0, "阿森");
+        File photo = AppHost.picture("DCIM/Camera/sea.png");
+        AppHost.mountGallery();
+        Activity chat = Phone.chat(AppHost.logIn(amy), tom, "阿森");
+        // A woman's media row is always open.
+        AppHost.tap(chat, R.id.chat_input_pic_icon);
+        Intent album = AppHost.requested(chat);
+        Activity picker = AppHost.launch(SelectPictureActivity.class, album);
+        AppHost.settle(1000);
+        GridView grid = (GridView) picker.findViewById(R.id.id_gridView);
+        AppHost.tap(grid.getChildAt(1).findViewById(R.id.id_item_image));
+        assertTrue(picker.isFinishing());
+        AppHost.answer(chat, album, shadowOf(picker).getResultCode(), null);
+        AppHost.until(() -> ApiServer.state().history(amy, tom).size() == 1);
+        State.Message picture = ApiServer.state().history(amy, tom).get(0);
+        assertEquals("10002", picture.type);
+        assertTrue(picture.ext, JSON.parseObject(picture.ext).getString("url").endsWith(photo.getName()));
+
+        Activity recorder = AppHost.open(chat, R.id.chat_input_video_icon);
+        recorder.findViewById(R.id.imageView_capture).performClick();
+        AppHost.settle(4000);
+        AppHost.tap(recorder, R.id.imageView_capture);
+        AppHost.open(recorder, R.id.imageView_nextBtn);
+        AppHost.tap("下一步");
+        AppHost.until(() -> ApiServer.state().history(amy, tom).size() == 2);
+        State.Message video = ApiServer.state().history(amy, tom).get(1);
+        assertEquals("10004", video.type);
+        assertTrue(video.ext, JSON.parseObject(video.ext).getIntValue("time") >= 3);
+        assertTrue(recorder.isFinishing());
+    }
+
+    /** A VIP man sends her a gift from the chat's media row: the gift goes out and its price leaves his beibi. */
+    @Test
+    public void giftFromChat() throws Exception {
+        long amy = AppHost.user(1, "小桃");
+        long tom = AppHost.user(0, "阿松");
+        ApiServer.state().makeVip(tom, 1);
+        ApiServer.state().credit(tom, 100);
+        Activity chat = Phone.chat(AppHost.logIn(tom), amy, "小桃");
+        AppHost.tap(chat, R.id.img_plus_input);
+        AppHost.tap(chat, R.id.chat_input_gift);
+        AppHost.tap("巧克力");
+        AppHost.tap("赠送");
+        AppHost.until(() -> ApiServer.state().history(tom, amy).size() == 1);
+        assertEquals("巧克力", ApiServer.state().history(tom, amy).get(0).content);
+        AppHost.until(() -> AppHost.texts(chat.findViewById(R.id.chat_listview)).contains("巧克力"));
+        assertEquals(80, ApiServer.state().account(tom).beibi);
     }
 
     /** A card she sent opens the pay page for a man without VIP, and shows her numbers to a VIP. */
@@ -123,6 +180,8 @@ public class ChatExtrasTest {
         assertEquals(0, JSON.parseObject(AppHost.as(eva, "/confidante/addInvitation.gg", "inviteId", amy)).getIntValue("errorCode"));
         ApiServer.state().account(eva).profile.put("userIcon", "http://image.static.example/file/eva.jpg");
         ApiServer.state().postDynamic(eva, 2, "今天好开心", 0, "http://image.static.example/file/eva.jpg");
+        // The girlfriend row shows only in an A/B group, a category the server gives.
+        ApiServer.state().account(amy).profile.put("categoryType", 1);
         Activity home = AppHost.logIn(amy);
         AppHost.tap(home, R.id.tab_my);
         Activity friends = AppHost.open(home, R.id.virus_layout);
@@ -146,6 +205,7 @@ public class ChatExtrasTest {
     @Test
     public void lightAutoReplySwitch() throws Exception {
         long amy = AppHost.user(1, "小艺");
+        ApiServer.state().account(amy).profile.put("categoryType", 1);
         Activity home = AppHost.logIn(amy);
         AppHost.tap(home, R.id.tab_my);
         Activity settings = AppHost.open(home, R.id.set_layout);

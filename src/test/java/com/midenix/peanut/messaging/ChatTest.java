@@ -64,7 +64,11 @@ public class ChatTest {
         ListView after = Phone.inbox(home);
         AppHost.until(() -> "".equals(Phone.unread(after, "周末有空吗")));
 
-        // What he did was reported to the analytics log.
+        // What he did was reported to the analytics log, which uploads its events ten at a time:
+        // each visit to the chat adds some.
+        for (int i = 0; i < 5 && !uploaded("enter_chat"); i++) {
+            Phone.chat(home, amy, "小美").finish();
+        }
         AppHost.until(() -> uploaded("enter_chat"));
     }
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.util.IntentUtils;
+import com.midenix.peanut.view.activityimpl.EditInfoActivity;
 import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.PortraitIntroductionActivity;
 import com.midenix.peanut.view.activityimpl.SignActivity;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** Points, tasks and the daily sign-in. */
+import example.api.ApiServer;
+
+/** Points, tasks, the daily sign-in and the nags to complete a profile. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 
@@ -66,5 +70,27 @@ public class PointsTest {
         AppHost.tap("去上传");
         assertEquals(PortraitIntroductionActivity.class.getName(),
                 Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A nag the operators set on sent messages: her message brings it over the chat, and its
+     * button opens the screen it names (edit info here).
+     */
+    @Test
+    public void profileNagOnSentMessage() throws Exception {
+        ApiServer.state().configureIntercept(5, 1, 7, "完善资料，让更多人认识你", "去完善");
+        long woman = AppHost.user(1, "Amy");
+        long man = AppHost.user(0, "Tom");
+        // The nags join 10 s after the start, and their config comes with a log-in after the first.
+        AppHost.settle(10500);
+        AppHost.logIn(woman);
+        Activity home = AppHost.logIn(woman);
+        IntentUtils.toChat(home, String.valueOf(man), "", "Tom", null);
+        Activity chat = AppHost.next(home);
+        AppHost.type(chat, R.id.chat_input_et, "你好");
+        AppHost.tap(chat, R.id.chat_input_send_btn);
+        AppHost.until(() -> AppHost.shows("完善资料，让更多人认识你"));
+        AppHost.tap("去完善");
+        assertEquals(EditInfoActivity.class.getName(), AppHost.nextScreen(chat, 1000).getComponent().getClassName());
     }
 }

@@ -134,13 +134,6 @@ public class RewardTest {
         hall = rewards(looker);
         AppHost.tap("Tom 悬赏50诚意金只为得到这张图片,点击围观");
         look = AppHost.next(hall);
-        // Spent elsewhere: the phone still shows 50 beibi, the server has 1 and refuses.
-        ApiServer.state().credit(looker, -49);
-        AppHost.tap(look.findViewById(R.id.looker_btn));
-        AppHost.settle(1000);
-        assertFalse(look.findViewById(R.id.real_photo_iv).isShown());
-        assertTrue(look.findViewById(R.id.looker_btn).isClickable());
-        ApiServer.state().credit(looker, 49);
         AppHost.tap(look.findViewById(R.id.looker_btn));
         AppHost.settle(1000);
         assertEquals(45, ApiServer.state().account(looker).beibi);

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.net.NetworkUtil;
+import com.midenix.peanut.view.activityimpl.RedPacketServiceActivity;
 import com.midenix.peanut.view.activityimpl.WithDrawActivity;
 
 import org.junit.Rule;
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import example.api.ApiServer;
 
-/** The wallet page and the red-packet quick replies. */
+/** The wallet page, the red-packet quick replies and the red-packet task page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -72,5 +77,34 @@ public class WalletTest {
     private static Activity quickReplies(Activity home) throws Exception {
         Activity replies = AppHost.open(home, R.id.hongbao_tools);
         return replies;
+    }
+
+    /**
+     * Only a woman in an A/B group (the server's category) has the red-packet task row; its page
+     * opens with her id and may take a picture from her phone.
+     */
+    @Test
+    public void redPacketTaskPage() throws Exception {
+        Activity home = AppHost.logIn(AppHost.user(1, "Amy"));
+        AppHost.tap(home, R.id.tab_my);
+        assertEquals(View.GONE, home.findViewById(R.id.redpacket_layout).getVisibility());
+
+        long woman = AppHost.user(1, "Eva");
+        ApiServer.state().account(woman).profile.put("categoryType", 1);
+        home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        RedPacketServiceActivity task = (RedPacketServiceActivity) AppHost.open(home, R.id.redpacket_layout);
+        WebView web = task.findViewById(R.id.redpacket_web);
+        // The oh= signature holds the time it was made.
+        assertEquals((NetworkUtil.createRequestUrl("/redPacket/toVerifyTask.gg") + "&userId=" + woman).replaceAll("oh=[^&]*", ""),
+                Shadows.shadowOf(web).getLastLoadedUrl().replaceAll("oh=[^&]*", ""));
+
+        Uri[][] picked = new Uri[1][];
+        web.getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, null);
+        Intent chooser = AppHost.requested(task);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri photo = Uri.fromFile(AppHost.picture("task.png"));
+        AppHost.answer(task, chooser, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(photo, picked[0][0]);
     }
 }

@@ -152,11 +152,11 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(fromPage) && fromPage.equals("from_topic_page")) {
             binding.cencleTopic.setVisibility(View.GONE);
             binding.tagLayout.setVisibility(View.GONE);
-        } else {
+        } else if (dynamicType != null) {
             //查询话题列表
             DialogUtils.showProgressFragment("", getSupportFragmentManager());
-            // Integer.parseInt needs "dynamic_type" to be a numeric string here; it throws on null
-            // or non-digits.
+            // Integer.parseInt needs "dynamic_type" to be a numeric string here; it throws on
+            // non-digits.
             model.getTopicsByType(Integer.parseInt(dynamicType));
             tagAdapter = new DynamicTagAdapter(this);
             binding.tagView.setTagCheckedMode(1);

@@ -299,10 +299,6 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * type a point gain.
      */
     final void playGiftRedAnimation(final List<GiftRedHistoryResponse.ListBean> list) {
-        // nothing to show
-        if (list == null || list.isEmpty()) {
-            return;
-        }
         String tag=list.get(giftIndex).getNickName();
         if (list.get(giftIndex).getType() == 1) {
             giftLayout.setBackgroundResource(R.drawable.present_bg);

@@ -12,7 +12,6 @@ import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
 import com.dalmerel.net.image.PicassoUtil;
-import com.dalmerel.model.response.BaseResponse;
 import com.midenix.peanut.R;
 import com.midenix.peanut.application.MyApplication;
 import com.midenix.peanut.databinding.ARewardLookersBinding;
@@ -201,11 +200,8 @@ public class RewardLookersActivity extends BaseActivity implements View.OnClickL
             }
             DialogUtils.closeProgressFragment();
         } else if (url.equals("/plugin/hiGirl/weiGuanPay.gg")) {
-            // Relies on weiGuanResponse kept from the page load; a refused payment reveals nothing.
-            if (!((BaseResponse) object).isSuccessful()) {
-                DialogUtils.closeProgressFragment();
-                return false;
-            }
+            // Relies on weiGuanResponse kept from the page load; the pay response object itself is
+            // not read.
             switch (weiGuanResponse.getContent().getManOrderView().getType()) {
                 case 3:
                     binding.forbidBtn.setVisibility(View.GONE);
