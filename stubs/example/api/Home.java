@@ -431,7 +431,7 @@ final class Home {
         json.put("purpose", "");
         json.put("vip", user.vipLevel);
         json.put("sincerity", 0);
-        json.put("videoCertifyState", 0);
+        json.put("videoCertifyState", user.profile.getIntValue("videoCertifyState"));
         return json;
     }
 
