@@ -254,7 +254,7 @@ final class Accounts {
         json.put("loginTime", (int) (account.loginTime / 1000));
         json.put("currentTime", System.currentTimeMillis());
         json.put("socketServer", state.socketServer);
-        json.put("rongToken", "");
+        json.put("rongToken", state.rongToken(account));
         return json;
     }
 

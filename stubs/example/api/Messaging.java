@@ -113,6 +113,7 @@ final class Messaging {
         message.time = System.currentTimeMillis();
         state.messages.add(message);
         state.sockets.push(to.id, chat(message));
+        state.sendRong(to.id, chat(message));
         return message;
     }
 

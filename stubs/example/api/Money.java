@@ -3,8 +3,9 @@
 // gift is given by no one here, the VIP gift once a day by a VIP), wish gifts, the gift lists,
 // points, tasks and their history, the daily sign-in, rewards (a man offers a gift on a topic,
 // women answer, he gives it to one, VIPs pay to look on) and the women's materials kept for them,
-// the VIP service switch, and the pay and VIP paths: those answer unpaid and never raise a
-// balance. Only a test's own State.credit call tops a balance up.
+// the VIP service switch, binding the official account with the code it replied with, and the pay
+// and VIP paths: those answer unpaid and never raise a balance. Only a test's own State.credit
+// call tops a balance up; the daily sign-in's reward adds to it.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -385,7 +386,10 @@ final class Money {
         return json;
     }
 
-    /** The daily sign-in: one more day in a row and one popularity point. */
+    /**
+     * The daily sign-in: one more day in a row, one popularity point, and beibi (诚意金) of 5 for
+     * each day in a row, at most 100: the sign-in page promises 5-100 over its 20 days.
+     */
     private Object sign(ApiServer.Call call) {
         State.Account me = call.me();
         if (me.settings.getLongValue("signDay") == State.today()) {
@@ -395,10 +399,12 @@ final class Money {
         me.settings.put("signDay", State.today());
         me.settings.put("signCount", count);
         me.settings.put("popularitySpent", me.settings.getIntValue("popularitySpent") - 1);
+        int beibi = Math.min(5 * count, 100);
+        me.beibi += beibi;
         JSONObject json = ok();
         json.put("signCount", count);
         json.put("addPopularity", 1);
-        json.put("addPoint", 0);
+        json.put("addPoint", beibi);
         return json;
     }
 
@@ -422,10 +428,20 @@ final class Money {
         return ok();
     }
 
-    /** Binding the official WeChat account needs a code it handed out; the stand-in has none (-86). */
+    /**
+     * Binding the official WeChat account with the code it replied to the user with
+     * (State.officialAccountCode): -87 once bound, -86 for any other code.
+     */
     private Object bindOfficialAccount(ApiServer.Call call) {
-        call.me();
-        return error(-86, "验证码错误");
+        State.Account me = call.me();
+        if (me.settings.getBooleanValue("ptwcBound")) {
+            return error(-87, "已绑定过公众号");
+        }
+        if (!call.str("code").equals(me.settings.getString("ptwcCode"))) {
+            return error(-86, "验证码错误");
+        }
+        me.settings.put("ptwcBound", true);
+        return ok();
     }
 
     /** Red packets: the stand-in hands none out, so there is none to open or list. */

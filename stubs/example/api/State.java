@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 public final class State {
 
@@ -42,6 +43,8 @@ public final class State {
     String socketServer;
     /** Pushes to connected sockets; set by Sockets. */
     Sockets sockets;
+    /** The RongCloud clients connected, by user: each takes the Chats sent to its user. */
+    private final Map<Long, Consumer<String>> rongClients = new LinkedHashMap<>();
     private long nextUserId = 10001;
     private long nextId = 1;
 
@@ -110,6 +113,18 @@ public final class State {
     public synchronized int lastSms(String phone) {
         Integer code = sms.get(phone);
         return code == null ? 0 : code;
+    }
+
+    /**
+     * The code the official WeChat account replies with when the user follows it (outside the
+     * app), which binding it takes: one a user, kept.
+     */
+    public synchronized String officialAccountCode(long userId) {
+        Account account = accounts.get(userId);
+        if (!account.settings.containsKey("ptwcCode")) {
+            account.settings.put("ptwcCode", String.valueOf(100000 + random.nextInt(900000)));
+        }
+        return account.settings.getString("ptwcCode");
     }
 
     /** Sends a new code to phone and keeps it. */
@@ -395,7 +410,45 @@ public final class State {
         if (sockets != null) {
             sockets.push(to.id, chat);
         }
+        sendRong(to.id, chat);
         return notice;
+    }
+
+    // ---- RongCloud (its side, in-process for the RongCloud stand-in) ----
+
+    /** The user's RongCloud token, handed out at login: issued once, then kept. */
+    synchronized String rongToken(Account account) {
+        if (!account.settings.containsKey("rongToken")) {
+            account.settings.put("rongToken", UUID.randomUUID().toString().replace("-", ""));
+        }
+        return account.settings.getString("rongToken");
+    }
+
+    /**
+     * Connects a RongCloud client with a token; a client has one connection. Returns the id of
+     * the user the token was issued to, or null for a token never issued.
+     */
+    public synchronized String connectRong(String token, Consumer<String> client) {
+        rongClients.values().remove(client);
+        for (Account account : accounts.values()) {
+            if (token != null && token.equals(account.settings.getString("rongToken"))) {
+                rongClients.put(account.id, client);
+                return String.valueOf(account.id);
+            }
+        }
+        return null;
+    }
+
+    public synchronized void disconnectRong(Consumer<String> client) {
+        rongClients.values().remove(client);
+    }
+
+    /** Sends a Chat (as the socket pushes it) through RongCloud to the user, when connected. */
+    synchronized void sendRong(long userId, JSONObject chat) {
+        Consumer<String> client = rongClients.get(userId);
+        if (client != null) {
+            client.accept(chat.toJSONString());
+        }
     }
 
     // ---- the kept things ----

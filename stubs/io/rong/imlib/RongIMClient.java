@@ -1,7 +1,8 @@
 // Stand-in for the RongCloud SDK's RongIMClient: the connection to RongCloud's IM server, the
-// app's second message channel. No RongCloud server stands behind the stand-in: a connect goes
-// from CONNECTING to DISCONNECTED and ends in ConnectCallback.onError(SERVER_UNAVAILABLE), and no
-// message is received.
+// app's second message channel. RongCloud's side is the server stand-in's, in-process: a connect
+// goes CONNECTING, then CONNECTED with the user id the token was issued to (or DISCONNECTED and
+// ConnectCallback.onTokenIncorrect for a token never issued), and what the server then sends to
+// that user through RongCloud reaches the receive listener, on the client's own thread.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -12,7 +13,11 @@ import android.provider.Settings;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
+import example.api.ApiServer;
 import io.rong.imlib.model.Message;
 
 public class RongIMClient {
@@ -66,6 +71,18 @@ public class RongIMClient {
     private static OnReceiveMessageListener onReceiveMessageListener;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static final ExecutorService receiving = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "RongIMClient");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** Takes each message content RongCloud sends to the connected user. */
+    private static final Consumer<String> receiver = content -> receiving.execute(() -> {
+        OnReceiveMessageListener listener = onReceiveMessageListener;
+        if (listener != null) {
+            listener.onReceived(new Message(content), 0);
+        }
+    });
 
     private final Context context;
 
@@ -101,14 +118,22 @@ public class RongIMClient {
      */
     public static void connect(String token, final ConnectCallback callback) {
         NativeClient.getInstance().setToken(token);
-        NativeClient.getInstance().log("connect: no RongCloud server", true);
+        NativeClient.getInstance().log("connect", true);
+        final String userId = ApiServer.state().connectRong(token, receiver);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
-                changeStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
-                if (callback != null) {
-                    callback.onError(ErrorCode.SERVER_UNAVAILABLE);
+                if (userId == null) {
+                    changeStatus(ConnectionStatusListener.ConnectionStatus.DISCONNECTED);
+                    if (callback != null) {
+                        callback.onTokenIncorrect();
+                    }
+                } else {
+                    changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
+                    if (callback != null) {
+                        callback.onSuccess(userId);
+                    }
                 }
             }
         });
@@ -116,6 +141,7 @@ public class RongIMClient {
 
     public void disconnect() {
         NativeClient.getInstance().log("disconnect", false);
+        ApiServer.state().disconnectRong(receiver);
     }
 
     /**

@@ -5,6 +5,10 @@ public class Message {
 
     private String content;
 
+    public Message(String content) {
+        this.content = content;
+    }
+
     public String getContent() {
         return content;
     }

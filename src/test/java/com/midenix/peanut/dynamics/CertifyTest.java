@@ -88,13 +88,9 @@ public class CertifyTest {
         assertEquals(1, ApiServer.state().albumOf(amy).size());
     }
 
-    /**
-     * Job 22: the store page asks to follow the official account; a code it didn't hand out is
-     * refused (-86) and the screen stays for another try.
-     */
-    @Test
-    public void officialAccountWrongCode() throws Exception {
-        Activity home = AppHost.logIn(AppHost.user(0, "Tom"));
+    /** Job 22: the store page (from the my tab) asks to follow the official account and opens the screen that binds it. */
+    private static Activity officialAccount(long id) throws Exception {
+        Activity home = AppHost.logIn(id);
         AppHost.tap(home, R.id.tab_my);
         Activity store = AppHost.open(home, R.id.middle_one);
         Object page = Shadows.shadowOf((WebView) store.findViewById(R.id.webView)).getJavascriptInterface("match");
@@ -103,7 +99,28 @@ public class CertifyTest {
         subscribe.invoke(page);
         Activity bind = AppHost.next(store);
         assertEquals(FriendsCircleActivity.class, bind.getClass());
-        AppHost.type(bind, R.id.et_identifying_code, "123456");
+        return bind;
+    }
+
+    /** Job 22: the code the official account replied with binds it; the screen closes with its result. */
+    @Test
+    public void officialAccountBound() throws Exception {
+        long tom = AppHost.user(0, "Tom");
+        Activity bind = officialAccount(tom);
+        AppHost.type(bind, R.id.et_identifying_code, ApiServer.state().officialAccountCode(tom));
+        AppHost.tap(bind, R.id.btn_confirm);
+        AppHost.sees("完成关注，诚意金已赠送");
+        assertTrue(bind.isFinishing());
+        assertEquals(4439, Shadows.shadowOf(bind).getResultCode());
+    }
+
+    /** Job 22: a code other than the one the official account replied with is refused (-86) and the screen stays for another try. */
+    @Test
+    public void officialAccountWrongCode() throws Exception {
+        long tom = AppHost.user(0, "Tom");
+        ApiServer.state().officialAccountCode(tom);
+        Activity bind = officialAccount(tom);
+        AppHost.type(bind, R.id.et_identifying_code, "000000");
         AppHost.tap(bind, R.id.btn_confirm);
         AppHost.settle(500);
         assertEquals("绑定公众号失败", ShadowToast.getTextOfLatestToast());

@@ -37,7 +37,7 @@ import java.util.Map;
 import example.api.ApiServer;
 import example.api.State;
 
-/** What reaches the phone outside the app's socket: Xiaomi push messages and clicks, and SMS codes. */
+/** What reaches the phone outside the app's socket: RongCloud and Xiaomi push messages, Xiaomi clicks, and SMS codes. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
@@ -86,6 +86,24 @@ public class PushTest {
         push(PushMessageReceiver.TYPE_PASS_THROUGH, "", extra);
         AppHost.settle(1000);
         assertEquals("1", Phone.unread(list, "收到请回复"));
+    }
+
+    /**
+     * Her message also comes over RongCloud, which the app connected to at login with the token the
+     * server gave it: the app reports it came that way, and shows it once.
+     */
+    @Test
+    public void rongCloudMessage() throws Exception {
+        long amy = AppHost.user(1, "小丹");
+        long tom = AppHost.user(0, "阿远");
+        ListView list = Phone.inbox(AppHost.logIn(tom));
+        Phone.text(amy, tom, "融云收到了吗");
+        String msgId = ApiServer.state().history(amy, tom).get(0).msgId;
+        AppHost.until(() -> ApiServer.state().records().stream().anyMatch(record -> record.getString("path").equals("/log/msgInLog.gg")
+                && msgId.equals(record.getJSONObject("params").getString("id")) && "R".equals(record.getJSONObject("params").getString("r"))));
+        AppHost.until(() -> "1".equals(Phone.unread(list, "融云收到了吗")));
+        AppHost.settle(1000);
+        assertEquals("1", Phone.unread(list, "融云收到了吗"));
     }
 
     /** A clicked "mailbox" notification opens the message tab, a "userSign" one the sign-in page. */

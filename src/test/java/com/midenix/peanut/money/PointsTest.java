@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import example.api.ApiServer;
 
 /** Points, tasks, the daily sign-in and the nags to complete a profile. */
@@ -35,23 +38,33 @@ public class PointsTest {
         return ((TextView) sign.findViewById(R.id.sign_count1)).getText() + "" + ((TextView) sign.findViewById(R.id.sign_count2)).getText();
     }
 
-    /** My-space sign-in: one sign a day, the count moves on, and the day's sign can't be repeated. */
+    /**
+     * My-space sign-in: one sign a day, the count moves on, the reward is 5 beibi for each day in a
+     * row, and the day's sign can't be repeated.
+     */
     @Test
     public void dailySignIn() throws Exception {
         long man = AppHost.user(0, "Tom");
+        // he signed in on the six days up to yesterday
+        ApiServer.state().account(man).settings.put("signDay",
+                LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        ApiServer.state().account(man).settings.put("signCount", 6);
         Activity home = AppHost.logIn(man);
         AppHost.tap(home, R.id.tab_my);
         SignActivity sign = (SignActivity) AppHost.open(home, R.id.my_sign_layout);
-        assertEquals("00", count(sign));
+        assertEquals("06", count(sign));
         assertTrue(sign.findViewById(R.id.sign_btn).isClickable());
         AppHost.tap(sign.findViewById(R.id.sign_btn));
-        assertEquals("01", count(sign));
+        assertEquals("07", count(sign));
         assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
+        AppHost.settle(1000);
+        assertTrue(AppHost.shown(), AppHost.shows("恭喜你获得35诚意金"));
+        assertEquals(35, ApiServer.state().account(man).beibi);
         AppHost.settle(5000);
         assertTrue(sign.isFinishing());
 
         sign = (SignActivity) AppHost.open(home, R.id.my_sign_layout);
-        assertEquals("01", count(sign));
+        assertEquals("07", count(sign));
         assertFalse(sign.findViewById(R.id.sign_btn).isClickable());
     }
 
