@@ -410,7 +410,7 @@ public final class State {
         String did = "";
         /** The device it signed up on, as the request named it before login ("!" + IMEI), or "". */
         String device = "";
-        String thirdPartyId = "";
+        public String thirdPartyId = "";
         public String weixinOpenId = "";
         public String regStep = "perfectInfo";
         int useStatus = 1;

@@ -1,7 +1,8 @@
 // Stand-in for Umeng share's UMShareAPI: sign-in with a platform, and the share that ShareAction
 // starts. WeChat is reached through the WeChat SDK stand-in: a request goes out with IWXAPI.sendReq
 // and its answer comes back through the app's wxapi.WXEntryActivity (a WXCallbackActivity), which
-// hands it here. There is no QQ stand-in, so QQ counts as not installed.
+// hands it here; a sign-in's code is traded with WeChat for the user's profile. There is no QQ
+// stand-in, so QQ counts as not installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,10 +12,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.sdk.openapi.WXAccounts;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.DeviceConfig;
+
+import java.util.Map;
 
 public class UMShareAPI {
 
@@ -104,9 +109,12 @@ public class UMShareAPI {
         if (resp.getType() == WXRequest.AUTH && pendingAuth != null) {
             UMAuthListener listener = pendingAuth;
             pendingAuth = null;
-            // The stand-in WeChat signs no one in (its answer is never ERR_OK), so there is no
-            // profile to complete with.
-            if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            // The code is traded with WeChat for the user's profile: openid, name and gender.
+            Map<String, String> profile = resp instanceof SendAuth.Resp
+                    ? WXAccounts.profile(((SendAuth.Resp) resp).code) : null;
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && profile != null) {
+                listener.onComplete(platform, ACTION_GET_INFO, profile);
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 listener.onCancel(platform, ACTION_GET_INFO);
             } else {
                 listener.onError(platform, ACTION_GET_INFO, new IllegalStateException(resp.errStr));

@@ -4,6 +4,16 @@ package com.tencent.mm.sdk.constants;
 public final class ConstantsAPI {
 
     /**
+     * A sign-in request and its response.
+     */
+    public static final int COMMAND_SENDAUTH = 1;
+
+    /**
+     * A message the app shares through WeChat, and its response.
+     */
+    public static final int COMMAND_SENDMESSAGE_TO_WX = 2;
+
+    /**
      * WeChat asks the app for content.
      */
     public static final int COMMAND_GETMESSAGE_FROM_WX = 3;

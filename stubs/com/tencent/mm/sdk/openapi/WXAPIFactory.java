@@ -1,5 +1,5 @@
-// Stand-in for the WeChat SDK's WXAPIFactory: makes the app's IWXAPI. Behind it stands a WeChat
-// with no service: see WXApiStandIn.
+// Stand-in for the WeChat SDK's WXAPIFactory: makes the app's IWXAPI. Behind it stands the
+// phone's WeChat: see WXApiStandIn.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;

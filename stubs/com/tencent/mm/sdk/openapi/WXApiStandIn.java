@@ -2,8 +2,10 @@
 // package manager knows "com.tencent.mm" (a test installs it). A request sent to it is answered
 // as WeChat answers: it starts the app's <package>.wxapi.WXPayEntryActivity (pay) or
 // <package>.wxapi.WXEntryActivity (everything else) with the response in the intent, and that
-// activity's handleIntent hands it to its handler. There is no WeChat service behind it, so every
-// answer is ERR_COMM, pay too, unless a test set another pay answer (WXAPIFactory.setPayAnswer).
+// activity's handleIntent hands it to its handler. A share is answered ERR_OK; a sign-in ERR_OK
+// with a code for the account the phone's WeChat is signed in to (WXAccounts), or ERR_COMM when it
+// is signed in to none; pay ERR_COMM (unpaid) unless a test set another pay answer
+// (WXAPIFactory.setPayAnswer); anything else ERR_COMM.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -14,6 +16,7 @@ import android.os.Bundle;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 final class WXApiStandIn implements IWXAPI {
 
@@ -27,6 +30,7 @@ final class WXApiStandIn implements IWXAPI {
     private static final String KEY_RESP_TYPE = "wx_resp_type";
     private static final String KEY_RESP_ERR_CODE = "wx_resp_err_code";
     private static final String KEY_RESP_ERR_STR = "wx_resp_err_str";
+    private static final String KEY_RESP_CODE = "wx_resp_code";
     private static final String KEY_REQ_TYPE = "wx_req_type";
     private static final String KEY_TRANSACTION = "wx_transaction";
 
@@ -53,7 +57,14 @@ final class WXApiStandIn implements IWXAPI {
             return false;
         }
         if (extras.containsKey(KEY_RESP_TYPE)) {
-            Response resp = new Response(extras.getInt(KEY_RESP_TYPE));
+            BaseResp resp;
+            if (extras.containsKey(KEY_RESP_CODE)) {
+                SendAuth.Resp auth = new SendAuth.Resp();
+                auth.code = extras.getString(KEY_RESP_CODE);
+                resp = auth;
+            } else {
+                resp = new Response(extras.getInt(KEY_RESP_TYPE));
+            }
             resp.errCode = extras.getInt(KEY_RESP_ERR_CODE);
             resp.errStr = extras.getString(KEY_RESP_ERR_STR);
             resp.transaction = extras.getString(KEY_TRANSACTION);
@@ -75,7 +86,10 @@ final class WXApiStandIn implements IWXAPI {
             return false;
         }
         int type = req.getType();
-        int errCode = type == ConstantsAPI.COMMAND_PAY_BY_WX ? payAnswer : BaseResp.ErrCode.ERR_COMM;
+        String code = type == ConstantsAPI.COMMAND_SENDAUTH ? WXAccounts.newCode() : null;
+        int errCode = type == ConstantsAPI.COMMAND_PAY_BY_WX ? payAnswer
+                : type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX || code != null ? BaseResp.ErrCode.ERR_OK
+                : BaseResp.ErrCode.ERR_COMM;
 
         String pkg = context.getPackageName();
         Intent intent = new Intent();
@@ -83,8 +97,12 @@ final class WXApiStandIn implements IWXAPI {
                 ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity"));
         intent.putExtra(KEY_RESP_TYPE, type);
         intent.putExtra(KEY_RESP_ERR_CODE, errCode);
+        if (code != null) {
+            intent.putExtra(KEY_RESP_CODE, code);
+        }
         if (errCode == BaseResp.ErrCode.ERR_COMM) {
-            intent.putExtra(KEY_RESP_ERR_STR, "no WeChat service behind the stand-in");
+            intent.putExtra(KEY_RESP_ERR_STR, type == ConstantsAPI.COMMAND_SENDAUTH
+                    ? "no WeChat account signed in on the phone" : "no WeChat service behind the stand-in");
         }
         intent.putExtra(KEY_TRANSACTION, req.transaction);
         // WeChat starts the app's entry activity from its own task.

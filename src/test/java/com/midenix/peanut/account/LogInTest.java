@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.application.MyApplication;
 import com.midenix.peanut.view.activityimpl.AttentActivity;
 import com.midenix.peanut.view.activityimpl.CompleteUserInfoSecondActivity;
 import com.midenix.peanut.view.activityimpl.FindPasswordActivity;
@@ -21,6 +22,7 @@ import com.midenix.peanut.view.activityimpl.SecondLoginGuideActivity;
 import com.midenix.peanut.view.activityimpl.SelectSexActivity;
 import com.midenix.peanut.view.activityimpl.SettingActivity;
 import com.midenix.peanut.view.activityimpl.SimpleLoginActivity;
+import com.midenix.peanut.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +34,7 @@ import org.robolectric.Shadows;
 
 import example.api.ApiServer;
 
-/** The launch screen, logging in (by hand and by itself), the daily re-login and a forgotten password. */
+/** The launch screen, logging in (by hand, by itself and with WeChat), the daily re-login and a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 
@@ -104,6 +106,18 @@ public class LogInTest {
         assertTrue(AppHost.screen(guide), AppHost.screen(guide).contains("有1人"));
         AppHost.tap(guide, R.id.btn_publish_dynamic);
         assertEquals(AttentActivity.class, AppHost.next(guide).getClass());
+    }
+
+    @Test
+    public void knownWeChatUserLogsInWithWeChat() throws Exception {
+        long id = ApiServer.state().register("", "wx210", 0, "阿林");
+        ApiServer.state().account(id).thirdPartyId = "wx-open-210";
+        Phone.weChat("wx-open-210", "微信阿林", "男");
+        Activity screen = Phone.launcher();
+        AppHost.tap(screen, R.id.iv_regist_wx);
+        assertEquals(WXEntryActivity.class, AppHost.next(screen).getClass());
+        assertEquals(HomeActivity.class, AppHost.next(screen).getClass());
+        assertEquals(String.valueOf(id), MyApplication.getInstance().getUser_2().getUserId());
     }
 
     @Test

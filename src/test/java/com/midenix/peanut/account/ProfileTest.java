@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -15,9 +14,7 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.BirthdaySelectActivity;
 import com.midenix.peanut.view.activityimpl.InterestSetActivity;
 import com.midenix.peanut.view.activityimpl.PurposeSelectActivity;
-import com.midenix.peanut.view.activityimpl.virus.GirlFriendsActivity;
 import com.midenix.peanut.wxapi.WXEntryActivity;
-import com.selritia.UmengPlatform;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,34 +99,53 @@ public class ProfileTest {
     }
 
     @Test
-    public void weChatCertificationIsRefusedByTheStandIn() throws Exception {
+    public void weChatCertificationFromTheBadge() throws Exception {
         long id = ApiServer.state().register("13800000504", "wx504", 0, "阿凯");
         Activity home = AppHost.logIn("13800000504", "wx504");
         AppHost.tap(home, R.id.tab_my);
         AppHost.tap(home, R.id.my_space_info);
         Activity space = AppHost.next(home);
         AppHost.until(() -> space.findViewById(R.id.rl_wx_mark) != null);
+        // Without WeChat on the phone the sign-in fails and nothing is certified.
         AppHost.tap(space, R.id.rl_wx_mark);
         AppHost.sees("认证失败");
         assertEquals("", ApiServer.state().account(id).weixinOpenId);
-        assertTrue(AppHost.shows("微信号未认证"));
+        Phone.weChat("wx-open-504", "微信阿凯", "男");
+        AppHost.tap(space, R.id.rl_wx_mark);
+        assertEquals(WXEntryActivity.class, AppHost.next(space).getClass());
+        AppHost.sees("认证成功");
+        AppHost.until(() -> "wx-open-504".equals(ApiServer.state().account(id).weixinOpenId) && AppHost.shows("微信号已认证"));
     }
 
     @Test
-    public void inviteShareToWeChatIsRefusedByTheStandIn() throws Exception {
-        ApiServer.state().register("13900000505", "sh505", 1, "小慧");
-        AppHost.logIn("13900000505", "sh505");
-        Activity invite = AppHost.launch(GirlFriendsActivity.class);
-        // With WeChat on the phone, WeChat answers the share through the app's WXEntryActivity.
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(invite.getPackageManager()).installPackage(weChat);
-        // With no girlfriend yet, the empty page's invite button opens the share panel.
-        AppHost.until(() -> invite.findViewById(R.id.empty_invite_send).isShown());
-        AppHost.tap(invite, R.id.empty_invite_send);
-        AppHost.tap(invite, R.id.wechat);
-        assertEquals(WXEntryActivity.class, AppHost.next(invite).getClass());
-        AppHost.sees("WEIXIN 分享失败啦");
-        assertTrue(UmengPlatform.isWeChatShare);
+    public void inviteSharedToWeChatFromTheMyTabIsCounted() throws Exception {
+        long id = ApiServer.state().register("13900000505", "sh505", 1, "小慧");
+        // The girlfriend row shows only in an A/B group, a category the server gives.
+        ApiServer.state().account(id).profile.put("categoryType", 1);
+        Phone.weChat("wx-open-505", "微信小慧", "女");
+        Activity home = AppHost.logIn("13900000505", "sh505");
+        AppHost.tap(home, R.id.tab_my);
+        // The analytics log uploads its events ten at a time: each share adds some.
+        for (int i = 0; i < 3 && !uploaded("SuccessShareToLadybro"); i++) {
+            Activity invite = AppHost.open(home, R.id.virus_layout);
+            // With no girlfriend yet, the empty page's invite button opens the share panel.
+            AppHost.until(() -> invite.findViewById(R.id.empty_invite_send).isShown());
+            AppHost.tap(invite, R.id.empty_invite_send);
+            AppHost.tap(invite, R.id.wechat);
+            assertEquals(WXEntryActivity.class, AppHost.next(invite).getClass());
+            AppHost.sees("WEIXIN 分享成功啦");
+            invite.finish();
+        }
+        AppHost.until(() -> uploaded("SuccessShareToLadybro"));
+    }
+
+    /** Whether an event with this name reached the server's behaviour log. */
+    private static boolean uploaded(String event) {
+        for (JSONObject record : ApiServer.state().records()) {
+            if (record.getString("path").equals("/log/clientBehavior.gg") && record.getString("params").contains(event)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -212,21 +211,35 @@ public class SignUpTest {
     }
 
     @Test
-    public void weChatAndQqSignInAreRefusedByTheirStandIns() throws Exception {
+    public void newWeChatUserSignsUpWithWeChat() throws Exception {
+        Phone.newDevice("860000000000106");
+        Phone.weChat("wx-open-106", "微信小林", "男");
+        Activity screen = Phone.launcher();
+        assertEquals(RegisterActivity.class, screen.getClass());
+        AppHost.tap(screen, R.id.iv_regist_wx);
+        assertEquals(WXEntryActivity.class, AppHost.next(screen).getClass());
+        // The server does not know the WeChat account: sign-up, with no phone step.
+        screen = AppHost.next(screen);
+        assertEquals(SelectSexActivity.class, screen.getClass());
+        AppHost.tap(screen, R.id.common_btn);
+        screen = AppHost.next(screen);
+        assertEquals(FullInfoActivity.class, screen.getClass());
+        assertEquals("微信小林", ((EditText) screen.findViewById(R.id.complete_user_info_nickname)).getText().toString());
+        AppHost.tap(screen, R.id.common_btn);
+        assertEquals(UploadAvatarActivity.class, AppHost.next(screen).getClass());
+        State.Account me = ApiServer.state().account(Long.parseLong(MyApplication.getInstance().getUser_2().getUserId()));
+        assertEquals("wx-open-106", me.thirdPartyId);
+        assertEquals("微信小林", me.profile.getString("nickName"));
+        AppHost.until(() -> "wx-open-106".equals(me.weixinOpenId));
+    }
+
+    @Test
+    public void weChatSignInWithoutWeChatAndQqSignInAreRefused() throws Exception {
         Activity screen = AppHost.launch(RegisterActivity.class);
         AppHost.tap(screen, R.id.iv_regist_wx);
         AppHost.sees("未安装微信");
+        assertNull(AppHost.nextScreen(screen, 300));
         AppHost.tap(screen, R.id.iv_regist_qq);
         AppHost.sees("注册失败");
-
-        // With WeChat on the phone, WeChat answers through the app's WXEntryActivity.
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        Shadows.shadowOf(screen.getPackageManager()).installPackage(weChat);
-        AppHost.tap(screen, R.id.iv_regist_wx);
-        Activity entry = AppHost.next(screen);
-        assertEquals(WXEntryActivity.class, entry.getClass());
-        AppHost.sees("注册失败");
-        assertNull(AppHost.nextScreen(screen, 300));
     }
 }
