@@ -1,8 +1,8 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
 // back at the URLs handed out), publishing a dynamic, a topic content or a photo note (it goes
 // into the feeds at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
-// details, likes and deleting, the topics with their counts and who is online in them, and video
-// certification with its red pack, and the music catalogue of the video editor.
+// details, likes, paid greetings and deleting, the topics with their counts and who is online in
+// them, and video certification with its red pack, and the music catalogue of the video editor.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -31,10 +32,16 @@ final class Dynamics {
     /** The points of the red pack a video certification wins. */
     static final int CERTIFY_POINTS = 50;
 
+    /** The questions a greeting on a topic content may ask (qid: place + 1), with their price in beibi. */
+    private static final String[][] GREETINGS = {{"5", "你好，可以认识一下吗？"}, {"10", "视频是在哪里拍的？"},
+            {"20", "周末有空一起出去玩吗？"}};
+
     private final State state;
+    private final Messaging messaging;
 
     private Dynamics(State state) {
         this.state = state;
+        this.messaging = new Messaging(state);
     }
 
     static void register(ApiServer server) {
@@ -61,6 +68,8 @@ final class Dynamics {
                 "/topic/getTopicContentsLocal.gg", "/topic/getFollowingTopicContent.gg");
         server.on("/topic/getDiscoverIndex.gg", d::discoverIndex);
         server.on("/topic/getTopicContentDetail.gg", d::topicContentDetail);
+        server.on("/topic/getTopicMsgQuestions.gg", d::greetings);
+        server.on("/topic/sendTopicMsg.gg", d::greet);
         server.on("/topic/getMusicList.gg", d::musics);
         server.on("/user/uploadVideoCertify.gg", d::videoCertify);
         server.on("/gift/videoCertifyRecord.gg", d::videoCertifyRecords);
@@ -391,7 +400,7 @@ final class Dynamics {
             ext.put("contentType", dynamic.type);
             ext.put("contentUrl", dynamic.media.isEmpty() ? "" : dynamic.media.getString(0));
             ext.put("dynamicId", String.valueOf(dynamic.id));
-            state.notify(state.accounts.get(dynamic.userId), me, "2", me.nickName() + "赞了你的动态", ext);
+            state.notify(state.accounts.get(dynamic.userId), me, "220403", me.nickName() + "赞了你的动态", ext);
         }
         return ok();
     }
@@ -530,8 +539,8 @@ final class Dynamics {
     }
 
     /**
-     * The topic-content feeds: of a topic (topicId), of a user (uid), of the users I follow, or
-     * all; newest first.
+     * The topic-content feeds: of a topic (topicId), of the topic my newest notice of a type
+     * names (notifyId), of a user (uid), of the users I follow, or all; newest first.
      */
     private Object topicContents(ApiServer.Call call) {
         State.Account me = call.me();
@@ -539,6 +548,15 @@ final class Dynamics {
         if (call.has("topicId")) {
             long topicId = call.lng("topicId");
             match = d -> d.topicId == topicId;
+        } else if (call.has("notifyId")) {
+            long topicId = 0;
+            for (State.Notice notice : state.notices) {
+                if (notice.to == me.id && notice.type.equals(call.str("notifyId"))) {
+                    topicId = notice.ext.getLongValue("topicId");
+                }
+            }
+            long noticed = topicId;
+            match = d -> d.topicId == noticed;
         } else if (call.has("uid")) {
             long uid = call.lng("uid");
             match = d -> d.userId == uid;
@@ -594,10 +612,45 @@ final class Dynamics {
         content.put("topicId", dynamic.topicId);
         content.put("topicName", dynamic.topicName);
         content.put("contentDesc", dynamic.content);
-        content.put("msgprivilege", Home.blocked(me, owner) ? 0 : 1);
+        content.put("msgprivilege", Home.blocked(me, owner) || state.history(me.id, owner.id).isEmpty() ? 0 : 1);
         content.put("mediaList", media);
         JSONObject json = ok();
         json.put("content", content);
+        return json;
+    }
+
+    /** The questions a greeting may ask, by price, and my beibi. */
+    private Object greetings(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject data = new JSONObject(true);
+        for (int i = 0; i < GREETINGS.length; i++) {
+            JSONObject question = new JSONObject();
+            question.put("qid", i + 1);
+            question.put("content", GREETINGS[i][1]);
+            data.put(GREETINGS[i][0], new JSONArray(Collections.singletonList(question)));
+        }
+        JSONObject json = ok();
+        json.put("baseInfo", Collections.singletonMap("beibi", me.beibi));
+        json.put("content", Collections.singletonMap("data", data));
+        return json;
+    }
+
+    /**
+     * A greeting on a topic content: a man pays the question's price (-71 when his beibi is
+     * short), and the content's owner gets the question as a message.
+     */
+    private Object greet(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account owner = state.accounts.get(dynamic(call).userId);
+        String[] question = GREETINGS[call.num("questionId") - 1];
+        int price = me.sex == 0 ? Integer.parseInt(question[0]) : 0;
+        if (me.beibi < price) {
+            return error(-71, "贝币不足");
+        }
+        me.beibi -= price;
+        messaging.send(me, owner, null, question[1], null);
+        JSONObject json = ok();
+        json.put("baseInfo", Collections.singletonMap("beibi", me.beibi));
         return json;
     }
 

@@ -888,7 +888,7 @@ final class Home {
         State.Account me = call.me();
         if (call.num("isIcon") == 1 || !call.has("photoId")) {
             State.Account owner = call.user("byPraiseUserId");
-            state.notify(owner, me, "2", me.nickName() + "赞了你的头像", group(1, "icon"));
+            state.notify(owner, me, "220404", me.nickName() + "赞了你的头像", group(1, "icon"));
             return ok();
         }
         JSONObject photo = photo(call.str("photoId"));
@@ -1106,7 +1106,14 @@ final class Home {
         return json;
     }
 
-    /** Asks a user to complete their space (an invite letter, or to fill in info): they are told. */
+    /** The notice of an invitation to fill in info, by its type: 1 photos, 4 info, 5 video and 6 WeChat certification. */
+    private static final Map<Integer, String> INVITES = Map.of(1, "220701", 4, "220702", 5, "220703", 6, "220704");
+
+    /**
+     * Asks a user to complete their space: they are told. An invite letter's type is its notice's
+     * own, and the notice shows the icons of all who sent her one of that type; a photo invite is
+     * of type 1.
+     */
     private Object invite(ApiServer.Call call) {
         State.Account me = call.me();
         State.Account user = call.user(call.has("toUser") ? "toUser" : call.has("lookUserId") ? "lookUserId" : "userId");
@@ -1115,7 +1122,22 @@ final class Home {
         }
         JSONObject ext = group(0, "invite");
         ext.put("inviteType", call.num("type"));
-        state.notify(user, me, "2", me.nickName() + "邀请你完善资料", ext);
+        String type = INVITES.get(call.path.endsWith("/inviteUploadPhoto.gg") ? 1 : call.num("type"));
+        if (call.path.endsWith("/sendInviteLetter.gg")) {
+            type = String.valueOf(call.num("type"));
+            JSONArray icons = new JSONArray();
+            for (State.Notice notice : state.notices) {
+                if (notice.to == user.id && notice.type.equals(type)) {
+                    icons.add(state.accounts.get(notice.from).icon());
+                }
+            }
+            icons.add(me.icon());
+            JSONObject map = new JSONObject();
+            map.put("a", icons.size() + "人邀请了你");
+            map.put("b", icons);
+            ext.put("map", map);
+        }
+        state.notify(user, me, type, me.nickName() + "邀请你完善资料", ext);
         JSONObject json = ok();
         json.put("list", new JSONArray());
         return json;
@@ -1480,7 +1502,7 @@ final class Home {
             return error(-3, "已经被别人抢先回答了");
         }
         question.put("grabbedBy", me.id);
-        state.notify(man, me, "2", me.nickName() + "回答了你的问题", group(0, question.getString("description")));
+        state.notify(man, me, "220401", me.nickName() + "回答了你的问题", group(0, question.getString("description")));
         JSONObject json = ok();
         json.put("msg", "抢答成功，快去和他聊天吧");
         return json;
@@ -1713,7 +1735,7 @@ final class Home {
         JSONArray responses = date.getJSONArray("responses");
         if (!responses.contains(me.id)) {
             responses.add(me.id);
-            state.notify(owner, me, "2", me.nickName() + "应约了你的约会", group(0, date.getString("description")));
+            state.notify(owner, me, "220402", me.nickName() + "应约了你的约会", group(0, date.getString("description")));
         }
         return ok();
     }

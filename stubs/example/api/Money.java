@@ -53,6 +53,7 @@ final class Money {
         server.on("/point/getTaskList.gg", m::taskList);
         server.on("/sign/getUserSignStatus.gg", m::signStatus);
         server.on("/sign/userSign.gg", m::sign);
+        server.on("/pay/newPointsOrder.gg", m::withdraw);
         server.on("/plugin/hiGirl/getWeiGuanPage.gg", m::onlookPage);
         server.on("/plugin/hiGirl/weiGuanPay.gg", m::onlookPay);
         server.on("/pay/vipStatus.gg", m::vipStatus);
@@ -399,6 +400,29 @@ final class Money {
         json.put("signCount", count);
         json.put("addPopularity", 1);
         json.put("addPoint", 0);
+        return json;
+    }
+
+    /**
+     * A withdrawal of points (money, 100 to the yuan) to Alipay (payType 1) or WeChat (2): they
+     * come off at once, and the user is told with its record (the notice's ext is what
+     * NotifyWithdrawDetailActivity reads). Answers the points left.
+     */
+    private Object withdraw(ApiServer.Call call) {
+        State.Account me = call.me();
+        if (me.points < call.num("money")) {
+            return error(-3567, "积分不足");
+        }
+        me.points -= call.num("money");
+        JSONObject ext = new JSONObject();
+        ext.put("type", call.num("payType"));
+        ext.put("count", call.num("money"));
+        ext.put("money", call.num("money"));
+        ext.put("nickName", me.nickName());
+        ext.put("date", System.currentTimeMillis());
+        state.notify(me, null, "220301", "提现申请已提交", ext);
+        JSONObject json = ok();
+        json.put("point", me.points);
         return json;
     }
 

@@ -398,6 +398,14 @@ public final class State {
         return notice;
     }
 
+    /**
+     * Sends a user a notice of the operators (a system notice, a topic to discover, an editor's
+     * question, ...): its type as ConfigNotify.props names it, its text and what it is about.
+     */
+    public synchronized void announce(long userId, String type, String text, JSONObject ext) {
+        notify(accounts.get(userId), null, type, text, ext);
+    }
+
     // ---- the kept things ----
 
     /** A user's account, profile, relations and money. */

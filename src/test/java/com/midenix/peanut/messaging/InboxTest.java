@@ -11,20 +11,29 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
+import com.midenix.peanut.view.activityimpl.NotifyDetailActivity;
+import com.midenix.peanut.view.activityimpl.TopicCategoryDetailActivityNew;
+import com.midenix.peanut.view.activityimpl.VideoDetailsActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -68,6 +77,68 @@ public class InboxTest {
         assertEquals(NotifyActivity.class, notify.getClass());
         View rows = notify.findViewById(R.id.notify_recyclerview);
         AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你"));
+    }
+
+    /** The operators' system notice opens its detail page from the list. */
+    @Test
+    public void systemNoticeDetail() throws Exception {
+        long tom = AppHost.user(0, "阿宁");
+        Activity home = AppHost.logIn(tom);
+        JSONObject ext = new JSONObject();
+        ext.put("content", "你的会员即将到期，去会员中心看看");
+        ApiServer.state().announce(tom, "220101", "会员到期提醒", ext);
+        Phone.inbox(home);
+        AppHost.tap("通知");
+        Activity notify = AppHost.next(home);
+        AppHost.until(() -> AppHost.shows("会员到期提醒"));
+        AppHost.tap("会员到期提醒");
+        Activity detail = AppHost.next(notify);
+        assertEquals(NotifyDetailActivity.class, detail.getClass());
+        assertEquals("你的会员即将到期，去会员中心看看", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /**
+     * The operators' "discover" notice opens the topic's videos (dynamics 16, 17); a video's
+     * greeting asks one of the questions, whose price comes off his beibi, which must hold it
+     * (home 38).
+     */
+    @Test
+    public void discoverNoticeToGreeting() throws Exception {
+        long amy = AppHost.user(1, "小海");
+        long tom = AppHost.user(0, "阿林");
+        long topic = ApiServer.state().addTopic("看海", "拍一段海", 1);
+        ApiServer.state().postDynamic(amy, 1, "洱海边", topic, "http://video.static.example/v.mp4", "http://image.static.example/v.jpg");
+        ApiServer.state().credit(tom, 3);
+        Activity home = AppHost.logIn(tom);
+        JSONObject ext = new JSONObject();
+        ext.put("topicId", topic);
+        ApiServer.state().announce(tom, "220201", "看海有新的视频", ext);
+        Phone.inbox(home);
+        AppHost.tap("通知");
+        Activity notify = AppHost.next(home);
+        AppHost.until(() -> AppHost.shows("看海有新的视频"));
+        AppHost.tap("看海有新的视频");
+        Activity feed = AppHost.next(notify);
+        assertEquals(TopicCategoryDetailActivityNew.class, feed.getClass());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.tap(((ViewGroup) feed.findViewById(R.id.topic_recyclerview)).getChildAt(0));
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        Activity details = AppHost.launch(VideoDetailsActivity.class, video);
+        AppHost.settle(1500);
+        AppHost.tap(details, R.id.private_letter);
+        AppHost.tap(AppHost.find(R.id.action));
+        assertTrue(AppHost.shown(), AppHost.shows("充值") && AppHost.shows("5贝币"));
+        AppHost.tap("你好，可以认识一下吗？");
+        AppHost.sees("你的贝币不足哦，明天登录还可获得20贝币");
+        assertTrue(ApiServer.state().history(tom, amy).isEmpty());
+
+        ApiServer.state().credit(tom, 10);
+        AppHost.tap("视频是在哪里拍的？");
+        AppHost.sees("发送成功");
+        assertEquals(3, ApiServer.state().account(tom).beibi);
+        assertEquals("视频是在哪里拍的？", ApiServer.state().history(tom, amy).get(0).content);
     }
 
     /** "喜欢我的" lists who liked me; "一键感谢" thanks them all with one message. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.net.NetworkUtil;
+import com.midenix.peanut.view.activityimpl.NotifyWithdrawDetailActivity;
 import com.midenix.peanut.view.activityimpl.RedPacketServiceActivity;
 import com.midenix.peanut.view.activityimpl.WithDrawActivity;
 
@@ -51,6 +52,30 @@ public class WalletTest {
         assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         Phone.js(page, "close");
         assertTrue(wallet.isFinishing());
+    }
+
+    /** Her withdrawal of points is told in the notices, and the notice opens its record. */
+    @Test
+    public void withdrawalNotice() throws Exception {
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
+        ApiServer.state().credit(man, 100);
+        AppHost.as(man, "/msg/sendGift.gg", "receiveUserId", woman, "giftId", 4);
+        Activity home = AppHost.logIn(woman);
+        // What her withdrawal on the wallet page sends.
+        AppHost.as(woman, "/pay/newPointsOrder.gg", "payType", 2, "money", 100);
+        assertEquals(0, ApiServer.state().account(woman).points);
+
+        AppHost.tap(home, R.id.tab_message);
+        AppHost.tap("通知");
+        Activity notices = AppHost.next(home);
+        AppHost.until(() -> AppHost.shows("提现申请已提交"));
+        AppHost.tap("提现申请已提交");
+        Activity record = AppHost.next(notices);
+        assertEquals(NotifyWithdrawDetailActivity.class, record.getClass());
+        assertEquals("100积分", ((TextView) record.findViewById(R.id.withdraw_detail_integral)).getText().toString());
+        assertEquals("到账：¥1.0", ((TextView) record.findViewById(R.id.withdraw_detail_money)).getText().toString());
+        assertEquals("Amy", ((TextView) record.findViewById(R.id.withdraw_detail_nick)).getText().toString());
     }
 
     /** Five replies set go for review, and while under review they can't be edited. */
