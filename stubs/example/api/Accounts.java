@@ -299,21 +299,18 @@ final class Accounts {
         return ok();
     }
 
-    /** Nothing is charged by the stand-in's settings: no cost switch, no Alipay signing, no H5 survey. */
+    /** The server's settings as its operators set them: the call-fee switch, Alipay signing, the H5 survey. */
     private Object systemSetting(ApiServer.Call call) {
         call.meOrNull();
         JSONObject json = ok();
-        json.put("costStatus", 0);
-        json.put("alipaySign", 0);
-        json.put("alipaySignFree", 0);
-        json.put("h5QaOn", 0);
+        json.putAll(state.systemSettings);
         return json;
     }
 
-    /** The config files the server publishes over the app's own: the stand-in publishes none. */
+    /** The config files the server publishes over the app's own: each one's name, version and url. */
     private Object configFiles(ApiServer.Call call) {
         JSONObject json = ok();
-        json.put("settings", new JSONArray());
+        json.put("settings", new JSONArray(new ArrayList<>(state.configs.values())));
         return json;
     }
 

@@ -7,6 +7,11 @@ package example.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -38,6 +43,10 @@ public final class State {
     JSONObject release;
     /** The profile nags the operators configured (configureIntercept). */
     final JSONArray intercepts = new JSONArray();
+    /** The server's settings: the call-fee switch costStatus (0 off, 1 on, 2 hidden), Alipay signing, the H5 survey. */
+    final JSONObject systemSettings = new JSONObject();
+    /** The config files the server publishes (publishConfig), by name: name, version and url. */
+    final Map<String, JSONObject> configs = new LinkedHashMap<>();
     /** The socket.io address handed out at login. */
     String socketServer;
     /** Pushes to connected sockets; set by Sockets. */
@@ -45,7 +54,7 @@ public final class State {
     private long nextUserId = 10001;
     private long nextId = 1;
 
-    /** The gift catalogue the server sells: id, name and price in beibi. */
+    /** The gift catalogue the server sells (id, name and price in beibi), its settings and its config files. */
     State() {
         String[] names = {"玫瑰", "巧克力", "口红", "香水", "钻戒", "跑车", "四叶草"};
         int[] prices = {10, 20, 50, 100, 520, 1314, 0};
@@ -58,6 +67,18 @@ public final class State {
             gift.price = prices[i];
             gift.type = types[i];
             gifts.add(gift);
+        }
+        systemSettings.put("costStatus", 1);
+        systemSettings.put("alipaySign", 0);
+        systemSettings.put("alipaySignFree", 0);
+        systemSettings.put("h5QaOn", 0);
+        // Version 1 of each config file is the one the app ships.
+        for (String name : new String[]{"ConfigMessage", "ConfigNotify", "ConfigMsgLoop"}) {
+            try {
+                publishConfig(name, new String(Files.readAllBytes(Paths.get("src/main/assets/props", name + ".props")), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 
@@ -218,6 +239,18 @@ public final class State {
         release.put("des", description);
         release.put("url", url);
         release.put("forced", forced);
+    }
+
+    /**
+     * Publishes the next version of a config file (ConfigMessage, ConfigNotify, ConfigMsgLoop), as
+     * the server's operators do: apps holding an older version download it at their next start.
+     */
+    public synchronized void publishConfig(String name, String text) {
+        JSONObject config = new JSONObject();
+        config.put("name", name);
+        config.put("version", configs.containsKey(name) ? configs.get(name).getIntValue("version") + 1 : 1);
+        config.put("url", store(null, name + ".props", "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8)).url);
+        configs.put(name, config);
     }
 
     /**

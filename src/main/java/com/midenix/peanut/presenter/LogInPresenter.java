@@ -7,6 +7,7 @@ import com.dalmerel.common.utils.TimeSyncUtil;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.model.response.BaseResponse;
 import com.dalmerel.net.APIClient;
+import com.dalmerel.net.DefaultCallBack;
 import com.dalmerel.net.HttpException;
 import com.dalmerel.net.NetWorkCallBack;
 import com.dalmerel.utils.UserPreference;
@@ -19,8 +20,10 @@ import com.midenix.peanut.model.ILogInModel;
 import com.midenix.peanut.model.bean.User;
 import com.midenix.peanut.model.bean.UserDatas;
 import com.midenix.peanut.model.impl.LoginModeImpl;
+import com.midenix.peanut.model.response.GetSystemSettingResponse;
 import com.midenix.peanut.model.response.LoginResponse;
 import com.midenix.peanut.net.NetworkDataApi;
+import com.midenix.peanut.util.Constants;
 import com.midenix.peanut.util.DialogUtils;
 import com.midenix.peanut.util.IMConnect;
 import com.midenix.peanut.util.PreferenceUtil;
@@ -400,6 +403,18 @@ public class LogInPresenter extends Presenter {
             UserProvider.getInstance().load();
             // Refreshes the static cache for the new account; the data arrives asynchronously.
             loadUserDatas();
+            // The server's switches: the call-fee row, the Alipay sign offers.
+            NetworkDataApi.getSystemSetting(new DefaultCallBack() {
+                @Override
+                public boolean onSuccess(String tag, Object result) {
+                    if (result instanceof GetSystemSettingResponse) {
+                        Constants.IS_SHOW_TELEPHONE = ((GetSystemSettingResponse) result).costStatus;
+                        Constants.IS_SHOW_ALIPAY = ((GetSystemSettingResponse) result).alipaySign;
+                        Constants.IS_SHOW_ALIPAY_ZERO = ((GetSystemSettingResponse) result).alipaySignFree;
+                    }
+                    return true;
+                }
+            });
             SharePreferenceUtil.saveBoolean(response.getUserId()+"IS_SHARE_EDITOR", true);
             // registration time rounded down to the whole day, plus one second
             SharePreferenceUtil.saveString("KEY_REGIST_TIME" + response.getUserId(), response.getUserInfo().getCreateTime() - (response.getUserInfo().getCreateTime() % (24 * 60 * 60 * 1000)) + 1000 + "");

@@ -71,7 +71,8 @@ public class Constants {
     public static boolean isPopularStick = false;
 
     /**
-     * Switches for the Alipay sign and telephone entries; 1 shows them.
+     * Switches for the Alipay sign and telephone entries, set at login from the server's settings
+     * (alipaySign, alipaySignFree, costStatus): 1 shows the Alipay ones, 0 hides the telephone one.
      */
     public static int IS_SHOW_ALIPAY = 0;
     public static int IS_SHOW_ALIPAY_ZERO = 0;

@@ -70,6 +70,26 @@ public class PayTest {
         assertTrue(store.isFinishing());
     }
 
+    /** The server's call-fee switch is on: a man sees the call-fee row in My-space, and it opens the call-fee page. */
+    @Test
+    public void callFeeRowOpensItsPage() throws Exception {
+        Activity home = AppHost.logIn(AppHost.user(0, "Tom"));
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap("通话服务费");
+        Activity page = AppHost.next(home);
+        assertEquals(PayInterceptH5Activity.class, page.getClass());
+        String url = Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/pay/payTaskEnd.gg?token="));
+    }
+
+    /** Women never see the call-fee row. */
+    @Test
+    public void womenSeeNoCallFeeRow() throws Exception {
+        Activity home = AppHost.logIn(AppHost.user(1, "Amy"));
+        AppHost.tap(home, R.id.tab_my);
+        assertFalse(AppHost.shows("通话服务费"));
+    }
+
     /**
      * With WeChat installed, WeChat Pay's answer comes back to the result screen: unpaid shows the
      * failure, cancel closes it, and paid (a test's own answer) makes the store refresh the
