@@ -51,7 +51,7 @@ public final class ApiServer {
             "/strategy/triggerPlus.gg", "/strategy/sendDatingToFans.gg", "/plugin/groupMsg/trigger.gg",
             "/plugin/datingBar/setHeartbeat.gg", "/meet/exit.gg", "/envGirl/through.gg",
             "/trigger/giftRedMan.gg", "/trigger/oneZhui.gg",
-            "/strategy/prepareTalkAnswerToFans.gg", "/meet/addPoint.gg"));
+            "/meet/addPoint.gg"));
 
     private static ApiServer running;
 

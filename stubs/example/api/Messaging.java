@@ -1,5 +1,6 @@
 // Stand-in for the app's server: messages. Sending (text, media, greetings, contact cards, to all
-// fans) stores the message and pushes it to the receiver's socket; the inbox, the history, reading,
+// fans, a woman's talk answers to her fans as interview cards) stores the message and pushes it to
+// the receiver's socket; the inbox, the history, reading,
 // deleting and the offline poll read the stored messages. A man without VIP may write to a woman
 // as often as the free count she gave him allows: each of her messages gives him FREE_REPLIES;
 // beyond that the send is refused with -71 (the app then offers VIP). The truth and dare games
@@ -25,6 +26,8 @@ final class Messaging {
     static final String TEXT = "10001";
     static final String GREETING = "60201";
     static final String CARD = "30206";
+    /** An interview card: a woman's talk answer shared with her fans, its question for them to ask. */
+    static final String INTERVIEW = "90104";
     static final int FREE_REPLIES = 3;
     static final int GROUP_SENDS = 2;
     /** An encounter round lasts 90 s; a man has one free round every MEET_COOLDOWN, or pays MEET_PRICE beibi. */
@@ -41,7 +44,7 @@ final class Messaging {
     static void register(ApiServer server) {
         Messaging m = new Messaging(server.state);
         server.on(m::sendMessage, "/msg/sendMessageV3.gg", "/msg/sendMsg.gg", "/msg/sendMedia.gg",
-                "/msg/sendRecordMsg.gg", "/main/sendTemplateMsg.gg");
+                "/main/sendTemplateMsg.gg");
         server.on("/msg/sendGroupMsg.gg", m::sendToFans);
         server.on("/msg/isCanSayHi.gg", m::isCanSayHi);
         server.on(m::sayHi, "/msg/sayHi.gg", "/dynamic/sendZhaohu.gg", "/dynamic/sendGouda.gg");
@@ -57,6 +60,7 @@ final class Messaging {
         server.on("/msg/getSystemMsg.gg", m::notices);
         server.on("/space/sayInterestHail.gg", m::interestHail);
         server.on("/user/batchReplyLike.gg", m::thankLikes);
+        server.on("/strategy/prepareTalkAnswerToFans.gg", m::shareTalkAnswer);
         server.on(m::lightAuto, "/lightTouch/openAuto.gg", "/lightTouch/closeAuto.gg");
         server.on("/truth/egirl.gg", m::autoGirls);
         server.on("/lightTouch/canPlay.gg", m::canPlay);
@@ -485,6 +489,33 @@ final class Messaging {
             State.Account to = state.accounts.get(Long.parseLong(String.valueOf(id)));
             if (to != null && !Home.blocked(me, to)) {
                 send(me, to, TEXT, call.str("title"), null);
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * A woman shares one of her talk answers (objectId) with her fans: each gets an interview
+     * card with its question to ask her, and her answer (girlSay) for when he asks.
+     */
+    private Object shareTalkAnswer(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject answers = me.settings.getJSONObject("talkAnswers");
+        JSONObject answer = null;
+        for (Object item : answers == null ? new ArrayList<>() : answers.values()) {
+            if (((JSONObject) item).getString("_id").equals(call.str("objectId"))) {
+                answer = (JSONObject) item;
+            }
+        }
+        if (answer == null) {
+            return error(-2, "回答不存在");
+        }
+        for (State.Account fan : new ArrayList<>(state.accounts.values())) {
+            if (fan.following.containsKey(me.id) && !Home.blocked(me, fan)) {
+                JSONObject ext = new JSONObject();
+                ext.put("talkUserAnswer", answer);
+                ext.put("girlSay", answer.getString("answer"));
+                send(me, fan, INTERVIEW, answer.getString("question"), ext);
             }
         }
         return ok();

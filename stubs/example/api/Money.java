@@ -3,8 +3,9 @@
 // gift is given by no one here, the VIP gift once a day by a VIP), wish gifts, the gift lists,
 // points, tasks and their history, the daily sign-in, rewards (a man offers a gift on a topic,
 // women answer, he gives it to one, VIPs pay to look on) and the women's materials kept for them,
-// the VIP service switch, and the pay and VIP paths: those answer unpaid and never raise a
-// balance. Only a test's own State.credit call tops a balance up.
+// red packets (a man's beibi shared with a woman, hers as points when her reply grabs it), the VIP
+// service switch, and the pay and VIP paths: those answer unpaid and never raise a balance. Only
+// a test's own State.credit call tops a balance up.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -59,6 +60,7 @@ final class Money {
         server.on("/pair/updateSecretNotifySwitch.gg", m::secretNotifySwitch);
         server.on("/pay/bindPtwc.gg", m::bindOfficialAccount);
         server.on(m::redPacket, "/pay/redPacketRecord.gg", "/pay/redPacketList.gg");
+        server.on("/msg/sendRecordMsg.gg", m::grabRedPacket);
         server.on("/plugin/hiGirl/getCategory.gg", m::rewardThemes);
         server.on("/plugin/hiGirl/start.gg", m::startReward);
         server.on(m::myRunningRewards, "/plugin/hiGirl/getHiGirling.gg", "/plugin/hiGirl/getHiGirlingV2.gg");
@@ -428,14 +430,62 @@ final class Money {
         return error(-86, "验证码错误");
     }
 
-    /** Red packets: the stand-in hands none out, so there is none to open or list. */
+    /**
+     * Red packets: who grabbed one (redPacketRecord, packetId) with the points she got; the list
+     * of several to open at once (redPacketList) names none the stand-in gave.
+     */
     private Object redPacket(ApiServer.Call call) {
         call.me();
         if (call.path.endsWith("redPacketList.gg")) {
             return error(-2, "红包不存在");
         }
+        JSONArray list = new JSONArray();
+        for (State.RedPacket packet : state.redPackets) {
+            if (packet.grabbed && String.valueOf(packet.id).equals(call.str("packetId"))) {
+                State.Account woman = state.accounts.get(packet.to);
+                JSONObject row = new JSONObject();
+                row.put("nickname", woman.nickName());
+                row.put("icon", woman.icon());
+                row.put("point", packet.points);
+                list.add(row);
+            }
+        }
         JSONObject json = ok();
-        json.put("packetList", new JSONArray());
+        json.put("packetList", list);
+        return json;
+    }
+
+    /**
+     * Her reply to a man's red packet (packetId) grabs it: the reply goes to him as a message, and
+     * redStatus tells how the grab ended: 1 the packet's points are hers (the first grab; 60804
+     * tells her), 2 it is over (grabbed before, or expired).
+     */
+    private Object grabRedPacket(ApiServer.Call call) {
+        State.Account me = call.me();
+        State.Account man = call.user("receiveId");
+        State.RedPacket packet = null;
+        for (State.RedPacket p : state.redPackets) {
+            if (String.valueOf(p.id).equals(call.str("packetId")) && p.to == me.id && p.from == man.id) {
+                packet = p;
+            }
+        }
+        if (packet == null) {
+            return error(-2, "红包不存在");
+        }
+        State.Message reply = messaging.send(me, man, call.str("typeId"), call.str("message"), null);
+        JSONObject json = ok();
+        json.put("msgId", reply.msgId);
+        json.put("clientMsgId", call.num("clientMsgId"));
+        json.put("sendTime", reply.time);
+        json.put("redStatus", packet.grabbed || packet.expired ? 2 : 1);
+        if (!packet.grabbed && !packet.expired) {
+            packet.grabbed = true;
+            me.points += packet.points;
+            pointLog(me, "抢到红包", man.nickName() + "的红包", packet.points);
+            JSONObject ext = new JSONObject();
+            ext.put("redId", String.valueOf(packet.id));
+            messaging.send(man, me, "60804", "你抢到了" + man.nickName() + "的红包，获得" + packet.points + "积分", ext);
+        }
         return json;
     }
 

@@ -29,6 +29,7 @@ public final class State {
     final List<GiftSent> giftsSent = new ArrayList<>();
     final List<Reward> rewards = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
+    final List<RedPacket> redPackets = new ArrayList<>();
     final List<JSONObject> records = new ArrayList<>();
     /** The video editor's music catalogue: guid, name, fileUrl, imgUrl. */
     final List<JSONObject> musics = new ArrayList<>();
@@ -295,6 +296,54 @@ public final class State {
     /** Makes a user VIP: the test's own call; no path of the server does it. */
     public synchronized void makeVip(long userId, int level) {
         accounts.get(userId).vipLevel = level;
+    }
+
+    /**
+     * A user calls another by video from a phone of its own (for tests, which play other users;
+     * the app's call screen asks the server for nothing): the callee's phone gets the call request
+     * (30312) and rings.
+     */
+    public synchronized void videoCall(long callerId, long calleeId) {
+        notify(accounts.get(calleeId), accounts.get(callerId), "30312", "视频通话", null);
+    }
+
+    /**
+     * A man shares a red packet of his beibi with a woman, as his phone does (for tests, which
+     * play other users): it comes to her chat (60801), and her reply grabs it as points
+     * (/msg/sendRecordMsg.gg). Returns its id, or 0 when his beibi is short.
+     */
+    public synchronized long sendRedPacket(long manId, long womanId, int beibi) {
+        Account man = accounts.get(manId);
+        if (man.beibi < beibi) {
+            return 0;
+        }
+        man.beibi -= beibi;
+        RedPacket packet = new RedPacket();
+        packet.id = nextId();
+        packet.from = manId;
+        packet.to = womanId;
+        packet.points = beibi;
+        redPackets.add(packet);
+        JSONObject ext = new JSONObject();
+        ext.put("redId", String.valueOf(packet.id));
+        new Messaging(this).send(man, accounts.get(womanId), "60801", man.nickName() + "送你一个红包，回复即可领取", ext);
+        return packet.id;
+    }
+
+    /**
+     * A red packet's time runs out, as the server's clock ends it (tests play the clock): if
+     * nobody grabbed it, it can no longer be, its beibi go back to the man and she is told (60803).
+     */
+    public synchronized void expireRedPacket(long id) {
+        for (RedPacket packet : redPackets) {
+            if (packet.id == id && !packet.grabbed && !packet.expired) {
+                packet.expired = true;
+                accounts.get(packet.from).beibi += packet.points;
+                JSONObject ext = new JSONObject();
+                ext.put("redId", String.valueOf(packet.id));
+                new Messaging(this).send(accounts.get(packet.from), accounts.get(packet.to), "60803", "红包已过期", ext);
+            }
+        }
     }
 
     /** The messages between two users, oldest first. */
@@ -573,6 +622,16 @@ public final class State {
         long to;
         int count;
         long time;
+    }
+
+    /** A red packet a man shared with a woman: its points, until she grabs it or it expires. */
+    static final class RedPacket {
+        long id;
+        long from;
+        long to;
+        int points;
+        boolean grabbed;
+        boolean expired;
     }
 
     /** A reward (搭讪) a man offers and women answer. */

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +24,7 @@ import com.midenix.peanut.view.activityimpl.CardMsgContentActivity;
 import com.midenix.peanut.view.activityimpl.ChatFansActivity;
 import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 import com.midenix.peanut.view.activityimpl.SelectPictureActivity;
+import com.midenix.peanut.view.activityimpl.VideoCallActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +40,10 @@ import java.util.List;
 import example.api.ApiServer;
 import example.api.State;
 
-/** Voice, picture and video messages, gifts from the chat, contact cards, the mass message to fans, girlfriend rewards and automatic replies. */
+/**
+ * Voice, picture and video messages, gifts from the chat, contact cards, the mass message to fans, girlfriend rewards,
+ * automatic replies, incoming video calls, interview cards and red packets.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatExtrasTest {
 
@@ -243,5 +251,108 @@ public class ChatExtrasTest {
         assertEquals("头像好看吧", ((EditText) again.findViewById(R.id.et_smart_content1)).getText().toString());
         assertEquals("谢谢关注我的动态", ((EditText) again.findViewById(R.id.et_smart_content2)).getText().toString());
         assertEquals("", ((EditText) again.findViewById(R.id.et_smart_content3)).getText().toString());
+    }
+
+    /** Her video call rings on his phone: answering it leads to the pay page, refusing it leaves "已拒绝" in his messages. */
+    @Test
+    public void incomingVideoCall() throws Exception {
+        long amy = AppHost.user(1, "小雪");
+        long tom = AppHost.user(0, "阿航");
+        Activity home = AppHost.logIn(tom);
+        ApiServer.state().videoCall(amy, tom);
+        Activity call = AppHost.next(home);
+        assertEquals(VideoCallActivity.class, call.getClass());
+        assertTrue(AppHost.screen(call), AppHost.screen(call).contains("小雪"));
+        AppHost.tap(call, R.id.answer_img);
+        Intent pay = AppHost.nextScreen(call, 1000);
+        assertEquals(PayInterceptH5Activity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(String.valueOf(amy), pay.getStringExtra("KEY_TO_USERID"));
+        AppHost.tap(call, R.id.refuse_img);
+        assertTrue(call.isFinishing());
+        Phone.inbox(home);
+        AppHost.until(() -> AppHost.shows("已拒绝"));
+    }
+
+    /** Her talk answer shared with her fans comes to him as an interview card; he asks its question, and her answer follows. */
+    @Test
+    public void interviewCard() throws Exception {
+        long amy = AppHost.user(1, "小秋");
+        long tom = AppHost.user(0, "阿凯");
+        AppHost.as(tom, "/relationship/follow.gg", "followerId", amy);
+        String answer = JSON.parseObject(AppHost.as(amy, "/qa/answerTalkQA.gg", "questionId", 3,
+                "question", "你理想的周末怎么过", "answer", "爬山看日出")).getJSONObject("content").getString("_id");
+        Activity home = AppHost.logIn(tom);
+        AppHost.as(amy, "/strategy/prepareTalkAnswerToFans.gg", "objectId", answer);
+        ListView inbox = Phone.inbox(home);
+        AppHost.until(() -> Phone.row(inbox, "你理想的周末怎么过") != null);
+        AppHost.tap("你理想的周末怎么过");
+        Activity chat = AppHost.next(home);
+        View messages = chat.findViewById(R.id.chat_listview);
+        AppHost.tap(chat, R.id.btn_yes);
+        AppHost.until(() -> AppHost.find(messages, R.id.btn_yes) == null);
+        assertTrue(AppHost.texts(messages), AppHost.texts(messages).contains("你理想的周末怎么过"));
+
+        // Half a minute later the alarm it set brings her answer.
+        AlarmManager alarms = (AlarmManager) chat.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if ("ACTION_DELAY_INTERVIEW_QA".equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarm.operation.send();
+            }
+        }
+        AppHost.until(() -> AppHost.texts(messages).contains("爬山看日出") && AppHost.texts(messages).contains("她在等你的回答~"));
+    }
+
+    /** His red packet comes to her chat; her reply grabs it and its points are hers, once; then it shows who grabbed it. */
+    @Test
+    public void redPacketGrabbedOnce() throws Exception {
+        long amy = AppHost.user(1, "小悦");
+        long tom = AppHost.user(0, "阿乐");
+        ApiServer.state().credit(tom, 50);
+        Activity home = AppHost.logIn(amy);
+        long packet = ApiServer.state().sendRedPacket(tom, amy, 50);
+        assertEquals(0, ApiServer.state().account(tom).beibi);
+        Activity chat = redPacketChat(home, "分享红包");
+        AppHost.tap(chat, R.id.chat_img);
+        ((EditText) AppHost.find(R.id.edit)).setText("谢谢阿乐");
+        AppHost.tap(chat, R.id.btn_rush);
+        AppHost.until(() -> AppHost.texts(chat.findViewById(R.id.chat_listview)).contains("获得50积分"));
+        assertEquals(50, ApiServer.state().account(amy).points);
+        assertEquals("谢谢阿乐", ApiServer.state().history(amy, tom).get(1).content);
+
+        AppHost.tap(chat, R.id.chat_img);
+        AppHost.until(() -> AppHost.shows("50积分"));
+        assertTrue(AppHost.shown(), AppHost.shows("小悦"));
+        // From her other phone the same packet gives nothing more.
+        JSONObject again = JSON.parseObject(AppHost.as(amy, "/msg/sendRecordMsg.gg", "receiveId", tom,
+                "typeId", 10001, "clientMsgId", 100, "message", "再抢一次", "packetId", packet));
+        assertEquals(2, again.getIntValue("redStatus"));
+        assertEquals(50, ApiServer.state().account(amy).points);
+    }
+
+    /** A red packet nobody grabbed expires: her phone marks it over, and its beibi go back to him. */
+    @Test
+    public void redPacketExpires() throws Exception {
+        long amy = AppHost.user(1, "小语");
+        long tom = AppHost.user(0, "阿远");
+        ApiServer.state().credit(tom, 30);
+        Activity home = AppHost.logIn(amy);
+        long packet = ApiServer.state().sendRedPacket(tom, amy, 30);
+        ListView inbox = Phone.inbox(home);
+        AppHost.until(() -> Phone.row(inbox, "分享红包") != null);
+        ApiServer.state().expireRedPacket(packet);
+        Activity chat = redPacketChat(home, "红包已过期");
+        AppHost.tap(chat, R.id.chat_img);
+        assertTrue(AppHost.shown(), AppHost.shows("红包已被领完"));
+        assertEquals(30, ApiServer.state().account(tom).beibi);
+    }
+
+    /** Opens, from her message tab, the chat her red packet came to: the row that shows the text. */
+    private static Activity redPacketChat(Activity home, String row) throws ClassNotFoundException {
+        ListView inbox = Phone.inbox(home);
+        AppHost.until(() -> Phone.row(inbox, row) != null);
+        AppHost.tap(row);
+        Activity chat = AppHost.next(home);
+        AppHost.until(() -> AppHost.find(chat.findViewById(R.id.chat_listview), R.id.chat_img) != null);
+        return chat;
     }
 }
