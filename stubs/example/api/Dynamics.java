@@ -1,5 +1,5 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
-// back at the URLs handed out), publishing a dynamic, a topic content or a photo note (it goes
+// back at the URLs handed out), publishing a dynamic, a topic content or a note (it goes
 // into the feeds at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
 // details, likes and deleting, the topics with their counts and who is online in them, and video
 // certification with its red pack, and the music catalogue of the video editor.
@@ -43,7 +43,7 @@ final class Dynamics {
         server.on(d::uploadMedia, "/upload/uploadAudio.gg", "/upload/uploadVedio.gg");
         server.on("/upload", d::uploadVideo);
         server.on(d::publish, "/dynamic/putDynamic.gg", "/topic/putTopicContent.gg", "/topic/putTopicVideo.gg");
-        server.on("/recommend/sendPhotoNotes.gg", d::photoNote);
+        server.on(d::note, "/recommend/sendNotes.gg", "/recommend/sendPhotoNotes.gg");
         server.on("/dynamic/getDynamicIndex.gg", d::index);
         server.on("/dynamic/getEveryDayDynamic.gg", d::hottest);
         server.on(d::feed, "/dynamic/getMyDynamics.gg", "/dynamic/getOtherDynamics.gg",
@@ -188,10 +188,14 @@ final class Dynamics {
         return json;
     }
 
-    /** A note with pictures (the text comes URL-encoded): a photo dynamic of the user, in the feeds at once. */
-    private Object photoNote(ApiServer.Call call) {
+    /**
+     * A note: its text alone (sendNotes), or with pictures and the text URL-encoded
+     * (sendPhotoNotes). A photo dynamic of the user, in the feeds at once.
+     */
+    private Object note(ApiServer.Call call) {
         State.Account me = call.me();
-        if (call.files.isEmpty()) {
+        boolean photos = call.path.endsWith("/sendPhotoNotes.gg");
+        if (photos && call.files.isEmpty()) {
             return error(1002, "文件不存在");
         }
         State.Dynamic dynamic = new State.Dynamic();
@@ -199,7 +203,7 @@ final class Dynamics {
         dynamic.userId = me.id;
         dynamic.time = System.currentTimeMillis();
         dynamic.type = IMAGE;
-        dynamic.content = URLDecoder.decode(call.str("notesContent"), StandardCharsets.UTF_8);
+        dynamic.content = photos ? URLDecoder.decode(call.str("notesContent"), StandardCharsets.UTF_8) : call.str("notesContent");
         for (State.Upload file : call.files) {
             dynamic.media.add(file.url);
         }
@@ -286,7 +290,7 @@ final class Dynamics {
         user.put("fansCount", fans(owner));
         user.put("videoCertify", owner.profile.getIntValue("videoCertifyState") == 1);
         user.put("sincerity", false);
-        user.put("weixin", false);
+        user.put("weixin", !owner.weixinOpenId.isEmpty());
         json.put("userInfo", user);
         return json;
     }

@@ -348,11 +348,19 @@ final class Home {
         return json;
     }
 
-    /** My fans, page "score"; "fresh" marks those since lastTime, "friend" those I follow back. */
+    /**
+     * My fans; "fresh" marks those since lastTime, "friend" those I follow back. "score" is the
+     * page (MyFansListFragment) or a time (FansListProvider sends now): the fans up to it.
+     */
     private Object followers(ApiServer.Call call) {
         State.Account me = call.me();
+        // A page is an int; a time in milliseconds is past them.
+        boolean byTime = call.lng("score") > Integer.MAX_VALUE;
         List<JSONObject> list = new ArrayList<>();
         for (long[] fan : fans(me)) {
+            if (byTime && fan[1] > call.lng("score")) {
+                continue;
+            }
             State.Account other = state.accounts.get(fan[0]);
             JSONObject item = new JSONObject();
             item.put("followUserView", brief(other));
@@ -360,10 +368,10 @@ final class Home {
             item.put("friend", me.following.containsKey(other.id) ? 1 : 0);
             list.add(item);
         }
-        int page = Math.max(call.num("score"), 1);
+        int page = byTime ? 1 : Math.max(call.num("score"), 1);
         JSONObject json = call.num("needPagination") == 1 ? page("followers", list, (page - 1) * PAGE, PAGE)
                 : page("followers", list, 0, Integer.MAX_VALUE);
-        json.put("fansCount", list.size());
+        json.put("fansCount", fans(me).size());
         json.put("now", System.currentTimeMillis());
         return json;
     }
@@ -451,18 +459,22 @@ final class Home {
         return json;
     }
 
+    /** The visits since the time given (the app keeps the earlier ones); -29 when no one ever visited. */
     private Object visitors(ApiServer.Call call) {
         State.Account me = call.me();
         List<Map.Entry<Long, Long>> visits = new ArrayList<>(me.visitors.entrySet());
         visits.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
         JSONArray list = new JSONArray();
         for (Map.Entry<Long, Long> visit : visits) {
+            if (visit.getValue() <= call.lng("timestamp")) {
+                continue;
+            }
             JSONObject item = brief(state.accounts.get(visit.getKey()));
             item.put("visitTime", String.valueOf(visit.getValue()));
             item.put("visitorTime", visit.getValue());
             list.add(item);
         }
-        if (list.isEmpty()) {
+        if (visits.isEmpty()) {
             return error(-29, "暂无访客");
         }
         JSONObject json = ok();
@@ -691,14 +703,22 @@ final class Home {
         return view;
     }
 
+    /** A space's counts: the user's dynamics (notes) and talk answers. */
+    private JSONObject spaceCounts(State.Account user) {
+        JSONObject json = ok();
+        json.put("notesCount", state.dynamics.stream().filter(d -> d.userId == user.id && !d.deleted).count());
+        JSONObject answers = user.settings.getJSONObject("talkAnswers");
+        json.put("userQACount", answers == null ? 0 : answers.size());
+        return json;
+    }
+
+    /** My space, with the visits since the message tab listed them. */
     private Object meUserInfo(ApiServer.Call call) {
         State.Account me = call.me();
-        JSONObject json = ok();
+        JSONObject json = spaceCounts(me);
         json.put("userView", userView(me, me));
         json.put("visitNum", me.visitors.size());
-        json.put("visitUnReadNum", 0);
-        json.put("notesCount", 0);
-        json.put("userQACount", 0);
+        json.put("visitUnReadNum", me.visitors.values().stream().filter(t -> t > me.settings.getLongValue("visitorsSeen")).count());
         return json;
     }
 
@@ -713,7 +733,7 @@ final class Home {
             user.visitors.put(me.id, System.currentTimeMillis());
             state.notify(user, me, "2", me.nickName() + "看了你", group(0, "visit"));
         }
-        JSONObject json = ok();
+        JSONObject json = spaceCounts(user);
         json.put("userView", userView(user, me));
         json.put("msgPrivilege", state.history(me.id, user.id).isEmpty() ? 0 : 1);
         json.put("myUserInfoState", 1);
@@ -833,7 +853,8 @@ final class Home {
         State.Account user = call.lng("userId") == 0 ? me : call.user("userId");
         JSONObject json = ok();
         json.put("photos", photos(user));
-        json.put("myPhotosState", 1);
+        // Whether the one who looks has photos of her own.
+        json.put("myPhotosState", photos(me).isEmpty() ? 0 : 1);
         return json;
     }
 
@@ -1002,7 +1023,7 @@ final class Home {
         return ok();
     }
 
-    /** What a user did: likes, dynamics, topic posts, visits and messages sent. */
+    /** What a user did: likes, dynamics, topic posts, visits, talk answers, scores got and messages sent. */
     private Object medals(ApiServer.Call call) {
         State.Account me = call.me();
         State.Account user = call.has("seeUserId") ? call.user("seeUserId") : me;
@@ -1027,10 +1048,12 @@ final class Home {
         json.put("likeUserCount", user.likes.size());
         json.put("sendNotesCount", dynamics);
         json.put("sendTopicCount", topicPosts);
+        JSONObject answers = user.settings.getJSONObject("talkAnswers");
+        JSONObject scores = user.settings.getJSONObject("scores");
         json.put("sendCommentCount", 0);
         json.put("lookUserCount", looks);
-        json.put("qaCount", 0);
-        json.put("scoreUserCount", 0);
+        json.put("qaCount", answers == null ? 0 : answers.size());
+        json.put("scoreUserCount", scores == null ? 0 : scores.size());
         json.put("userLevel", 0);
         json.put("msgToNum", sent);
         return json;
@@ -1551,14 +1574,19 @@ final class Home {
         return view;
     }
 
-    /** A page of dates as GetBeautifulDateIndexResponse reads it (pageInfo). */
+    /**
+     * A page of dates as GetBeautifulDateIndexResponse reads it (pageInfo): a load-more sends the
+     * time of the last date shown (lastItemTime), and gets those before it.
+     */
     private JSONObject datePage(ApiServer.Call call, List<JSONObject> dates, State.Account viewer) {
         List<JSONObject> views = new ArrayList<>();
         for (JSONObject date : dates) {
-            views.add(dateView(date, viewer));
+            if (call.lng("lastItemTime") <= 0 || date.getLongValue("createTime") < call.lng("lastItemTime")) {
+                views.add(dateView(date, viewer));
+            }
         }
         int page = Math.max(call.num("page"), 1);
-        JSONObject info = slice("data", views, (page - 1) * PAGE, PAGE);
+        JSONObject info = slice("data", views, call.lng("lastItemTime") > 0 ? 0 : (page - 1) * PAGE, PAGE);
         info.put("pageNum", page);
         info.put("pageSize", PAGE);
         info.put("commonTime", System.currentTimeMillis());

@@ -62,7 +62,7 @@ final class Money {
         server.on("/plugin/hiGirl/getCategory.gg", m::rewardThemes);
         server.on("/plugin/hiGirl/start.gg", m::startReward);
         server.on(m::myRunningRewards, "/plugin/hiGirl/getHiGirling.gg", "/plugin/hiGirl/getHiGirlingV2.gg");
-        server.on(m::myFinishedRewards, "/plugin/hiGirl/getHiGirled.gg", "/plugin/hiGirl/getHiGirledV2.gg");
+        server.on(m::myRewards, "/plugin/hiGirl/getHiGirled.gg", "/plugin/hiGirl/getHiGirledV2.gg");
         server.on(m::rewardsForGirl, "/plugin/hiGirl/getHiBoiing.gg", "/plugin/hiGirl/getHiBoied.gg");
         server.on("/plugin/hiGirl/addGirlAnswerOrder.gg", m::answerReward);
         server.on("/plugin/hiGirl/reward.gg", m::giveReward);
@@ -589,23 +589,31 @@ final class Money {
         return ok();
     }
 
-    private Object myFinishedRewards(ApiServer.Call call) {
+    /**
+     * My rewards ("我的订制"), the open ones (a countdown) and those done, newest first;
+     * lastTime gives those before it, and commonTime is the time of the last one listed.
+     */
+    private Object myRewards(ApiServer.Call call) {
         State.Account me = call.me();
         List<JSONObject> data = new ArrayList<>();
+        long last = System.currentTimeMillis();
         for (State.Reward reward : State.newestFirst(state.rewards)) {
-            if (reward.userId == me.id && !open(reward)
-                    && (call.lng("lastTime") <= 0 || reward.time < call.lng("lastTime"))) {
+            if (reward.userId == me.id && (call.lng("lastTime") <= 0 || reward.time < call.lng("lastTime"))) {
                 data.add(rewardJson(reward));
+                last = data.size() <= 20 ? reward.time : last;
             }
         }
         JSONObject content = slice("data", data, 0, 20);
-        content.put("commonTime", System.currentTimeMillis());
+        content.put("commonTime", last);
         JSONObject json = ok();
         json.put("content", content);
         return json;
     }
 
-    /** getHiBoiing: the open rewards a woman may answer; getHiBoied: those she answered. */
+    /**
+     * getHiBoiing: the open rewards a woman may answer, those before the time beginScore (now,
+     * then the last one shown); getHiBoied: those she answered, by page.
+     */
     private Object rewardsForGirl(ApiServer.Call call) {
         State.Account me = call.me();
         boolean answered = call.path.endsWith("getHiBoied.gg");
@@ -613,7 +621,8 @@ final class Money {
         for (State.Reward reward : State.newestFirst(state.rewards)) {
             State.Account man = state.accounts.get(reward.userId);
             boolean mine = reward.answers.containsKey(me.id);
-            if (answered ? !mine : mine || !open(reward) || man == me || Home.blocked(me, man)) {
+            if (answered ? !mine : mine || !open(reward) || man == me || Home.blocked(me, man)
+                    || call.has("beginScore") && reward.time >= call.lng("beginScore")) {
                 continue;
             }
             State.Gift gift = gift(reward.gift);
@@ -652,17 +661,18 @@ final class Money {
 
     /**
      * The answer's media as the beans read it: imgUrl, and a video or audio bean (a push carries
-     * the bean as JSON text).
+     * the bean as JSON text); an audio's length is the one its upload gave.
      */
-    private static void media(JSONObject json, int type, String url, boolean asText) {
+    private void media(JSONObject json, int type, String url, boolean asText) {
         JSONObject bean = new JSONObject();
         if (type == 1) {
             bean.put("url", url);
             bean.put("firstFramePath", url);
             json.put("video", asText ? bean.toJSONString() : bean);
         } else if (type == 3) {
+            State.Upload file = url == null ? null : state.file(url.replaceFirst("^http://[^/]*", ""));
             bean.put("audioUrl", url);
-            bean.put("audioDuration", 0);
+            bean.put("audioDuration", file == null ? 0 : file.time);
             json.put("audio", asText ? bean.toJSONString() : bean);
         }
         json.put("imgUrl", url);

@@ -15,16 +15,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
 /**
- * The topics a dynamic can be posted into (/topic/getTopicList.gg), loaded once per process. A
- * callback registered through getInstance is told the list by getTopicList, at once when it is
- * loaded, otherwise when the reply comes (null on failure), and is then dropped.
+ * The topics a dynamic can be posted into (/topic/getTopicList.gg), loaded anew by each
+ * getTopicList, so a topic opened since shows. A callback registered through getInstance is told
+ * the list when the reply comes (null on failure), and is then dropped; a call while a load runs
+ * waits for that load.
  */
 public class TopicListProvider extends LibraryModel<TopicListProvider.ITopiclistCallBack> {
 
     private static final TopicListProvider instance = new TopicListProvider();
     private static final ConcurrentMap<String, ITopiclistCallBack> callbacks = new ConcurrentHashMap<>();
 
-    private List<Topic> topics;
     private volatile boolean loading;
 
     private TopicListProvider() {
@@ -42,15 +42,13 @@ public class TopicListProvider extends LibraryModel<TopicListProvider.ITopiclist
     }
 
     public void getTopicList() {
-        if (topics != null) {
-            dispatchCallbacks();
-        } else if (!loading) {
+        if (!loading) {
             loading = true;
             NetworkDataApi.getInstance().getTopicList(new GetTopicListRequest(), this);
         }
     }
 
-    private void dispatchCallbacks() {
+    private void dispatchCallbacks(List<Topic> topics) {
         loading = false;
         for (ITopiclistCallBack callBack : callbacks.values()) {
             callBack.onTopicListCallback(topics);
@@ -60,16 +58,14 @@ public class TopicListProvider extends LibraryModel<TopicListProvider.ITopiclist
 
     @Override
     public boolean onSuccess(String url, BaseResponse response) {
-        if (response instanceof GetTopicListResponse && response.isSuccessful()) {
-            topics = ((GetTopicListResponse) response).getTopics();
-        }
-        dispatchCallbacks();
+        dispatchCallbacks(response instanceof GetTopicListResponse && response.isSuccessful()
+                ? ((GetTopicListResponse) response).getTopics() : null);
         return true;
     }
 
     @Override
     public boolean onFailure(String url, HttpException e) {
-        dispatchCallbacks();
+        dispatchCallbacks(null);
         return true;
     }
 

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.util.IntentUtils;
 import com.midenix.peanut.view.activityimpl.DynamicPublishPhoto;
 import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.SelectPictureActivity;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import example.api.ApiServer;
 
-/** Publishing dynamics to a topic: photos, voice; a photo note from the gallery. */
+/** Publishing dynamics to a topic: photos, voice; notes, of text alone or a photo from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
@@ -58,7 +59,7 @@ public class PublishTest {
         assertTrue(send.isFinishing() && pick.isFinishing());
     }
 
-    /** Job 10: a voice recorded for a voice topic; too short a press is refused; saved and published. */
+    /** Job 10: a voice recorded for a voice topic, of the length held; too short a press is refused; saved and published. */
     @Test
     public void publishVoiceDynamic() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -68,10 +69,11 @@ public class PublishTest {
         AppHost.hold(AppHost.find(R.id.action), 500);
         AppHost.sees("时间太短");
         assertNull(AppHost.find(R.id.save));
-        AppHost.hold(AppHost.find(R.id.action), 3000);
+        AppHost.hold(AppHost.find(R.id.action), 2500);
         AppHost.tap("保存");
         Activity send = AppHost.next(recorder);
         assertEquals(SendMultiMediaActivity.class, send.getClass());
+        assertTrue(AppHost.screen(send), AppHost.screen(send).contains("text: 2s"));
         AppHost.type(send, R.id.dynamic_text, "听我唱");
         AppHost.tap("发布");
         AppHost.settle(500);
@@ -80,8 +82,36 @@ public class PublishTest {
         assertEquals(3, mine.get(0).getIntValue("type"));
         assertEquals("听我唱", mine.get(0).getString("content"));
         assertEquals(topic, mine.get(0).getLongValue("topicId"));
-        assertTrue(mine.get(0).getJSONObject("extra").getIntValue("time") >= 3);
+        assertEquals(2, mine.get(0).getJSONObject("extra").getIntValue("time"));
         assertTrue(recorder.isFinishing());
+    }
+
+    /** A note of text alone, written from the "upload a diary" nag a woman gets as she sends a message. */
+    @Test
+    public void textNote() throws Exception {
+        ApiServer.state().configureIntercept(5, 1, 2, "写篇日记，让更多人认识你", "去写日记");
+        long amy = AppHost.user(1, "Amy");
+        long tom = AppHost.user(0, "Tom");
+        // The nags join 10 s after the start, and their config comes with a log-in after the first.
+        AppHost.settle(10500);
+        AppHost.logIn(amy);
+        Activity home = AppHost.logIn(amy);
+        IntentUtils.toChat(home, String.valueOf(tom), "", "Tom", null);
+        Activity chat = AppHost.next(home);
+        AppHost.type(chat, R.id.chat_input_et, "你好");
+        AppHost.tap(chat, R.id.chat_input_send_btn);
+        AppHost.until(() -> AppHost.shows("写篇日记，让更多人认识你"));
+        AppHost.tap("去写日记");
+        Activity picker = AppHost.next(chat);
+        assertEquals(SelectPictureActivity.class, picker.getClass());
+        Activity note = AppHost.open(picker, R.id.navi_right_btn);
+        AppHost.type(note, R.id.send_trend_text, "今天很开心");
+        AppHost.tap(note, R.id.navi_right_btn);
+        AppHost.sees("上传成功");
+        assertTrue(note.isFinishing());
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
+        assertEquals(1, mine.size());
+        assertEquals("今天很开心", mine.get(0).getString("content"));
     }
 
     /** Job 13's photo upload, the task "上传照片" of my points: a picture picked from the gallery becomes my photo note. */

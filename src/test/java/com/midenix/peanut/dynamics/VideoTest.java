@@ -118,13 +118,13 @@ public class VideoTest {
 
     /**
      * Job 12: a video recorded from the "+" of the fans page (reached from the day's second login,
-     * see account's LogInTest) is kept as a draft; it goes only to a chosen topic, and the page
-     * closes at once while it uploads.
+     * see account's LogInTest) is kept as a draft; it goes only to a chosen topic (one opened
+     * while she writes shows too), and the page closes at once while it uploads.
      */
     @Test
     public void publishTopicVideoDraft() throws Exception {
         long amy = AppHost.user(1, "Amy");
-        long topic = ApiServer.state().addTopic("秀才艺", "", 1);
+        ApiServer.state().addTopic("秀才艺", "", 1);
         AppHost.logIn(amy);
         AppHost.settle(10000);
         Activity fans = AppHost.launch(AttentActivity.class);
@@ -139,7 +139,14 @@ public class VideoTest {
         send.findViewById(R.id.join_topic).performClick();
         Intent request = AppHost.requested(send);
         Activity choose = AppHost.launch(TopicChooseActivity.class, request);
-        AppHost.tap("秀才艺");
+        AppHost.until(() -> AppHost.shows("秀才艺"));
+        choose.finish();
+        long topic = ApiServer.state().addTopic("唱情歌", "", 1);
+        send.findViewById(R.id.join_topic).performClick();
+        request = AppHost.requested(send);
+        choose = AppHost.launch(TopicChooseActivity.class, request);
+        AppHost.until(() -> AppHost.shows("唱情歌"));
+        AppHost.tap("唱情歌");
         AppHost.answer(send, request, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         AppHost.type(send, R.id.video_des, "我会唱歌");
         AppHost.tap("发布");

@@ -145,8 +145,8 @@ public class GiftTest {
     }
 
     /**
-     * She picks her wish gift on her space (and is offered to ask her fans for it); a man sees it
-     * on her space and gives it from the heart-gift dialog.
+     * She picks her wish gift on her space and asks her fans for it (a fan, he gets the request);
+     * he sees it on her space and gives it from the heart-gift dialog.
      */
     @Test
     public void wishGift() throws Exception {
@@ -154,6 +154,7 @@ public class GiftTest {
         long woman = AppHost.user(1, "Amy");
         long dynamic = ApiServer.state().postDynamic(woman, 2, "我", 0, "http://image.static.example/p/2.jpg");
         ApiServer.state().credit(man, 200);
+        AppHost.as(man, "/relationship/follow.gg", "followerId", woman);
 
         AppHost.logIn(woman);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
@@ -167,7 +168,12 @@ public class GiftTest {
         AppHost.tap(select.findViewById(R.id.save_info));
         assertEquals("修改心愿礼物成功", ShadowToast.getTextOfLatestToast());
         // Not asked today: the screen to ask her fans for it opens.
-        assertEquals(8215, AppHost.nextScreen(select, 1000).getIntExtra("KEY_FLAG", 0));
+        Activity ask = AppHost.next(select);
+        assertEquals(8215, ask.getIntent().getIntExtra("KEY_FLAG", 0));
+        assertTrue(AppHost.screen(ask), AppHost.shows("共1个粉丝"));
+        AppHost.tap(ask.findViewById(R.id.btn_confirm));
+        AppHost.sees("索要礼物成功");
+        assertEquals("我想要香水", ApiServer.state().history(woman, man).get(0).content);
 
         AppHost.logIn(man);
         Activity space = space(woman);

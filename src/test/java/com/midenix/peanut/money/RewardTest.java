@@ -47,7 +47,8 @@ public class RewardTest {
 
     /**
      * Publishing needs VIP (the stand-in gives no free tries), and a gift the balance covers; the
-     * price comes off the balance and the reward shows in his hall.
+     * price comes off the balance and the reward shows in his hall and, still open, in his own
+     * rewards ("我的订制").
      */
     @Test
     public void publishReward() throws Exception {
@@ -83,6 +84,8 @@ public class RewardTest {
 
         assertEquals(10, ApiServer.state().account(man).beibi);
         assertTrue(AppHost.screen(hall), AppHost.screen(hall).contains("text: 跳舞\n  text: 打赏\n  text: 50诚意金"));
+        Activity mine = AppHost.open(hall, R.id.btn_right);
+        assertTrue(AppHost.screen(mine), AppHost.screen(mine).contains("text: 跳舞") && AppHost.shows("0/10人参与"));
     }
 
     /**
