@@ -1,8 +1,9 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
 // back at the URLs handed out), publishing a dynamic, a topic content or a photo note (it goes
 // into the feeds at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
-// details, likes and deleting, the topics with their counts and who is online in them, and video
-// certification with its red pack, and the music catalogue of the video editor.
+// the daily recommend cards, details, likes and deleting, the topics with their counts and who is
+// online in them, and video certification with its red pack, and the music catalogue of the video
+// editor.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -12,7 +13,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import static example.api.ApiServer.error;
@@ -52,6 +52,7 @@ final class Dynamics {
         server.on(d::like, "/dynamic/likeDynamic.gg", "/topic/likeTopicContent.gg");
         server.on(d::delete, "/dynamic/delDynamicById.gg", "/topic/delTopicContentById.gg");
         server.on("/dynamic/getMyLikeDynamics.gg", d::likesOfMine);
+        server.on("/topic/getDailyRecommendB2.gg", d::dailyRecommend);
         server.on(d::topics, "/dynamic/getTopicList.gg", "/dynamic/getListByTopicId.gg",
                 "/topic/getAllTopic.gg", "/dynamic/getAllTopicAndCount.gg");
         server.on("/dynamic/getOnlineStatus.gg", d::onlineCount);
@@ -282,7 +283,6 @@ final class Dynamics {
         JSONObject user = owner.json();
         user.put("uid", String.valueOf(owner.id));
         user.put("city", "");
-        user.put("purpose", "");
         user.put("fansCount", fans(owner));
         user.put("videoCertify", owner.profile.getIntValue("videoCertifyState") == 1);
         user.put("sincerity", false);
@@ -406,37 +406,64 @@ final class Dynamics {
         return ok();
     }
 
-    /** The likes of my dynamics, newest first; lastTime gives those before it. */
+    /** The dynamics I liked, with their owners, newest like first; lastTime gives those before it. */
     private Object likesOfMine(ApiServer.Call call) {
         State.Account me = call.me();
         List<JSONObject> data = new ArrayList<>();
         for (State.Dynamic dynamic : state.dynamics) {
-            if (dynamic.userId != me.id || dynamic.deleted) {
+            Long time = dynamic.likes.get(me.id);
+            if (time == null || dynamic.deleted || call.lng("lastTime") > 0 && time >= call.lng("lastTime")) {
                 continue;
             }
-            for (Map.Entry<Long, Long> like : dynamic.likes.entrySet()) {
-                if (call.lng("lastTime") > 0 && like.getValue() >= call.lng("lastTime")) {
-                    continue;
-                }
-                State.Account liker = state.accounts.get(like.getKey());
-                JSONObject item = new JSONObject();
-                item.put("userId", String.valueOf(liker.id));
-                item.put("likeUserId", String.valueOf(liker.id));
-                item.put("nickName", liker.nickName());
-                item.put("userIcon", liker.icon());
-                item.put("age", String.valueOf(liker.age()));
-                item.put("sex", String.valueOf(liker.sex));
-                item.put("dynamicId", String.valueOf(dynamic.id));
-                item.put("dynamicType", dynamic.type);
-                item.put("likeTime", String.valueOf(like.getValue()));
-                item.put("likeDesc", dynamic.content);
-                item.put("msgPrivilege", state.history(me.id, liker.id).isEmpty() ? 0 : 1);
-                data.add(item);
-            }
+            State.Account owner = state.accounts.get(dynamic.userId);
+            JSONObject item = new JSONObject();
+            item.put("userId", String.valueOf(owner.id));
+            item.put("likeUserId", String.valueOf(owner.id));
+            item.put("nickName", owner.nickName());
+            item.put("userIcon", owner.icon());
+            item.put("age", String.valueOf(owner.age()));
+            item.put("sex", String.valueOf(owner.sex));
+            item.put("dynamicId", String.valueOf(dynamic.id));
+            item.put("dynamicType", dynamic.type);
+            item.put("likeTime", String.valueOf(time));
+            item.put("likeDesc", dynamic.content);
+            item.put("msgPrivilege", state.history(me.id, owner.id).isEmpty() ? 0 : 1);
+            data.add(item);
         }
         data.sort((a, b) -> Long.compare(b.getLongValue("likeTime"), a.getLongValue("likeTime")));
         JSONObject content = slice("data", data, 0, PAGE);
-        content.put("commonTime", System.currentTimeMillis());
+        JSONArray page = content.getJSONArray("data");
+        // The next page starts before the oldest like of this one.
+        content.put("commonTime", page.isEmpty() ? call.lng("lastTime")
+                : page.getJSONObject(page.size() - 1).getLongValue("likeTime"));
+        JSONObject json = ok();
+        json.put("content", content);
+        return json;
+    }
+
+    /** The day's recommended women: each one's newest video, as a card (the home carousel). */
+    private Object dailyRecommend(ApiServer.Call call) {
+        State.Account me = call.me();
+        List<Long> seen = new ArrayList<>();
+        JSONArray data = new JSONArray();
+        for (State.Dynamic dynamic : visible(me, d -> d.type == VIDEO)) {
+            State.Account owner = state.accounts.get(dynamic.userId);
+            if (owner.sex == 1 && owner != me && !seen.contains(owner.id)) {
+                seen.add(owner.id);
+                JSONObject card = new JSONObject();
+                card.put("uid", owner.id);
+                card.put("userName", owner.nickName());
+                card.put("icon", owner.icon());
+                card.put("age", owner.age());
+                card.put("reason", dynamic.content);
+                card.put("cid", dynamic.id);
+                card.put("url", dynamic.media.getString(0));
+                card.put("firstFramePath", dynamic.extra.getString("firstFramePath"));
+                data.add(card);
+            }
+        }
+        JSONObject content = new JSONObject();
+        content.put("data", data);
         JSONObject json = ok();
         json.put("content", content);
         return json;

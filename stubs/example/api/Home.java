@@ -428,7 +428,6 @@ final class Home {
     /** The short user view of the follow lists. */
     static JSONObject brief(State.Account user) {
         JSONObject json = user.json();
-        json.put("purpose", "");
         json.put("vip", user.vipLevel);
         json.put("sincerity", 0);
         json.put("videoCertifyState", user.profile.getIntValue("videoCertifyState"));

@@ -1255,7 +1255,7 @@ final class Messaging {
         detail.put("age", woman.age());
         detail.put("sex", woman.sex);
         detail.put("sign", woman.profile.getString("sign"));
-        detail.put("purpose", "");
+        detail.put("purpose", woman.purpose());
         JSONObject audio = new JSONObject();
         audio.put("audioPath", woman.profile.getString("voiceSign"));
         audio.put("time", woman.profile.getIntValue("voiceSignTime"));

@@ -7,6 +7,10 @@ package example.api;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -15,8 +19,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class State {
+
+    /** The purpose names, as the app lists them (its res values, new_purpose): id n is entry n - 1. */
+    static final List<String> PURPOSES = new ArrayList<>();
+
+    static {
+        try {
+            String xml = new String(Files.readAllBytes(Paths.get("src/main/res/values/arrays.xml")), StandardCharsets.UTF_8);
+            Matcher items = Pattern.compile("<item>(.*?)</item>").matcher(
+                    xml.split("<string-array name=\"new_purpose\">")[1].split("</string-array>")[0]);
+            while (items.find()) {
+                PURPOSES.add(items.group(1));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("the app's purpose list can't be read", e);
+        }
+    }
 
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final Map<String, Account> byToken = new LinkedHashMap<>();
@@ -466,6 +488,12 @@ public final class State {
             return System.currentTimeMillis() - activeTime < 10 * 60 * 1000;
         }
 
+        /** The name of the purpose the user chose, or "" when none is set. */
+        String purpose() {
+            int id = profile.getIntValue("purposeId");
+            return id > 0 && id <= PURPOSES.size() ? PURPOSES.get(id - 1) : "";
+        }
+
         /**
          * The user as the app's user beans read it (UserInfo, UserView, RecommendUserView,
          * FollowUserView, visitor and follower views, ...): one object with the names they use.
@@ -479,6 +507,7 @@ public final class State {
             json.put("nickname", nickName());
             json.put("sex", sex);
             json.put("age", age());
+            json.put("purpose", purpose());
             json.put("userIcon", icon());
             json.put("icon", icon());
             json.put("avatar", icon());

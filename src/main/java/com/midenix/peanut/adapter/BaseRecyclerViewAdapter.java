@@ -196,8 +196,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
                 break;
             case TYPE_MORE:
                 MoreViewHolder more = (MoreViewHolder) holder;
+                // Before any load the footer follows hasMore(); checkLoadMoreState judges a load.
                 if (more.getState() == null) {
-                    more.setState(checkLoadMoreState(data));
+                    more.setState(hasMore() ? MoreViewHolder.State.HAS_MORE : MoreViewHolder.State.NO_MORE);
                 }
                 more.itemView.setVisibility(View.VISIBLE);
                 more.bindData2View(more.getState(), position);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.widget.HandleConfinctSwipeRefreshLayout;
+import com.midenix.peanut.view.widget.RecommendHomeLayout;
 
 /**
  * Holder for the f_city_wide layout, giving direct access to its id-tagged views. It carries no
@@ -24,20 +25,23 @@ public class FCityWideBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.city_search, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.swipe_refresh_layout, 3);
+        sViewsWithIds.put(R.id.recommend_layout, 4);
     }
     private long mDirtyFlags = -1L;
     // views
     public final View citySearch;
     private final LinearLayout mboundView0;
+    public final RecommendHomeLayout recommendLayout;
     public final RecyclerView recyclerView;
     public final HandleConfinctSwipeRefreshLayout swipeRefreshLayout;
 
     public FCityWideBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.citySearch = (View) bindings[1];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.recommendLayout = (RecommendHomeLayout) bindings[4];
         this.recyclerView = (RecyclerView) bindings[2];
         this.swipeRefreshLayout = (HandleConfinctSwipeRefreshLayout) bindings[3];
         setRootTag(root);

@@ -144,7 +144,7 @@ public class SignUpTest {
         AppHost.tap(screen, R.id.skip_step);
         Activity recommend = AppHost.next(screen);
         assertEquals(AttentRecommend.class, recommend.getClass());
-        AppHost.until(() -> AppHost.screen(recommend).contains("这些人也想找人一起"));
+        AppHost.until(() -> AppHost.screen(recommend).contains("这些人也想找人一起谈恋爱哦"));
         AppHost.tap(recommend, R.id.attent_them_btn);
         assertEquals(HomeActivity.class, AppHost.next(recommend).getClass());
         State.Account me = ApiServer.state().account(Long.parseLong(MyApplication.getInstance().getUser_2().getUserId()));

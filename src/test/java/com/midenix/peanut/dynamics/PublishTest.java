@@ -90,9 +90,10 @@ public class PublishTest {
         File photo = AppHost.picture("DCIM/Camera/beach.png");
         AppHost.mountGallery();
         long tom = AppHost.user(0, "Tom");
-        AppHost.logIn(tom);
-        // My points, as the say-hello dialog's "get beibi" link opens them (see money's PointsTest).
-        MyPointActivity points = AppHost.launch(MyPointActivity.class);
+        Activity home = AppHost.logIn(tom);
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap("任务");
+        MyPointActivity points = (MyPointActivity) AppHost.next(home);
         AppHost.settle(1500);
         ((ListView) AppHost.find(R.id.lv_point_task)).setSelection(2);
         AppHost.settle(300);

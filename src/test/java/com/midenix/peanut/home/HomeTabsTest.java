@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.CurrentPopularActivity;
 import com.midenix.peanut.view.activityimpl.HerSpaceActivityCopyOf;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
+import com.midenix.peanut.view.activityimpl.RecommendVideoAcivity;
 import com.midenix.peanut.view.activityimpl.TodayFateActivity;
 
 import org.junit.Rule;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import example.api.ApiServer;
 
 /** The home tab host, the same-city list and the "who followed me" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,9 @@ public class HomeTabsTest {
         Activity fate = AppHost.next(AppHost.logIn(max));
         assertEquals(TodayFateActivity.class, fate.getClass());
         assertNotNull(AppHost.screen(fate), AppHost.text(fate.getWindow().getDecorView(), "今天有这些女生在等你"));
+        // One cell for the one woman sent: the grid does not load her again as a next page.
+        assertEquals(1, AppHost.views(fate.getWindow().getDecorView()).stream()
+                .filter(v -> v.getId() == R.id.item_container && v.isShown()).count());
         AppHost.tap(fate, R.id.btn_attent);
         assertTrue(fate.isFinishing());
 
@@ -169,5 +176,19 @@ public class HomeTabsTest {
         // The first entries wait 5 s before the cards.
         AppHost.settle(7000);
         assertNotNull(AppHost.screen(home), AppHost.text(home.getWindow().getDecorView(), "立即上传"));
+    }
+
+    /** The home tab's carousel shows the day's recommended women by their videos; a card opens hers. */
+    @Test
+    public void homeCarouselOpensARecommendedVideo() throws Exception {
+        long tom = AppHost.user(0, "Tom");
+        long amy = AppHost.user(1, "Amy");
+        ApiServer.state().postDynamic(amy, 1, "周末去爬山吗", 0, "http://video.example/v/1.mp4", "http://image.static.example/p/1.jpg");
+        Activity home = AppHost.logIn(tom);
+        AppHost.tap("周末去爬山吗");
+        Intent card = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(RecommendVideoAcivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(String.valueOf(amy), card.getStringExtra("USER_ID"));
+        assertEquals("http://video.example/v/1.mp4", card.getStringExtra("VIDEO_PATH"));
     }
 }

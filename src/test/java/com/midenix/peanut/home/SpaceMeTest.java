@@ -92,4 +92,22 @@ public class SpaceMeTest {
         String shown = AppHost.screen(marks);
         assertTrue(shown, shown.contains("微信认证") && shown.contains("视频认证"));
     }
+
+    /** "我喜欢的" lists the dynamics I liked, with their authors, and none of the likes I got. */
+    @Test
+    public void myLikedListsTheDynamicsILiked() throws Exception {
+        long me = AppHost.user(0, "Tom");
+        long amy = AppHost.user(1, "Amy");
+        long fay = AppHost.user(1, "Fay");
+        AppHost.as(me, "/dynamic/likeDynamic.gg", "dynamicid", ApiServer.state().postDynamic(amy, 2, "海边", 0, "http://image.static.example/p/1.jpg"));
+        AppHost.as(fay, "/dynamic/likeDynamic.gg", "dynamicid", ApiServer.state().postDynamic(me, 2, "爬山", 0, "http://image.static.example/p/2.jpg"));
+        Activity home = AppHost.logIn(me);
+        AppHost.tap(home, R.id.tab_my);
+        Activity likes = AppHost.open(home, R.id.mylike_layout);
+        AppHost.tap("我喜欢的");
+        View list = likes.findViewById(R.id.rcv_like_dynamic_list);
+        AppHost.until(() -> AppHost.texts(list).contains("Amy"));
+        String shown = AppHost.texts(list);
+        assertTrue(shown, shown.contains("海边") && !shown.contains("Fay") && !shown.contains("暂无我喜欢的人"));
+    }
 }

@@ -83,8 +83,10 @@ public class GiftTest {
         assertTrue(unlocked(woman).contains(man));
 
         // Her points and their history show the gift.
-        AppHost.logIn(woman);
-        MyPointActivity points = AppHost.launch(MyPointActivity.class);
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap("积分");
+        MyPointActivity points = (MyPointActivity) AppHost.next(home);
         AppHost.settle(1500);
         assertEquals("20 分", ((android.widget.TextView) points.findViewById(R.id.tv_point)).getText().toString());
         AppHost.tap(points.findViewById(R.id.tv_history_point));

@@ -56,13 +56,15 @@ public class PointsTest {
     }
 
     /**
-     * A man's task list (reached from the say-hello dialog's "get beibi" link): no points history
-     * or wallet for him, his tasks as his profile stands, each jumping to where it is done.
+     * A man's task list (the "任务" tab of my space): no points history or wallet for him, his
+     * tasks as his profile stands, each jumping to where it is done.
      */
     @Test
     public void tasks() throws Exception {
-        AppHost.logIn(AppHost.user(0, "Tom"));
-        MyPointActivity points = AppHost.launch(MyPointActivity.class);
+        Activity home = AppHost.logIn(AppHost.user(0, "Tom"));
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap("任务");
+        MyPointActivity points = (MyPointActivity) AppHost.next(home);
         AppHost.settle(1500);
         assertFalse(points.findViewById(R.id.tv_history_point).isShown());
         assertFalse(points.findViewById(R.id.ll_to_purse).isShown());

@@ -51,6 +51,7 @@ import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.custome.CommonDialogListener;
 import com.midenix.peanut.view.custome.ImageOneButtonPromptDialog;
 import com.midenix.peanut.view.holder.TopUsersHolder;
+import com.midenix.peanut.view.widget.RecommendHomeFeed;
 import com.midenix.peanut.viewModel.HomeCityWideModel;
 
 import java.util.ArrayList;
@@ -102,6 +103,11 @@ public class HomeCityWideFragment extends BaseLoadingFragment implements SwipeRe
         ensureUserDatas();
 
         binding.swipeRefreshLayout.setOnRefreshListener(this);
+        binding.recommendLayout.setContext(getActivity());
+        binding.recommendLayout.setHeaderVisible(true);
+        binding.recommendLayout.setPagerGalleryViewPager(fragment2View.getViewPager());
+        binding.recommendLayout.setPagerGallerySwipeRefreshLayout(binding.swipeRefreshLayout);
+        new RecommendHomeFeed(getActivity(), binding.recommendLayout);
 
         // 三列瀑布流布局
         layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
