@@ -1,9 +1,9 @@
 // Stand-in for the app's server: dynamics and topics. Uploads of images, voice and video (served
 // back at the URLs handed out), publishing a dynamic, a topic content or a note (it goes
 // into the feeds at once), the feeds (all, mine, a user's, a topic's, the day's hottest, topic contents),
-// the daily recommend cards, details, likes, paid greetings and deleting, the topics with their
-// counts and who is online in them, and video certification with its red pack, and the music
-// catalogue of the video editor.
+// the daily recommend cards with their questions, details, likes, paid greetings and deleting, the
+// topics with their counts and who is online in them, and video certification with its red pack,
+// and the music catalogue of the video editor.
 package example.api;
 
 import com.alibaba.fastjson.JSONArray;
@@ -32,7 +32,10 @@ final class Dynamics {
     /** The points of the red pack a video certification wins. */
     static final int CERTIFY_POINTS = 50;
 
-    /** The questions a greeting on a topic content may ask (qid: place + 1), with their price in beibi. */
+    /**
+     * The questions a greeting on a topic content or a recommended video may ask (qid: place + 1),
+     * with their price in beibi.
+     */
     private static final String[][] GREETINGS = {{"5", "你好，可以认识一下吗？"}, {"10", "视频是在哪里拍的？"},
             {"20", "周末有空一起出去玩吗？"}};
 
@@ -60,6 +63,7 @@ final class Dynamics {
         server.on(d::delete, "/dynamic/delDynamicById.gg", "/topic/delTopicContentById.gg");
         server.on("/dynamic/getMyLikeDynamics.gg", d::likesOfMine);
         server.on("/topic/getDailyRecommendB2.gg", d::dailyRecommend);
+        server.on("/topic/getDailyRecommendB2Q.gg", d::recommendQuestions);
         server.on(d::topics, "/dynamic/getTopicList.gg", "/dynamic/getListByTopicId.gg",
                 "/topic/getAllTopic.gg", "/dynamic/getAllTopicAndCount.gg");
         server.on("/dynamic/getOnlineStatus.gg", d::onlineCount);
@@ -70,7 +74,7 @@ final class Dynamics {
         server.on("/topic/getDiscoverIndex.gg", d::discoverIndex);
         server.on("/topic/getTopicContentDetail.gg", d::topicContentDetail);
         server.on("/topic/getTopicMsgQuestions.gg", d::greetings);
-        server.on("/topic/sendTopicMsg.gg", d::greet);
+        server.on(d::greet, "/topic/sendTopicMsg.gg", "/msg/sayHiDayRecommend.gg");
         server.on("/topic/getMusicList.gg", d::musics);
         server.on("/user/uploadVideoCertify.gg", d::videoCertify);
         server.on("/gift/videoCertifyRecord.gg", d::videoCertifyRecords);
@@ -666,15 +670,38 @@ final class Dynamics {
         return json;
     }
 
+    /** The questions on a recommended video (a card of the home carousel), their prices for me, and my beibi. */
+    private Object recommendQuestions(ApiServer.Call call) {
+        State.Account me = call.me();
+        dynamic(call);
+        JSONArray content = new JSONArray();
+        JSONArray bill = new JSONArray();
+        for (String[] question : GREETINGS) {
+            content.add(question[1]);
+            bill.add(price(me, question));
+        }
+        JSONObject json = ok();
+        json.put("content", content);
+        json.put("bill", bill);
+        json.put("myBill", me.beibi);
+        return json;
+    }
+
+    /** A man pays a question's price; a woman asks for free. */
+    private static int price(State.Account me, String[] question) {
+        return me.sex == 0 ? Integer.parseInt(question[0]) : 0;
+    }
+
     /**
-     * A greeting on a topic content: a man pays the question's price (-71 when his beibi is
-     * short), and the content's owner gets the question as a message.
+     * A greeting on a topic content or a recommended video (questionId, or question for the
+     * video): a man pays the question's price (-71 when his beibi is short), and the content's
+     * owner gets the question as a message.
      */
     private Object greet(ApiServer.Call call) {
         State.Account me = call.me();
         State.Account owner = state.accounts.get(dynamic(call).userId);
-        String[] question = GREETINGS[call.num("questionId") - 1];
-        int price = me.sex == 0 ? Integer.parseInt(question[0]) : 0;
+        String[] question = GREETINGS[call.num(call.has("questionId") ? "questionId" : "question") - 1];
+        int price = price(me, question);
         if (me.beibi < price) {
             return error(-71, "贝币不足");
         }

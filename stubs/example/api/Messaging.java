@@ -49,7 +49,7 @@ final class Messaging {
         server.on("/msg/isCanSayHi.gg", m::isCanSayHi);
         server.on(m::sayHi, "/msg/sayHi.gg", "/dynamic/sendZhaohu.gg", "/dynamic/sendGouda.gg");
         server.on("/msg/sayGroupHello.gg", m::sayGroupHello);
-        server.on(m::sayHiToMany, "/msg/sayHiToFour.gg", "/msg/sayHiDayRecommend.gg");
+        server.on("/msg/sayHiToFour.gg", m::sayHiToMany);
         server.on("/msg/girlBatchReplySayHi.gg", m::batchReply);
         server.on("/msg/sendFamousCard.gg", m::sendCard);
         server.on("/msg/getMsgInbox.gg", m::inbox);

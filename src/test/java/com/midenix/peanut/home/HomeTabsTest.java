@@ -7,18 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.ChatNewActivity;
 import com.midenix.peanut.view.activityimpl.CurrentPopularActivity;
 import com.midenix.peanut.view.activityimpl.HerSpaceActivityCopyOf;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
+import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 import com.midenix.peanut.view.activityimpl.RecommendVideoAcivity;
 import com.midenix.peanut.view.activityimpl.TodayFateActivity;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import example.api.ApiServer;
 
@@ -178,17 +181,31 @@ public class HomeTabsTest {
         assertNotNull(AppHost.screen(home), AppHost.text(home.getWindow().getDecorView(), "立即上传"));
     }
 
-    /** The home tab's carousel shows the day's recommended women by their videos; a card opens hers. */
+    /**
+     * The home tab's carousel shows the day's recommended women by their videos; a card opens hers
+     * with the questions he may ask and their prices: one he can't pay for sends him to pay, one he
+     * can is paid from his beibi, reaches her and opens the chat.
+     */
     @Test
-    public void homeCarouselOpensARecommendedVideo() throws Exception {
+    public void homeCarouselCardAsksAQuestionOnHerVideo() throws Exception {
         long tom = AppHost.user(0, "Tom");
         long amy = AppHost.user(1, "Amy");
         ApiServer.state().postDynamic(amy, 1, "周末去爬山吗", 0, "http://video.example/v/1.mp4", "http://image.static.example/p/1.jpg");
+        ApiServer.state().credit(tom, 7);
         Activity home = AppHost.logIn(tom);
         AppHost.tap("周末去爬山吗");
-        Intent card = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(RecommendVideoAcivity.class.getName(), card.getComponent().getClassName());
-        assertEquals(String.valueOf(amy), card.getStringExtra("USER_ID"));
-        assertEquals("http://video.example/v/1.mp4", card.getStringExtra("VIDEO_PATH"));
+        Activity video = AppHost.next(home);
+        assertEquals(RecommendVideoAcivity.class, video.getClass());
+        assertEquals("7", ((TextView) video.findViewById(R.id.balance)).getText().toString());
+        assertTrue(AppHost.shown(), AppHost.shows("5贝币") && AppHost.shows("10贝币") && AppHost.shows("20贝币"));
+
+        AppHost.tap("视频是在哪里拍的？");
+        assertEquals("贝币余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(PayInterceptH5Activity.class.getName(), AppHost.nextScreen(video, 1000).getComponent().getClassName());
+        AppHost.tap("你好，可以认识一下吗？");
+        AppHost.sees("发送成功");
+        assertEquals(ChatNewActivity.class.getName(), AppHost.nextScreen(video, 0).getComponent().getClassName());
+        assertEquals(2, ApiServer.state().account(tom).beibi);
+        assertEquals("你好，可以认识一下吗？", ApiServer.state().history(tom, amy).get(0).content);
     }
 }
