@@ -25,9 +25,11 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.peanut.dao.PeanutOpenHelper;
 import com.midenix.peanut.data.UserProvider;
+import com.midenix.peanut.util.IntentUtils;
 import com.midenix.peanut.util.LocalImageHelper;
 import com.midenix.peanut.view.activityimpl.CameraActivity;
 
@@ -139,6 +141,21 @@ public final class AppHost {
                 | Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) {
             // started, never opened
         }
+    }
+
+    /**
+     * Leaves the screen: it finishes and, as the system then does, is paused, stopped and destroyed
+     * (under Robolectric finish() alone runs none of these, so what the screen does on leaving
+     * would never happen).
+     */
+    public static void close(Activity activity) {
+        activity.finish();
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity && !activity.isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        settle(300);
     }
 
     public static <T extends Activity> T launch(Class<T> cls) {
@@ -300,6 +317,36 @@ public final class AppHost {
         }
         http.disconnect();
         return answer.toString("UTF-8");
+    }
+
+    /** Whether an event with this text reached the server's behaviour log. */
+    public static boolean uploaded(String event) {
+        for (JSONObject record : ApiServer.state().records()) {
+            if (record.getString("path").equals("/log/clientBehavior.gg") && record.getString("params").contains(event)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The operators set a profile nag on sent messages (point 5) leading to the type's screen; the
+     * woman writes to the man from a chat, the nag comes over it and she taps its button. Returns
+     * the chat, which starts that screen.
+     */
+    public static Activity nagOnSentMessage(long woman, long man, int type, String content, String button) throws ClassNotFoundException {
+        ApiServer.state().configureIntercept(5, 1, type, content, button);
+        // The nags join 10 s after the start, and their config comes with a log-in after the first.
+        settle(10500);
+        logIn(woman);
+        Activity home = logIn(woman);
+        IntentUtils.toChat(home, String.valueOf(man), "", ApiServer.state().account(man).profile.getString("nickName"), null);
+        Activity chat = next(home);
+        type(chat, R.id.chat_input_et, "你好");
+        tap(chat, R.id.chat_input_send_btn);
+        until(() -> shows(content));
+        tap(button);
+        return chat;
     }
 
     /** Plays every video the screen shows to its end. */

@@ -126,7 +126,7 @@ public class ProfileTest {
         Activity home = AppHost.logIn("13900000505", "sh505");
         AppHost.tap(home, R.id.tab_my);
         // The analytics log uploads its events ten at a time: each share adds some.
-        for (int i = 0; i < 3 && !uploaded("SuccessShareToLadybro"); i++) {
+        for (int i = 0; i < 3 && !AppHost.uploaded("SuccessShareToLadybro"); i++) {
             Activity invite = AppHost.open(home, R.id.virus_layout);
             // With no girlfriend yet, the empty page's invite button opens the share panel.
             AppHost.until(() -> invite.findViewById(R.id.empty_invite_send).isShown());
@@ -134,18 +134,8 @@ public class ProfileTest {
             AppHost.tap(invite, R.id.wechat);
             assertEquals(WXEntryActivity.class, AppHost.next(invite).getClass());
             AppHost.sees("WEIXIN 分享成功啦");
-            invite.finish();
+            AppHost.close(invite);
         }
-        AppHost.until(() -> uploaded("SuccessShareToLadybro"));
-    }
-
-    /** Whether an event with this name reached the server's behaviour log. */
-    private static boolean uploaded(String event) {
-        for (JSONObject record : ApiServer.state().records()) {
-            if (record.getString("path").equals("/log/clientBehavior.gg") && record.getString("params").contains(event)) {
-                return true;
-            }
-        }
-        return false;
+        AppHost.until(() -> AppHost.uploaded("SuccessShareToLadybro"));
     }
 }

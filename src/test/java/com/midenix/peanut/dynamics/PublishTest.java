@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
-import com.midenix.peanut.util.IntentUtils;
 import com.midenix.peanut.view.activityimpl.DynamicPublishPhoto;
 import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.SelectPictureActivity;
@@ -89,19 +88,9 @@ public class PublishTest {
     /** A note of text alone, written from the "upload a diary" nag a woman gets as she sends a message. */
     @Test
     public void textNote() throws Exception {
-        ApiServer.state().configureIntercept(5, 1, 2, "写篇日记，让更多人认识你", "去写日记");
         long amy = AppHost.user(1, "Amy");
         long tom = AppHost.user(0, "Tom");
-        // The nags join 10 s after the start, and their config comes with a log-in after the first.
-        AppHost.settle(10500);
-        AppHost.logIn(amy);
-        Activity home = AppHost.logIn(amy);
-        IntentUtils.toChat(home, String.valueOf(tom), "", "Tom", null);
-        Activity chat = AppHost.next(home);
-        AppHost.type(chat, R.id.chat_input_et, "你好");
-        AppHost.tap(chat, R.id.chat_input_send_btn);
-        AppHost.until(() -> AppHost.shows("写篇日记，让更多人认识你"));
-        AppHost.tap("去写日记");
+        Activity chat = AppHost.nagOnSentMessage(amy, tom, 2, "写篇日记，让更多人认识你", "去写日记");
         Activity picker = AppHost.next(chat);
         assertEquals(SelectPictureActivity.class, picker.getClass());
         Activity note = AppHost.open(picker, R.id.navi_right_btn);

@@ -138,7 +138,7 @@ public class ChatExtrasTest {
         AppHost.until(() -> AppHost.shows("个人名片，点击查看"));
         AppHost.tap("个人名片，点击查看");
         assertEquals(PayInterceptH5Activity.class.getName(), AppHost.nextScreen(chat, 1000).getComponent().getClassName());
-        chat.finish();
+        AppHost.close(chat);
 
         ApiServer.state().makeVip(tom, 1);
         chat = Phone.chat(home, amy, "小美玲");

@@ -60,26 +60,16 @@ public class ChatTest {
         // Her answer arrives while the chat is open, and is read there.
         Phone.text(amy, tom, "周末有空吗");
         AppHost.until(() -> AppHost.texts(messages).contains("周末有空吗") && ApiServer.state().history(amy, tom).get(2).delivered);
-        chat.finish();
+        AppHost.close(chat);
         ListView after = Phone.inbox(home);
         AppHost.until(() -> "".equals(Phone.unread(after, "周末有空吗")));
 
         // What he did was reported to the analytics log, which uploads its events ten at a time:
         // each visit to the chat adds some.
-        for (int i = 0; i < 5 && !uploaded("enter_chat"); i++) {
-            Phone.chat(home, amy, "小美").finish();
+        for (int i = 0; i < 5 && !AppHost.uploaded("enter_chat"); i++) {
+            AppHost.close(Phone.chat(home, amy, "小美"));
         }
-        AppHost.until(() -> uploaded("enter_chat"));
-    }
-
-    /** Whether an event with this text reached the server's behaviour log. */
-    private static boolean uploaded(String event) {
-        for (JSONObject record : ApiServer.state().records()) {
-            if (record.getString("path").equals("/log/clientBehavior.gg") && record.getString("params").contains(event)) {
-                return true;
-            }
-        }
-        return false;
+        AppHost.until(() -> AppHost.uploaded("enter_chat"));
     }
 
     /** A man without VIP whom she never wrote to can't send: the bar shows the VIP panel and sending opens the pay page. */

@@ -86,13 +86,7 @@ public class InboxTest {
         Activity home = AppHost.logIn(tom);
         JSONObject ext = new JSONObject();
         ext.put("content", "你的会员即将到期，去会员中心看看");
-        ApiServer.state().announce(tom, "220101", "会员到期提醒", ext);
-        Phone.inbox(home);
-        AppHost.tap("通知");
-        Activity notify = AppHost.next(home);
-        AppHost.until(() -> AppHost.shows("会员到期提醒"));
-        AppHost.tap("会员到期提醒");
-        Activity detail = AppHost.next(notify);
+        Activity detail = openNotice(home, tom, "220101", "会员到期提醒", ext);
         assertEquals(NotifyDetailActivity.class, detail.getClass());
         assertEquals("你的会员即将到期，去会员中心看看", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
     }
@@ -112,13 +106,7 @@ public class InboxTest {
         Activity home = AppHost.logIn(tom);
         JSONObject ext = new JSONObject();
         ext.put("topicId", topic);
-        ApiServer.state().announce(tom, "220201", "看海有新的视频", ext);
-        Phone.inbox(home);
-        AppHost.tap("通知");
-        Activity notify = AppHost.next(home);
-        AppHost.until(() -> AppHost.shows("看海有新的视频"));
-        AppHost.tap("看海有新的视频");
-        Activity feed = AppHost.next(notify);
+        Activity feed = openNotice(home, tom, "220201", "看海有新的视频", ext);
         assertEquals(TopicCategoryDetailActivityNew.class, feed.getClass());
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -139,6 +127,17 @@ public class InboxTest {
         AppHost.sees("发送成功");
         assertEquals(3, ApiServer.state().account(tom).beibi);
         assertEquals("视频是在哪里拍的？", ApiServer.state().history(tom, amy).get(0).content);
+    }
+
+    /** The operators send the user a notice, which he opens from the list behind "通知"; returns the screen it opens. */
+    private static Activity openNotice(Activity home, long userId, String type, String title, JSONObject ext) throws ClassNotFoundException {
+        ApiServer.state().announce(userId, type, title, ext);
+        Phone.inbox(home);
+        AppHost.tap("通知");
+        Activity notify = AppHost.next(home);
+        AppHost.until(() -> AppHost.shows(title));
+        AppHost.tap(title);
+        return AppHost.next(notify);
     }
 
     /** "喜欢我的" lists who liked me; "一键感谢" thanks them all with one message. */

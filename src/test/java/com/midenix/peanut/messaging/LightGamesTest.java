@@ -76,7 +76,7 @@ public class LightGamesTest {
         AppHost.until(() -> between(amy, tom).size() == 3);
         assertEquals("100064", between(amy, tom).get(2).type);
         assertEquals("最近在看星际穿越", between(amy, tom).get(2).content);
-        chat.finish();
+        AppHost.close(chat);
 
         AppHost.tap(home, R.id.tab_my);
         Activity kit = AppHost.open(home, R.id.smart_zxh_layout);
@@ -146,7 +146,7 @@ public class LightGamesTest {
         State.Message answer = between(amy, tom).get(1);
         assertEquals("100068", answer.type);
         assertEquals(String.valueOf(topic), JSON.parseObject(answer.ext).getString("bigAdventureId"));
-        chat.finish();
+        AppHost.close(chat);
 
         AppHost.tap(home, R.id.tab_my);
         Activity kit = AppHost.open(home, R.id.smart_dmx_layout);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
-import com.midenix.peanut.util.IntentUtils;
 import com.midenix.peanut.view.activityimpl.EditInfoActivity;
 import com.midenix.peanut.view.activityimpl.MyPointActivity;
 import com.midenix.peanut.view.activityimpl.PortraitIntroductionActivity;
@@ -93,19 +92,9 @@ public class PointsTest {
      */
     @Test
     public void profileNagOnSentMessage() throws Exception {
-        ApiServer.state().configureIntercept(5, 1, 7, "完善资料，让更多人认识你", "去完善");
         long woman = AppHost.user(1, "Amy");
         long man = AppHost.user(0, "Tom");
-        // The nags join 10 s after the start, and their config comes with a log-in after the first.
-        AppHost.settle(10500);
-        AppHost.logIn(woman);
-        Activity home = AppHost.logIn(woman);
-        IntentUtils.toChat(home, String.valueOf(man), "", "Tom", null);
-        Activity chat = AppHost.next(home);
-        AppHost.type(chat, R.id.chat_input_et, "你好");
-        AppHost.tap(chat, R.id.chat_input_send_btn);
-        AppHost.until(() -> AppHost.shows("完善资料，让更多人认识你"));
-        AppHost.tap("去完善");
+        Activity chat = AppHost.nagOnSentMessage(woman, man, 7, "完善资料，让更多人认识你", "去完善");
         assertEquals(EditInfoActivity.class.getName(), AppHost.nextScreen(chat, 1000).getComponent().getClassName());
     }
 }
