@@ -727,7 +727,7 @@ final class Dynamics {
         if (me.profile.getIntValue(key) != 1) {
             me.profile.put(key, 1);
             me.profile.put(key + "Time", System.currentTimeMillis());
-            me.points += CERTIFY_POINTS;
+            Money.pointLog(me, "视频认证红包", "视频认证通过", CERTIFY_POINTS);
         }
         me.profile.put(key + "Video", url(call.str("path")));
         return ok();

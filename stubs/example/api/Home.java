@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,6 +88,7 @@ final class Home {
         server.on("/cost/getAdv.gg", h::advert);
         server.on("/qa/answerTalkQA.gg", h::answerTalk);
         server.on("/qa/getUserTalkQa.gg", h::talkAnswers);
+        server.on("/user/getUndoneUserTask.gg", h::undoneTalk);
         server.on("/space/getUserAudioSign.gg", h::audioSign);
         server.on("/user/getCommendGirl.gg", h::commendGirl);
         server.on("/envGirl/onlineList.gg", h::onlineList);
@@ -1328,7 +1330,7 @@ final class Home {
         return ok();
     }
 
-    /** A user's answer to a talk question, kept by question (a new answer replaces the old). */
+    /** A user's answer to a talk question, kept by question (a new answer replaces the old); the app sends its id only. */
     private Object answerTalk(ApiServer.Call call) {
         State.Account me = call.me();
         JSONObject answers = me.settings.getJSONObject("talkAnswers");
@@ -1339,7 +1341,7 @@ final class Home {
         JSONObject answer = new JSONObject();
         answer.put("_id", me.id + ":" + call.str("questionId"));
         answer.put("questionId", call.str("questionId"));
-        answer.put("question", call.str("question"));
+        answer.put("question", call.has("question") ? call.str("question") : talkQuestions().getOrDefault(call.str("questionId"), ""));
         answer.put("answer", call.str("answer"));
         answers.put(call.str("questionId"), answer);
         JSONObject json = ok();
@@ -1353,6 +1355,38 @@ final class Home {
         JSONObject answers = user.settings.getJSONObject("talkAnswers");
         JSONObject json = ok();
         json.put("content", answers == null ? new JSONArray() : new JSONArray(new ArrayList<>(answers.values())));
+        return json;
+    }
+
+    /** The talk questions the stand-in knows, by id: those users answered, with their text. */
+    private Map<String, String> talkQuestions() {
+        Map<String, String> questions = new LinkedHashMap<>();
+        for (State.Account user : state.accounts.values()) {
+            JSONObject answers = user.settings.getJSONObject("talkAnswers");
+            for (Object item : answers == null ? new ArrayList<>() : answers.values()) {
+                JSONObject answer = (JSONObject) item;
+                if (!answer.getString("question").isEmpty()) {
+                    questions.putIfAbsent(answer.getString("questionId"), answer.getString("question"));
+                }
+            }
+        }
+        return questions;
+    }
+
+    /** A woman's undone task: the first talk question she has not answered yet (no _id, no answer), or none. */
+    private Object undoneTalk(ApiServer.Call call) {
+        State.Account me = call.me();
+        JSONObject mine = me.settings.getJSONObject("talkAnswers");
+        JSONObject json = ok();
+        for (Map.Entry<String, String> question : talkQuestions().entrySet()) {
+            if (mine == null || !mine.containsKey(question.getKey())) {
+                JSONObject undone = new JSONObject();
+                undone.put("questionId", question.getKey());
+                undone.put("question", question.getValue());
+                json.put("talkUserAnswer", undone);
+                return json;
+            }
+        }
         return json;
     }
 

@@ -82,6 +82,7 @@ final class Messaging {
         server.on(m::confidanteRanking, "/confidante/countRanking.gg", "/confidante/goldRanking.gg",
                 "/confidante/activeRanking.gg", "/confidante/charmRanking.gg");
         server.on("/confidante/getActive.gg", m::myConfidanteActive);
+        server.on("/confidante/getNoviceTaskStatus.gg", m::noviceTasks);
         server.on("/confidante/getMyCharm.gg", m::myCharm);
         server.on("/meet/getSpareTime.gg", m::meetSpareTime);
         server.on("/meet/infiniteMeet.gg", m::meetPay);
@@ -793,7 +794,7 @@ final class Messaging {
         if (me.points < MASS_TRUTH_POINTS) {
             return error(-3567, "积分不足");
         }
-        me.points -= MASS_TRUTH_POINTS;
+        Money.pointLog(me, "群发真心话", "向" + men.size() + "人提问", -MASS_TRUTH_POINTS);
         for (State.Account man : men) {
             JSONObject question = nextTruth(me, man);
             list(me, "truthAsked:" + man.id).add(question.getIntValue("questionId"));
@@ -1068,8 +1069,29 @@ final class Messaging {
             return error(-3, "闺蜜还没有完成任务");
         }
         taken.add(friend.id);
-        me.points += CONFIDANTE_REWARD;
+        Money.pointLog(me, "闺蜜奖励", friend.nickName() + "完成了闺蜜任务", CONFIDANTE_REWARD);
         return ok();
+    }
+
+    /**
+     * An invited woman's novice tasks, each 1 once done: her profile (an avatar and a few words
+     * about her), a date sent, a dynamic published, a reward answered, her automatic replies set.
+     */
+    private Object noviceTasks(ApiServer.Call call) {
+        State.Account me = call.me();
+        String sign = me.profile.getString("sign");
+        int[] done = {me.icon().isEmpty() || sign == null || sign.isEmpty() ? 0 : 1, me.settings.containsKey("dates") ? 1 : 0,
+                state.dynamics.stream().anyMatch(d -> d.userId == me.id && !d.deleted) ? 1 : 0,
+                state.rewards.stream().anyMatch(r -> r.answers.containsKey(me.id)) ? 1 : 0,
+                me.settings.containsKey("autoReplies") ? 1 : 0};
+        JSONObject json = ok();
+        json.put("isDataComplete", done[0]);
+        json.put("hasDate", done[1]);
+        json.put("hasDynamic", done[2]);
+        json.put("hasHi", done[3]);
+        json.put("hasAutoReply", done[4]);
+        json.put("allFinish", done[0] + done[1] + done[2] + done[3] + done[4] == 5 ? 1 : 0);
+        return json;
     }
 
     /** The women with girlfriends who are online, as activeCount. */

@@ -70,6 +70,7 @@ final class Money {
         server.on(m::rewardsForGirl, "/plugin/hiGirl/getHiBoiing.gg", "/plugin/hiGirl/getHiBoied.gg");
         server.on("/plugin/hiGirl/addGirlAnswerOrder.gg", m::answerReward);
         server.on("/plugin/hiGirl/reward.gg", m::giveReward);
+        server.on("/plugin/hiGirl/wonderfulReview.gg", m::wonderfulReview);
         server.on("/plugin/hiGirl/hasFreeTimes.gg", m::freeRewards);
         server.on("/plugin/hiGirl/hasHiBoiChance.gg", m::canAnswer);
         server.on("/plugin/hiGirl/get.gg", m::rewardTicker);
@@ -168,7 +169,6 @@ final class Money {
 
     /** A gift already paid for reaches the receiver: points, the record and the messages. */
     private JSONObject deliver(State.Account me, State.Account to, State.Gift gift, String note) {
-        to.points += gift.price;
         State.GiftSent sent = new State.GiftSent();
         sent.id = state.nextId();
         sent.giftId = gift.id;
@@ -318,7 +318,9 @@ final class Money {
 
     // ---- points and sign-in ----
 
-    private static void pointLog(State.Account user, String title, String content, int change) {
+    /** Every change of a user's points is made here, with its row in the points history. */
+    static void pointLog(State.Account user, String title, String content, int change) {
+        user.points += change;
         JSONArray log = user.settings.getJSONArray("pointLog");
         if (log == null) {
             log = new JSONArray();
@@ -421,7 +423,7 @@ final class Money {
         if (me.points < call.num("money")) {
             return error(-3567, "积分不足");
         }
-        me.points -= call.num("money");
+        pointLog(me, "提现", call.num("payType") == 1 ? "提现到支付宝" : "提现到微信", -call.num("money"));
         JSONObject ext = new JSONObject();
         ext.put("type", call.num("payType"));
         ext.put("count", call.num("money"));
@@ -520,7 +522,6 @@ final class Money {
         json.put("redStatus", packet.grabbed || packet.expired ? 2 : 1);
         if (!packet.grabbed && !packet.expired) {
             packet.grabbed = true;
-            me.points += packet.points;
             pointLog(me, "抢到红包", man.nickName() + "的红包", packet.points);
             JSONObject ext = new JSONObject();
             ext.put("redId", String.valueOf(packet.id));
@@ -673,7 +674,7 @@ final class Money {
                 return error(-71, "余额不足");
             }
             me.beibi -= price;
-            state.accounts.get(reward.chosen).points += price;
+            pointLog(state.accounts.get(reward.chosen), "围观收入", me.nickName() + "围观了你的回应", price);
             reward.lookers.add(me.id);
         }
         return ok();
@@ -787,18 +788,40 @@ final class Money {
             media = upload != null ? upload.url : String.valueOf(id);
         }
         reward.answers.put(me.id, media);
+        state.notify(state.accounts.get(reward.userId), me, "-601", me.nickName() + "回应了你的订制", answerJson(reward, me));
+        return ok();
+    }
+
+    /** A woman's answer to a reward as HiBoyPush reads it (its media beans as JSON text). */
+    private JSONObject answerJson(State.Reward reward, State.Account girl) {
         JSONObject push = new JSONObject();
-        push.put("hiBoyId", answerId(reward, me.id));
+        push.put("hiBoyId", answerId(reward, girl.id));
         push.put("hiGirlId", String.valueOf(reward.id));
-        push.put("userId", me.id);
+        push.put("userId", girl.id);
         push.put("name", reward.category);
-        push.put("nickName", me.nickName());
-        push.put("icon", me.icon());
+        push.put("nickName", girl.nickName());
+        push.put("icon", girl.icon());
         push.put("type", reward.type);
         push.put("isRead", 0);
-        media(push, reward.type, media, true);
-        state.notify(state.accounts.get(reward.userId), me, "-601", me.nickName() + "回应了你的订制", push);
-        return ok();
+        media(push, reward.type, reward.answers.get(girl.id), true);
+        return push;
+    }
+
+    /**
+     * The replay of a reward given (contentId: the replyId of the answer it went to), for the man
+     * who gave it and those who paid to look on.
+     */
+    private Object wonderfulReview(ApiServer.Call call) {
+        State.Account me = call.me();
+        for (State.Reward reward : state.rewards) {
+            if (reward.chosen != 0 && answerId(reward, reward.chosen).equals(call.str("contentId"))
+                    && (reward.userId == me.id || reward.lookers.contains(me.id))) {
+                JSONObject json = ok();
+                json.put("hiBoyPush", answerJson(reward, state.accounts.get(reward.chosen)));
+                return json;
+            }
+        }
+        return error(-3102, "悬赏不存在");
     }
 
     /** The man gives the reward (taskId) to one woman who answered: she gets the gift he paid at the start. */

@@ -1095,16 +1095,15 @@ public class IntentUtils {
     public static void toEditAndLabel(Activity context, TalkUserAnswer cuttentText, int flag){
         Intent intent = new Intent(context,SpaceEditAndLabelActivity.class);
         intent.putExtra("KEY_FLAG",flag);
-        // TalkUserAnswer must implement Serializable for this cast; the result comes back under
-        // 4422.
-        intent.putExtra("KEY_EDITE_TEXT",(Serializable) cuttentText);
+        // The result comes back under 4422.
+        intent.putExtra("KEY_EDITE_TEXT",cuttentText);
         context.startActivityForResult(intent,4422);
     }
 
     public static void toEditAndLabel(Activity context, TalkUserAnswer cuttentText, int flag, String notifyId){
         Intent intent = new Intent(context,SpaceEditAndLabelActivity.class);
         intent.putExtra("KEY_FLAG",flag);
-        intent.putExtra("KEY_EDITE_TEXT",(Serializable) cuttentText);
+        intent.putExtra("KEY_EDITE_TEXT",cuttentText);
         intent.putExtra("KEY_NOTIFY_ID", notifyId);
         context.startActivityForResult(intent,4422);
     }

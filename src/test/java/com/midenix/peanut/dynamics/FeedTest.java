@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 import example.api.ApiServer;
 
@@ -148,5 +149,21 @@ public class FeedTest {
         AppHost.tap("喜欢");
         assertTrue(AppHost.shows("喜欢"));
         assertTrue(likes(amy, 0).isEmpty());
+    }
+
+    /** Her dynamics tab asks her a talk question she has not answered yet; answered there, it is gone. */
+    @Test
+    public void undoneTalkQuestion() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        AppHost.as(AppHost.user(1, "Eva"), "/qa/answerTalkQA.gg", "questionId", 3, "question", "你理想的周末怎么过", "answer", "看书");
+        Activity home = AppHost.logIn(amy);
+        AppHost.tap(home, R.id.tab_dynamic);
+        assertTrue(AppHost.shown(), AppHost.shows("你理想的周末怎么过"));
+        Activity answer = AppHost.open(home, R.id.img_editor_adv);
+        AppHost.type(answer, R.id.et_content, "去海边");
+        AppHost.tap(answer, R.id.save_info);
+        AppHost.until(() -> !AppHost.texts(home.getWindow().getDecorView()).contains("你理想的周末怎么过"));
+        Map<?, ?> saved = ApiServer.state().account(amy).settings.getJSONObject("talkAnswers").getJSONObject("3");
+        assertEquals("你理想的周末怎么过/去海边", saved.get("question") + "/" + saved.get("answer"));
     }
 }

@@ -1,11 +1,13 @@
 package com.midenix.peanut.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
@@ -109,5 +111,21 @@ public class SpaceMeTest {
         AppHost.until(() -> AppHost.texts(list).contains("Amy"));
         String shown = AppHost.texts(list);
         assertTrue(shown, shown.contains("海边") && !shown.contains("Fay") && !shown.contains("暂无我喜欢的人"));
+    }
+
+    /** An invited woman of an A/B group is shown her novice tasks on the tab, what she did ticked. */
+    @Test
+    public void noviceTasksTickWhatSheDid() throws Exception {
+        long eva = AppHost.user(1, "Eva");
+        ApiServer.state().account(eva).profile.put("categoryType", 1);
+        AppHost.as(eva, "/confidante/addInvitation.gg", "inviteId", AppHost.user(1, "Amy"));
+        ApiServer.state().postDynamic(eva, 2, "海边", 0, "http://image.static.example/a.jpg");
+        Activity home = AppHost.logIn(eva);
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.until(() -> AppHost.find(R.id.dynamic_select) != null);
+        AppHost.settle(1000);
+        ImageView dynamic = (ImageView) AppHost.find(R.id.dynamic_select);
+        assertEquals(R.drawable.selecticon_select, Shadows.shadowOf(dynamic.getDrawable()).getCreatedFromResId());
+        assertNull(((ImageView) AppHost.find(R.id.info_select)).getDrawable());
     }
 }

@@ -87,6 +87,23 @@ public class PointsTest {
                 Shadows.shadowOf(points).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Her points history holds every change of her points: the certification red pack and a withdrawal too. */
+    @Test
+    public void pointsHistoryHoldsEveryChange() throws Exception {
+        long woman = AppHost.user(1, "Amy");
+        AppHost.as(woman, "/user/uploadVideoCertify.gg", "path", "face.mp4");
+        AppHost.as(woman, "/pay/newPointsOrder.gg", "payType", 1, "money", 30);
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        AppHost.tap("积分");
+        MyPointActivity points = (MyPointActivity) AppHost.next(home);
+        AppHost.settle(1500);
+        AppHost.tap(points.findViewById(R.id.tv_history_point));
+        String history = AppHost.screen(AppHost.next(points));
+        assertTrue(history, history.contains("text: 提现\n  text: -30"));
+        assertTrue(history, history.contains("text: 视频认证红包\n  text: +50"));
+    }
+
     /**
      * A nag the operators set on sent messages: her message brings it over the chat, and its
      * button opens the screen it names (edit info here).

@@ -90,7 +90,7 @@ public class RewardTest {
 
     /**
      * A woman answers a man's reward with a photo; he sees her answer and rewards her (she gets
-     * the gift); another man, once VIP, pays to look at it.
+     * the gift) and replays it; another man, once VIP, pays to look at it.
      */
     @Test
     public void answerRewardAndLookOn() throws Exception {
@@ -124,6 +124,10 @@ public class RewardTest {
         assertTrue(AppHost.screen(given), AppHost.screen(given).contains("text: 自拍"));
         assertEquals(50, ApiServer.state().account(woman).points);
         assertEquals("口红", ApiServer.state().history(man, woman).get(0).content);
+        // Its replay shows her answer.
+        AppHost.tap("精彩回放");
+        Activity replay = AppHost.next(given);
+        assertTrue(AppHost.screen(replay), AppHost.screen(replay).contains("text: 自拍"));
 
         // Looking on needs VIP, then the price (a tenth of the gift), which goes to her.
         hall = rewards(looker);
