@@ -42,7 +42,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -91,15 +90,12 @@ public final class AppHost {
 
     /**
      * The phone a test class runs on, as its @Rule: the server stand-in runs, each test starts as
-     * a fresh process and the screens it leaves open close when it ends. Frames are drawn only as
-     * time passes: left to itself, Robolectric moves the clock on for each frame an animation asks
-     * for, so the app's clock would run ahead of the time let pass (a 2.5 s hold measured 4 s).
+     * a fresh process and the screens it leaves open close when it ends.
      */
     public static TestRule phone() {
         return new ExternalResource() {
             @Override
             protected void before() throws Throwable {
-                ShadowChoreographer.setPaused(true);
                 startServer();
                 freshProcess();
             }

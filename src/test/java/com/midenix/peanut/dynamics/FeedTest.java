@@ -65,13 +65,13 @@ public class FeedTest {
         assertTrue(AppHost.texts(card), AppHost.texts(card).contains("Amy"));
         AppHost.tap(card.findViewById(R.id.like_img_layout));
         assertEquals("1", ((TextView) card.findViewById(R.id.like)).getText().toString());
-        assertTrue(likes(amy, 0).contains(tom));
+        AppHost.until(() -> likes(amy, 0).contains(tom));
 
         Activity detail = detail(home, "山顶的云");
         assertTrue(AppHost.screen(detail).contains("Amy"));
         AppHost.tap(detail, R.id.like_action);
         assertEquals("1", ((TextView) detail.findViewById(R.id.like_number)).getText().toString());
-        assertTrue(likes(amy, 1).contains(tom));
+        AppHost.until(() -> likes(amy, 1).contains(tom));
     }
 
     /** Jobs 5 and 8: the author's other dynamics under a detail; like one, open another's pictures and like it there. */
@@ -83,9 +83,10 @@ public class FeedTest {
         ApiServer.state().postDynamic(amy, 2, "三号", 0, PIC + "e.jpg");
         ApiServer.state().postDynamic(amy, 2, "一张照片", 0, PIC + "f.jpg");
         Activity detail = detail(AppHost.logIn(tom), "一张照片");
-        assertTrue(AppHost.shows("两张照片"));
+        // The author's other dynamics load after the detail: wait for their like buttons.
+        AppHost.until(() -> AppHost.text("喜欢") != null && "喜欢".contentEquals(AppHost.text("喜欢").getText()));
         AppHost.tap("喜欢");
-        assertTrue(likes(amy, 1).contains(tom));
+        AppHost.until(() -> likes(amy, 1).contains(tom));
 
         View images = null;
         for (View view : AppHost.views(detail.getWindow().getDecorView())) {
@@ -98,7 +99,7 @@ public class FeedTest {
         assertTrue(AppHost.shows("2/2"));
         AppHost.tap("喜欢");
         assertTrue(AppHost.shows("已喜欢"));
-        assertTrue(likes(amy, 0).contains(tom));
+        AppHost.until(() -> likes(amy, 0).contains(tom));
     }
 
     /** Job 1's paging: the feed loads its next page when the list reaches its end. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.util.List;
@@ -65,6 +66,9 @@ public class PublishTest {
         long topic = ApiServer.state().addTopic("唱首歌", "", 3);
         Activity recorder = Phone.joinTopic(AppHost.logIn(amy), "唱首歌");
         assertEquals(SoundRecordActivity.class, recorder.getClass());
+        // Frames are drawn only as time passes: left to itself, Robolectric moves the clock on for
+        // each frame the recorder's wave asks for, and a 2.5 s hold would measure 4 s.
+        ShadowChoreographer.setPaused(true);
         AppHost.hold(AppHost.find(R.id.action), 500);
         AppHost.sees("时间太短");
         assertNull(AppHost.find(R.id.save));

@@ -14,12 +14,14 @@ import com.midenix.peanut.view.activityimpl.ChatNewActivity;
 import com.midenix.peanut.view.activityimpl.RankActivity;
 import com.midenix.peanut.view.activityimpl.virus.GirlFriendRankActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import example.api.ApiServer;
 
@@ -31,6 +33,15 @@ public class Home2RankTest {
 
     @Rule
     public final TestRule phone = AppHost.phone();
+
+    /**
+     * The ticker's animations never end: frames are drawn only as the test lets time pass, so
+     * settling stays bounded.
+     */
+    @Before
+    public void drawFramesOnlyAsTimePasses() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     @Test
     public void rankingsShowTheReceiverAndTheTickerGreetsTheSender() throws Exception {
