@@ -9,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +273,7 @@ public final class AppHost {
         Activity login = launch(com.midenix.peanut.view.activityimpl.LogInActivity.class);
         ((EditText) login.findViewById(R.id.log_in_et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.log_in_et_pwd)).setText(password);
-        login.findViewById(R.id.log_in).performClick();
+        tap(login, R.id.log_in);
         Activity next = follow(login, 10000);
         settle(1000);
         return next;
@@ -358,13 +360,39 @@ public final class AppHost {
         settle(100);
     }
 
-    /** Taps the view, which must be shown, and lets the app answer. */
+    /**
+     * Taps the view as a finger does, and lets the app answer: scrolled into sight where it stands
+     * in a scrolling list, a touch down and up at the centre of its shown part goes through its
+     * window, so a view that has no size or is covered misses.
+     */
     public static void tap(View view) {
+        Rect part = shownPart(view);
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, part);
+        touch(view, down, MotionEvent.ACTION_UP, part);
+        settle(1500);
+    }
+
+    /** The part of the view that shows in its window, once scrolled into sight; fails when there is none. */
+    private static Rect shownPart(View view) {
         if (view == null || !view.isShown()) {
             throw new AssertionError("nothing shown to tap on:\n" + shown());
         }
-        view.performClick();
-        settle(1500);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        Rect part = new Rect();
+        if (!view.getGlobalVisibleRect(part)) {
+            throw new AssertionError("a finger can't hit " + view + ":\n" + shown());
+        }
+        return part;
+    }
+
+    /** A touch at the centre of the part, dispatched through the view's window. */
+    private static void touch(View view, long down, int action, Rect part) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, part.exactCenterX(), part.exactCenterY(), 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Taps the screen's view with this id, or else the one a dialog or popup above it shows. */
@@ -383,14 +411,8 @@ public final class AppHost {
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown:\n" + shown());
         }
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                settle(1500);
-                return;
-            }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
         tap(view);
@@ -403,12 +425,13 @@ public final class AppHost {
 
     /** Holds the view pressed for the given time (on the app's clock and the wall clock), then lets go. */
     public static void hold(View view, long millis) throws InterruptedException {
+        Rect part = shownPart(view);
         long down = SystemClock.uptimeMillis();
         long wall = System.currentTimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        touch(view, down, MotionEvent.ACTION_DOWN, part);
         settle(millis);
         Thread.sleep(Math.max(0, wall + millis - System.currentTimeMillis()));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(view, down, MotionEvent.ACTION_UP, part);
         settle(300);
     }
 
@@ -542,7 +565,7 @@ public final class AppHost {
      */
     public static void takePhoto(Activity picker) throws IOException {
         GridView grid = (GridView) find(picker.getWindow().getDecorView(), R.id.gridview);
-        grid.getChildAt(0).findViewById(R.id.imageView).performClick();
+        tap(grid.getChildAt(0).findViewById(R.id.imageView));
         Intent camera = requested(picker);
         Assert.assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         File file = picture("photo" + ++photos + ".png");

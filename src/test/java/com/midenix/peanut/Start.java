@@ -39,13 +39,13 @@ public class Start {
         AppHost.finishVideos(screen);
         screen = AppHost.follow(screen, 15000);
         System.out.println(AppHost.screen(screen));
-        screen.findViewById(R.id.tv_login).performClick();
+        AppHost.tap(screen.findViewById(R.id.tv_login));
         screen = AppHost.follow(screen, 1000);
         System.out.println(AppHost.screen(screen));
         ((EditText) screen.findViewById(R.id.log_in_et_phone)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.log_in_et_pwd)).setText("peanut01");
         System.out.println("  (logs in as 13800000001)");
-        screen.findViewById(R.id.log_in).performClick();
+        AppHost.tap(screen.findViewById(R.id.log_in));
         screen = AppHost.follow(screen, 10000);
         AppHost.settle(3000);
         System.out.println(AppHost.screen(screen));

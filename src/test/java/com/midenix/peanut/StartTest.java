@@ -38,12 +38,12 @@ public class StartTest {
         AppHost.finishVideos(screen);
         screen = AppHost.follow(screen, 15000);
         assertEquals(RegisterActivity.class, screen.getClass());
-        screen.findViewById(R.id.tv_login).performClick();
+        AppHost.tap(screen.findViewById(R.id.tv_login));
         screen = AppHost.follow(screen, 1000);
         assertEquals(LogInActivity.class, screen.getClass());
         ((EditText) screen.findViewById(R.id.log_in_et_phone)).setText("13800000011");
         ((EditText) screen.findViewById(R.id.log_in_et_pwd)).setText("secret11");
-        screen.findViewById(R.id.log_in).performClick();
+        AppHost.tap(screen.findViewById(R.id.log_in));
         screen = AppHost.follow(screen, 10000);
         assertEquals(HomeActivity.class, screen.getClass());
         AppHost.settle(3000);

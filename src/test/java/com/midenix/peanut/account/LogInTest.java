@@ -86,7 +86,7 @@ public class LogInTest {
         // Each row opens its picker; its title takes the value shown.
         for (int row : new int[]{R.id.user_residential_address, R.id.user_birthday, R.id.user_degree, R.id.user_making_friends_purpose}) {
             AppHost.tap(form, row);
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_dialog_title_tv).performClick();
+            AppHost.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.user_info_dialog_title_tv));
         }
         AppHost.tap(form, R.id.common_btn);
         assertEquals(HomeActivity.class, AppHost.next(form).getClass());

@@ -134,7 +134,7 @@ public class SettingsTest {
         ApiServer.state().register("13800000305", "out305", 1, "小雪");
         Activity settings = settings("13800000305", "out305");
         AppHost.tap(settings, R.id.exit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity register = AppHost.next(settings);
         assertEquals(RegisterActivity.class, register.getClass());
         Activity login = AppHost.next(register);
@@ -191,7 +191,7 @@ public class SettingsTest {
         assertEquals(AboutActivity.class, about.getClass());
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("Version "));
         for (int i = 0; i < 3; i++) {
-            about.findViewById(R.id.about_logo_iv).performClick();
+            AppHost.tap(about.findViewById(R.id.about_logo_iv));
         }
         AppHost.settle(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -133,7 +133,7 @@ public class SignUpTest {
         AppHost.tap(screen, R.id.invite_number);
         Dialog invite = ShadowDialog.getLatestDialog();
         ((EditText) invite.findViewById(R.id.edit)).setText(code);
-        invite.findViewById(R.id.invite_ok).performClick();
+        AppHost.tap(invite.findViewById(R.id.invite_ok));
         Activity avatar = screen;
         AppHost.until(() -> !avatar.findViewById(R.id.invite_number).isClickable());
         // A man may not go on without a photo, but may skip the step.
@@ -163,7 +163,7 @@ public class SignUpTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView accounts = dialog.findViewById(R.id.lv_user_list);
         assertEquals(1, accounts.getAdapter().getCount());
-        accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
+        AppHost.tap(accounts.getChildAt(0));
         assertEquals(HomeActivity.class, AppHost.next(screen).getClass());
         assertEquals(id, MyApplication.getInstance().getUser_2().getUserId());
     }
@@ -181,7 +181,7 @@ public class SignUpTest {
         AppHost.tap(screen, R.id.btn_get_mark_num);
         AppHost.until(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(0, ApiServer.state().lastSms("13700000104"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         Activity login = AppHost.next(screen);
         assertEquals(LogInActivity.class, login.getClass());
         assertEquals("13700000104", ((EditText) login.findViewById(R.id.log_in_et_phone)).getText().toString());

@@ -77,7 +77,7 @@ public class CertifyTest {
         Activity space = ownSpace(amy);
         AppHost.settle(10000);
         AbsListView album = (AbsListView) AppHost.find(R.id.photo_gridview);
-        album.performItemClick(album.getChildAt(0), 0, 0);
+        AppHost.tap(album.getChildAt(0));
         Activity release = AppHost.next(space);
         assertEquals(ReleaseActivity.class, release.getClass());
         assertTrue(AppHost.shows("最多上传10张"));

@@ -56,7 +56,7 @@ public class VideoTest {
     /** Records a clip of the given length with the capture button: tap, wait, tap. */
     private static void recordClip(Activity recorder, long millis) {
         AppHost.settle(600);
-        recorder.findViewById(R.id.imageView_capture).performClick();
+        AppHost.tap(recorder.findViewById(R.id.imageView_capture));
         AppHost.settle(millis);
         AppHost.tap(recorder, R.id.imageView_capture);
     }
@@ -92,7 +92,7 @@ public class VideoTest {
         assertEquals(SendMultiMediaActivity.class, send.getClass());
         AppHost.type(send, R.id.dynamic_text, "周末跳舞");
 
-        send.findViewById(R.id.frame_set).performClick();
+        AppHost.tap(send.findViewById(R.id.frame_set));
         Intent request = AppHost.requested(send);
         Activity cover = AppHost.launch(SetCoverActivity.class, request);
         // The finger goes down at the right end of the frames: the last frame is picked.
@@ -136,13 +136,13 @@ public class VideoTest {
         AppHost.tap("发布");
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
 
-        send.findViewById(R.id.join_topic).performClick();
+        AppHost.tap(send.findViewById(R.id.join_topic));
         Intent request = AppHost.requested(send);
         Activity choose = AppHost.launch(TopicChooseActivity.class, request);
         AppHost.until(() -> AppHost.shows("秀才艺"));
         choose.finish();
         long topic = ApiServer.state().addTopic("唱情歌", "", 1);
-        send.findViewById(R.id.join_topic).performClick();
+        AppHost.tap(send.findViewById(R.id.join_topic));
         request = AppHost.requested(send);
         choose = AppHost.launch(TopicChooseActivity.class, request);
         AppHost.until(() -> AppHost.shows("唱情歌"));

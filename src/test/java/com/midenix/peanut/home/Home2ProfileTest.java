@@ -48,13 +48,13 @@ public class Home2ProfileTest {
         AppHost.tap(home, R.id.tab_my);
         Activity space = AppHost.open(home, R.id.my_space_info);
         Activity edit = AppHost.open(space, R.id.edit);
-        ((BaseInfoLayout) edit.findViewById(R.id.baseInfo)).getItemHolderAtIndex(0).getView().performClick();
+        AppHost.tap(((BaseInfoLayout) edit.findViewById(R.id.baseInfo)).getItemHolderAtIndex(0).getView());
         Intent request = AppHost.requested(edit);
         Activity name = AppHost.launch(SpaceEditTextActivity.class, request);
         AppHost.type(name, R.id.f_space_ziliao_sign_edittext, "Nora");
         AppHost.tap(name, R.id.save_info);
         AppHost.answer(edit, request, Shadows.shadowOf(name).getResultCode(), Shadows.shadowOf(name).getResultIntent());
-        edit.findViewById(R.id.navi_left_btn).performClick();
+        AppHost.tap(edit.findViewById(R.id.navi_left_btn));
         AppHost.answer(space, AppHost.requested(space), Shadows.shadowOf(edit).getResultCode(), Shadows.shadowOf(edit).getResultIntent());
         AppHost.settle(200);
         assertTrue(AppHost.screen(space), AppHost.screen(space).contains("Nora"));
@@ -101,8 +101,7 @@ public class Home2ProfileTest {
         while (folder.getParent() != inbox) {
             folder = (View) folder.getParent();
         }
-        int position = inbox.getPositionForView(folder);
-        inbox.performItemClick(folder, position, inbox.getItemIdAtPosition(position));
+        AppHost.tap(folder);
         Activity greetings = AppHost.next(home);
         assertEquals(ZhaohuFolderActivity.class, greetings.getClass());
         String shown = AppHost.screen(greetings);

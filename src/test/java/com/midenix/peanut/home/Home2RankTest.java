@@ -59,7 +59,7 @@ public class Home2RankTest {
         ListView ticker = (ListView) screen.findViewById(R.id.listView1);
         assertEquals("送给Wendy玫瑰", ((TextView) ticker.getChildAt(0).findViewById(R.id.adapter_list_layout_tv)).getText().toString());
         drain(screen);
-        ticker.getChildAt(0).findViewById(R.id.scoll_layout).performClick();
+        AppHost.tap(ticker.getChildAt(0).findViewById(R.id.scoll_layout));
         AppHost.settle(1500);
         Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
@@ -97,7 +97,7 @@ public class Home2RankTest {
     private static Activity openRankings(Activity home) throws Exception {
         drain(home);
         AppHost.tap(home, R.id.tab_my);
-        home.findViewById(R.id.my_income_layout).performClick();
+        AppHost.tap(home.findViewById(R.id.my_income_layout));
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
         Activity rank = AppHost.launch(RankActivity.class, next);

@@ -81,7 +81,7 @@ public class HomeDateTest {
         assertEquals(DateSendDiaryActivity.class, diary.getClass());
         AppHost.type(diary, R.id.diary_date_description, "电影很好看");
         AppHost.type(diary, R.id.diary_question_edit, "下次再约");
-        diary.findViewById(R.id.invitation_media_picture_layout).performClick();
+        AppHost.tap(diary.findViewById(R.id.invitation_media_picture_layout));
         HomeUi.pick(diary, AppHost.requested(diary), Activity.RESULT_OK, AppHost.picture("diary.png"));
         AppHost.tap(diary, R.id.diary_send);
         assertTrue(diary.isFinishing());
@@ -111,11 +111,11 @@ public class HomeDateTest {
 
     /** Opens the type or time choice, taps the choice and confirms; the form gets the result. */
     private static void select(Activity send, int row, String choice) throws Exception {
-        send.findViewById(row).performClick();
+        AppHost.tap(send.findViewById(row));
         Intent request = AppHost.requested(send);
         Activity select = AppHost.launch(DateSelectActivity.class, request);
-        AppHost.text(select.getWindow().getDecorView(), choice).performClick();
-        select.findViewById(R.id.ate_select_type_confirm).performClick();
+        AppHost.tap(AppHost.text(select.getWindow().getDecorView(), choice));
+        AppHost.tap(select.findViewById(R.id.ate_select_type_confirm));
         AppHost.answer(send, request, Shadows.shadowOf(select).getResultCode(), Shadows.shadowOf(select).getResultIntent());
     }
 }

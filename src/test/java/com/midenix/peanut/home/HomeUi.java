@@ -32,7 +32,7 @@ final class HomeUi {
     static Activity uploadAvatar(Activity home) throws Exception {
         AppHost.tap(home, R.id.tab_my);
         Activity preview = AppHost.open(home, R.id.user_icon);
-        preview.findViewById(R.id.upload_portrait).performClick();
+        AppHost.tap(preview.findViewById(R.id.upload_portrait));
         Intent gallery = AppHost.requested(preview);
         Assert.assertEquals(ReleaseActivity.class.getName(), gallery.getComponent().getClassName());
         File photo = AppHost.picture("me.png");

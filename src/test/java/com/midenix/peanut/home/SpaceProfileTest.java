@@ -68,7 +68,7 @@ public class SpaceProfileTest {
         AppHost.as(ada, "/space/updateInterests.gg", "interestIds", "3&1");
         Activity space = openHerSpace(me, ada);
         AppHost.tap(space, R.id.hello_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         AppHost.settle(1500);
         List<State.Message> sent = ApiServer.state().history(me, ada);
         assertEquals(1, sent.size());

@@ -57,12 +57,12 @@ public class ChatExtrasTest {
         long tom = AppHost.user(0, "阿哲");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity chat = Phone.chat(AppHost.logIn(tom), amy, "小青");
-        chat.findViewById(R.id.action_switcher).performClick();
+        AppHost.tap(chat.findViewById(R.id.action_switcher));
         AppHost.sees("此功能为VIP专享");
         assertEquals(View.GONE, chat.findViewById(R.id.record_press_botton).getVisibility());
 
         chat = Phone.chat(AppHost.logIn(amy), tom, "阿哲");
-        chat.findViewById(R.id.action_switcher).performClick();
+        AppHost.tap(chat.findViewById(R.id.action_switcher));
         View record = chat.findViewById(R.id.record_press_botton);
         assertTrue(record.isShown());
         AppHost.hold(record, 3000);
@@ -97,7 +97,7 @@ public class ChatExtrasTest {
         assertTrue(picture.ext, JSON.parseObject(picture.ext).getString("url").endsWith(photo.getName()));
 
         Activity recorder = AppHost.open(chat, R.id.chat_input_video_icon);
-        recorder.findViewById(R.id.imageView_capture).performClick();
+        AppHost.tap(recorder.findViewById(R.id.imageView_capture));
         AppHost.settle(4000);
         AppHost.tap(recorder, R.id.imageView_capture);
         AppHost.open(recorder, R.id.imageView_nextBtn);

@@ -68,7 +68,7 @@ public class RewardTest {
         GridView grid = themes.findViewById(R.id.grid_theme);
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (AppHost.views(grid.getChildAt(i)).stream().anyMatch(v -> v instanceof TextView && "跳舞".equals(((TextView) v).getText().toString()))) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
+                AppHost.tap(grid.getChildAt(i));
             }
         }
         Activity theme = AppHost.next(themes);
