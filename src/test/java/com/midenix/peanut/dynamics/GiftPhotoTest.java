@@ -46,7 +46,7 @@ public class GiftPhotoTest {
         AppHost.tap("完成1/1");
         Activity send = AppHost.next(pick);
         AppHost.type(send, R.id.dynamic_text, "送礼物才能看");
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         AppHost.settle(500);
         List<JSONObject> published = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, published.size());

@@ -49,7 +49,7 @@ public class PublishTest {
         Activity send = AppHost.next(pick);
         assertEquals(SendMultiMediaActivity.class, send.getClass());
         AppHost.type(send, R.id.dynamic_text, "新发型");
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         AppHost.settle(500);
         List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, mine.size());
@@ -78,7 +78,7 @@ public class PublishTest {
         assertEquals(SendMultiMediaActivity.class, send.getClass());
         assertTrue(AppHost.screen(send), AppHost.screen(send).contains("text: 2s"));
         AppHost.type(send, R.id.dynamic_text, "听我唱");
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         AppHost.settle(500);
         List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, mine.size());

@@ -103,7 +103,7 @@ public class VideoTest {
         Intent picked = Shadows.shadowOf(cover).getResultIntent();
         AppHost.answer(send, request, Shadows.shadowOf(cover).getResultCode(), picked);
 
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         AppHost.settle(1500);
         List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
         assertEquals(1, mine.size());
@@ -133,7 +133,7 @@ public class VideoTest {
         recordAndRender(release);
         Activity send = AppHost.next(release);
         assertEquals(SendMultiMediaActivity.class, send.getClass());
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         assertEquals("请选择话题", ShadowToast.getTextOfLatestToast());
 
         AppHost.tap(send.findViewById(R.id.join_topic));
@@ -149,7 +149,7 @@ public class VideoTest {
         AppHost.tap("唱情歌");
         AppHost.answer(send, request, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         AppHost.type(send, R.id.video_des, "我会唱歌");
-        AppHost.tap("发布");
+        AppHost.tap(send, R.id.send_new);
         assertTrue(send.isFinishing() && release.isFinishing());
         AppHost.sees("发布话题成功");
         List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
