@@ -50,13 +50,19 @@ public class ChatExtrasTest {
     @Rule
     public final TestRule phone = AppHost.phone();
 
-    /** She holds to talk and a voice message goes out; a man without VIP can't switch to voice. */
+    /**
+     * She holds to talk and a voice message goes out; a man without VIP can't switch to voice
+     * (she wrote first, so his free messages leave the input bar open to him).
+     */
     @Test
     public void voiceMessageAndItsGate() throws Exception {
         long amy = AppHost.user(1, "小青");
         long tom = AppHost.user(0, "阿哲");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Activity chat = Phone.chat(AppHost.logIn(tom), amy, "小青");
+        Activity home = AppHost.logIn(tom);
+        Phone.text(amy, tom, "你好");
+        AppHost.until(() -> ApiServer.state().history(amy, tom).get(0).delivered);
+        Activity chat = Phone.chat(home, amy, "小青");
         AppHost.tap(chat.findViewById(R.id.action_switcher));
         AppHost.sees("此功能为VIP专享");
         assertEquals(View.GONE, chat.findViewById(R.id.record_press_botton).getVisibility());
@@ -66,8 +72,8 @@ public class ChatExtrasTest {
         View record = chat.findViewById(R.id.record_press_botton);
         assertTrue(record.isShown());
         AppHost.hold(record, 3000);
-        AppHost.until(() -> !ApiServer.state().history(amy, tom).isEmpty());
-        State.Message voice = ApiServer.state().history(amy, tom).get(0);
+        AppHost.until(() -> ApiServer.state().history(amy, tom).size() == 2);
+        State.Message voice = ApiServer.state().history(amy, tom).get(1);
         assertEquals("10003", voice.type);
         JSONObject ext = JSON.parseObject(voice.ext);
         assertEquals(3, ext.getIntValue("time"));
@@ -149,12 +155,16 @@ public class ChatExtrasTest {
         assertTrue(shown, shown.contains("123456") && shown.contains("meiling88") && shown.contains("小美玲的名片"));
     }
 
-    /** From "我的粉丝" a text goes to every fan, twice a day; a third time is refused. */
+    /**
+     * From "我的粉丝" a text goes to every fan, twice a day; a third time is refused. He is a VIP:
+     * a man without VIP finds the input bar there covered by the VIP panel.
+     */
     @Test
     public void massMessageToFans() throws Exception {
         long amy = AppHost.user(1, "小琳");
         long eva = AppHost.user(1, "小珊");
         long tom = AppHost.user(0, "阿峰");
+        ApiServer.state().makeVip(tom, 1);
         AppHost.as(amy, "/relationship/follow.gg", "followerId", tom);
         AppHost.as(eva, "/relationship/follow.gg", "followerId", tom);
         Activity home = AppHost.logIn(tom);

@@ -72,7 +72,7 @@ public class ChatTest {
         AppHost.until(() -> AppHost.uploaded("enter_chat"));
     }
 
-    /** A man without VIP whom she never wrote to can't send: the bar shows the VIP panel and sending opens the pay page. */
+    /** A man without VIP whom she never wrote to can't send: the VIP panel covers the input bar and opens the pay page. */
     @Test
     public void manWithoutFreeMessagesIsSentToPay() throws Exception {
         long amy = AppHost.user(1, "小丽");
@@ -82,7 +82,7 @@ public class ChatTest {
 
         Phone.send(chat, "你好");
         assertTrue(ApiServer.state().history(amy, tom).isEmpty());
-        AppHost.tap("会员畅聊");
+        AppHost.tap("开通VIP后可继续聊天");
         assertEquals(PayInterceptH5Activity.class.getName(), AppHost.nextScreen(chat, 1000).getComponent().getClassName());
     }
 
