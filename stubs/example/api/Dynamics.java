@@ -561,6 +561,7 @@ final class Dynamics {
         item.put("uid", String.valueOf(owner.id));
         item.put("icon", owner.icon());
         item.put("gender", owner.sex);
+        item.put("topicId", dynamic.topicId);
         item.put("topicName", dynamic.topicName);
         item.put("type", dynamic.type);
         item.put("firstFramePath", dynamic.type == VIDEO ? dynamic.extra.getString("firstFramePath")
@@ -634,6 +635,8 @@ final class Dynamics {
         user.put("userIcon", owner.icon());
         user.put("sex", owner.sex);
         user.put("age", owner.age());
+        user.put("province", owner.place()[0]);
+        user.put("city", owner.place()[1]);
         JSONArray media = new JSONArray();
         for (Object url : dynamic.media) {
             JSONObject item = new JSONObject();

@@ -42,6 +42,17 @@ public final class State {
         }
     }
 
+    /** The provinces and their cities, as the app lists them (its assets, area.txt): id, name and cityList. */
+    static final JSONArray AREAS;
+
+    static {
+        try {
+            AREAS = JSONArray.parseArray(new String(Files.readAllBytes(Paths.get("src/main/assets/area.txt")), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException("the app's area list can't be read", e);
+        }
+    }
+
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final Map<String, Account> byToken = new LinkedHashMap<>();
     /** The last code sent by SMS to each phone number. */
@@ -631,6 +642,23 @@ public final class State {
         String purpose() {
             int id = profile.getIntValue("purposeId");
             return id > 0 && id <= PURPOSES.size() ? PURPOSES.get(id - 1) : "";
+        }
+
+        /** The names of the user's province and city in the app's area list, "" where none is set. */
+        String[] place() {
+            String[] place = {"", ""};
+            for (Object p : AREAS) {
+                JSONObject province = (JSONObject) p;
+                if (province.getIntValue("id") == profile.getIntValue("provinceId")) {
+                    place[0] = province.getString("name");
+                    for (Object c : province.getJSONArray("cityList")) {
+                        if (((JSONObject) c).getIntValue("id") == profile.getIntValue("cityId")) {
+                            place[1] = ((JSONObject) c).getString("name");
+                        }
+                    }
+                }
+            }
+            return place;
         }
 
         /**

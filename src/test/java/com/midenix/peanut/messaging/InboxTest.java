@@ -25,6 +25,7 @@ import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
 import com.midenix.peanut.view.activityimpl.NotifyDetailActivity;
+import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 import com.midenix.peanut.view.activityimpl.TopicCategoryDetailActivityNew;
 import com.midenix.peanut.view.activityimpl.VideoDetailsActivity;
 
@@ -92,9 +93,9 @@ public class InboxTest {
     }
 
     /**
-     * The operators' "discover" notice opens the topic's videos (dynamics 16, 17); a video's
-     * greeting asks one of the questions, whose price comes off his beibi, which must hold it
-     * (home 38).
+     * The operators' "discover" notice opens the topic's videos (dynamics 16, 17), where he may
+     * publish to the topic; a video shows where she is; its greeting asks one of the questions,
+     * whose price comes off his beibi, which must hold it (home 38); the chat with her shows it.
      */
     @Test
     public void discoverNoticeToGreeting() throws Exception {
@@ -103,11 +104,17 @@ public class InboxTest {
         long topic = ApiServer.state().addTopic("看海", "拍一段海", 1);
         ApiServer.state().postDynamic(amy, 1, "洱海边", topic, "http://video.static.example/v.mp4", "http://image.static.example/v.jpg");
         ApiServer.state().credit(tom, 3);
+        ApiServer.state().account(amy).profile.put("provinceId", 25);
+        ApiServer.state().account(amy).profile.put("cityId", 2502);
         Activity home = AppHost.logIn(tom);
         JSONObject ext = new JSONObject();
         ext.put("topicId", topic);
         Activity feed = openNotice(home, tom, "220201", "看海有新的视频", ext);
         assertEquals(TopicCategoryDetailActivityNew.class, feed.getClass());
+        AppHost.tap(feed, R.id.right_button);
+        Intent publish = AppHost.nextScreen(feed, 500);
+        assertEquals(ReleaseActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(topic + "看海", publish.getStringExtra("KEY_TOPIC_TOPICID") + publish.getStringExtra("KEY_TOPIC_NAME"));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         AppHost.tap(((ViewGroup) feed.findViewById(R.id.topic_recyclerview)).getChildAt(0));
@@ -115,6 +122,7 @@ public class InboxTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         Activity details = AppHost.launch(VideoDetailsActivity.class, video);
         AppHost.settle(1500);
+        assertEquals("云南 大理", ((TextView) details.findViewById(R.id.ad_user_addres)).getText().toString());
         AppHost.tap(details, R.id.private_letter);
         AppHost.tap(AppHost.find(R.id.action));
         assertTrue(AppHost.shown(), AppHost.shows("充值") && AppHost.shows("5贝币"));
@@ -127,6 +135,11 @@ public class InboxTest {
         AppHost.sees("发送成功");
         assertEquals(3, ApiServer.state().account(tom).beibi);
         assertEquals("视频是在哪里拍的？", ApiServer.state().history(tom, amy).get(0).content);
+        AppHost.close(details);
+        Phone.inbox(home);
+        AppHost.tap("小海");
+        View messages = AppHost.next(home).findViewById(R.id.chat_listview);
+        assertTrue(AppHost.texts(messages), AppHost.texts(messages).contains("视频是在哪里拍的？"));
     }
 
     /** The operators send the user a notice, which he opens from the list behind "通知"; returns the screen it opens. */

@@ -9,6 +9,7 @@ public class TopicContentFeed {
     private String uid;
     private String icon;
     private int gender;
+    private int topicId;
     private String topicName;
     private int type;  // 1: 视频
     private String firstFramePath;
@@ -48,6 +49,14 @@ public class TopicContentFeed {
 
     public void setGender(int gender) {
         this.gender = gender;
+    }
+
+    public int getTopicId() {
+        return topicId;
+    }
+
+    public void setTopicId(int topicId) {
+        this.topicId = topicId;
     }
 
     public String getTopicName() {

@@ -155,6 +155,9 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
                 lastRefreshTime = System.currentTimeMillis();
                 feeds = topicContentFeedResponse.getContent().getData();
                 binding.navigation.setmCenterTitle(feeds.get(0).getTopicName());
+                topic = new Topic();
+                topic.setGuid(feeds.get(0).getTopicId());
+                topic.setName(feeds.get(0).getTopicName());
             } else {
                 feeds.addAll(topicContentFeedResponse.getContent().getData());
             }
