@@ -414,9 +414,10 @@ final class Money {
     }
 
     /**
-     * A withdrawal of points (money, 100 to the yuan) to Alipay (payType 1) or WeChat (2): they
-     * come off at once, and the user is told with its record (the notice's ext is what
-     * NotifyWithdrawDetailActivity reads). Answers the points left.
+     * A withdrawal of points (money, 100 to the yuan) to Alipay (payType 1, to the aliAccount the
+     * wallet page sends) or WeChat (2): they come off at once, and the user is told with its
+     * record (the notice's ext is what NotifyWithdrawDetailActivity reads). Answers the points
+     * left.
      */
     private Object withdraw(ApiServer.Call call) {
         State.Account me = call.me();
@@ -426,6 +427,7 @@ final class Money {
         pointLog(me, "提现", call.num("payType") == 1 ? "提现到支付宝" : "提现到微信", -call.num("money"));
         JSONObject ext = new JSONObject();
         ext.put("type", call.num("payType"));
+        ext.put("aliAccount", call.str("aliAccount"));
         ext.put("count", call.num("money"));
         ext.put("money", call.num("money"));
         ext.put("nickName", me.nickName());

@@ -10,10 +10,12 @@ import android.provider.BaseColumns;
 
 import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
+import com.dalmerel.utils.UserPreference;
 import com.midenix.peanut.model.bean.NotifyCommonObj;
 import com.midenix.peanut.util.ToolsUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -76,6 +78,17 @@ public class NotifyContract extends AbstractDao {
 
     private static final String ORDER_NEWEST = Entry.SEND_TIME + " DESC";
     private static final String WHERE_INTIMACY = Entry.SEND_ID + " IS NOT NULL AND " + Entry.SEND_ID + " <> ''";
+    /**
+     * Reads keep to the logged-in user's notifications: the phone keeps one database for every
+     * account.
+     */
+    private static final String AND_MINE = " AND " + Entry.TO_USER_ID + " = ?";
+
+    private static String[] mine(String[] args) {
+        String[] all = Arrays.copyOf(args, args.length + 1);
+        all[args.length] = UserPreference.getUserId();
+        return all;
+    }
 
     private static ContentValues toContentValues(NotifyCommonObj obj) {
         ContentValues values = new ContentValues();
@@ -125,7 +138,7 @@ public class NotifyContract extends AbstractDao {
 
     private static List<NotifyCommonObj> query(Context context, String selection, String[] args, String limit) {
         List<NotifyCommonObj> list = new ArrayList<>();
-        Cursor cursor = getReadableDatabase(context).query(Entry.TABLE_NAME, null, selection, args, null, null, ORDER_NEWEST, limit);
+        Cursor cursor = getReadableDatabase(context).query(Entry.TABLE_NAME, null, selection + AND_MINE, mine(args), null, null, ORDER_NEWEST, limit);
         try {
             while (cursor.moveToNext()) {
                 list.add(cursorToBean(cursor));
@@ -137,7 +150,7 @@ public class NotifyContract extends AbstractDao {
     }
 
     private static long count(Context context, String selection, String[] args) {
-        return DatabaseUtils.queryNumEntries(getReadableDatabase(context), Entry.TABLE_NAME, selection, args);
+        return DatabaseUtils.queryNumEntries(getReadableDatabase(context), Entry.TABLE_NAME, selection + AND_MINE, mine(args));
     }
 
     private static int update(Context context, ContentValues values, String selection, String[] args, boolean notify) {

@@ -54,7 +54,10 @@ public class WalletTest {
         assertTrue(wallet.isFinishing());
     }
 
-    /** Her withdrawal of points is told in the notices, and the notice opens its record. */
+    /**
+     * Her withdrawal of points to Alipay is told in the notices, and the notice opens its record;
+     * the next account on the phone sees only its own notices.
+     */
     @Test
     public void withdrawalNotice() throws Exception {
         long man = AppHost.user(0, "Tom");
@@ -63,7 +66,7 @@ public class WalletTest {
         AppHost.as(man, "/msg/sendGift.gg", "receiveUserId", woman, "giftId", 4);
         Activity home = AppHost.logIn(woman);
         // What her withdrawal on the wallet page sends.
-        AppHost.as(woman, "/pay/newPointsOrder.gg", "payType", 2, "money", 100);
+        AppHost.as(woman, "/pay/newPointsOrder.gg", "payType", 1, "money", 100, "aliAccount", "amy@example.com");
         assertEquals(0, ApiServer.state().account(woman).points);
 
         AppHost.tap(home, R.id.tab_message);
@@ -76,6 +79,15 @@ public class WalletTest {
         assertEquals("100积分", ((TextView) record.findViewById(R.id.withdraw_detail_integral)).getText().toString());
         assertEquals("到账：¥1.0", ((TextView) record.findViewById(R.id.withdraw_detail_money)).getText().toString());
         assertEquals("Amy", ((TextView) record.findViewById(R.id.withdraw_detail_nick)).getText().toString());
+        assertEquals("amy@example.com", ((TextView) record.findViewById(R.id.withdraw_detail_num)).getText().toString());
+
+        home = AppHost.logIn(man);
+        AppHost.as(woman, "/relationship/follow.gg", "followerId", man);
+        AppHost.tap(home, R.id.tab_message);
+        AppHost.tap("通知");
+        AppHost.next(home);
+        AppHost.until(() -> AppHost.shows("Amy关注了你"));
+        assertFalse(AppHost.shows("提现申请已提交"));
     }
 
     /** Five replies set go for review, and while under review they can't be edited. */
