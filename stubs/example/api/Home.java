@@ -696,6 +696,7 @@ final class Home {
         view.put("isCollect", viewer.collected.containsKey(user.id) ? 1 : 0);
         view.put("msgPrivilege", state.history(viewer.id, user.id).isEmpty() ? 0 : 1);
         view.put("alipaySign", 0);
+        view.put("weixinStatus", user.weixinOpenId.isEmpty() ? 0 : 1);
         if (user == viewer) {
             view.put("mobileNo", user.phone);
             view.put("bei", user.beibi);

@@ -115,6 +115,14 @@ public class ProfileTest {
         assertEquals(WXEntryActivity.class, AppHost.next(space).getClass());
         AppHost.sees("认证成功");
         AppHost.until(() -> "wx-open-504".equals(ApiServer.state().account(id).weixinOpenId) && AppHost.shows("微信号已认证"));
+
+        // The next start from the launcher, logged in by itself, still shows it.
+        AppHost.closeScreens();
+        home = Phone.launcher();
+        AppHost.tap(home, R.id.tab_my);
+        Activity again = AppHost.open(home, R.id.my_space_info);
+        AppHost.until(() -> again.findViewById(R.id.rl_wx_mark) != null);
+        assertTrue(AppHost.shown(), AppHost.shows("微信号已认证"));
     }
 
     @Test
