@@ -79,8 +79,8 @@ public class NotifyContract extends AbstractDao {
     private static final String ORDER_NEWEST = Entry.SEND_TIME + " DESC";
     private static final String WHERE_INTIMACY = Entry.SEND_ID + " IS NOT NULL AND " + Entry.SEND_ID + " <> ''";
     /**
-     * Reads keep to the logged-in user's notifications: the phone keeps one database for every
-     * account.
+     * Reads and changes keep to the logged-in user's notifications: the phone keeps one database
+     * for every account.
      */
     private static final String AND_MINE = " AND " + Entry.TO_USER_ID + " = ?";
 
@@ -154,7 +154,7 @@ public class NotifyContract extends AbstractDao {
     }
 
     private static int update(Context context, ContentValues values, String selection, String[] args, boolean notify) {
-        int count = getWritableDatabase(context).update(Entry.TABLE_NAME, values, selection, args);
+        int count = getWritableDatabase(context).update(Entry.TABLE_NAME, values, selection + AND_MINE, mine(args));
         if (notify && count > 0) {
             context.getContentResolver().notifyChange(UPDATE_NOTIFY, null);
         }
@@ -162,7 +162,7 @@ public class NotifyContract extends AbstractDao {
     }
 
     private static int delete(Context context, String selection, String[] args, boolean notify) {
-        int count = getWritableDatabase(context).delete(Entry.TABLE_NAME, selection, args);
+        int count = getWritableDatabase(context).delete(Entry.TABLE_NAME, selection + AND_MINE, mine(args));
         if (notify && count > 0) {
             context.getContentResolver().notifyChange(UPDATE_NOTIFY, null);
         }
