@@ -19,6 +19,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -377,6 +378,12 @@ public final class AppHost {
     private static Rect shownPart(View view) {
         if (view == null || !view.isShown()) {
             throw new AssertionError("nothing shown to tap on:\n" + shown());
+        }
+        // A phone draws frames as time passes, and each frame moves a scrolling parent on (a pager
+        // turning to the page it was set to); the host draws none, so the parents catch up here.
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            ((View) parent).computeScroll();
+            ((View) parent).computeScroll();
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle(100);
