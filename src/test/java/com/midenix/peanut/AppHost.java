@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
@@ -178,6 +180,21 @@ public final class AppHost {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The phone draws the screen's frames for the given time of app time: a pager turns to the
+     * page picked on its tab or let go by a finger as it scrolls on over the frames (Robolectric
+     * draws no frames by itself, so such a scroll would never move on).
+     */
+    public static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+        settle(100);
     }
 
     /** Lets app time pass (up to 30 s) until the condition holds, as the server's answers come back. */

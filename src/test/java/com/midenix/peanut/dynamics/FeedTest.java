@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -160,6 +161,12 @@ public class FeedTest {
         Activity home = AppHost.logIn(amy);
         AppHost.tap(home, R.id.tab_dynamic);
         assertTrue(AppHost.shown(), AppHost.shows("你理想的周末怎么过"));
+        // The question is the banner's second page, after the video certification's: she swipes to it.
+        View banner = AppHost.find(R.id.img_editor_adv);
+        while (!(banner instanceof ViewPager)) {
+            banner = (View) banner.getParent();
+        }
+        Phone.swipeLeft(home, banner);
         Activity answer = AppHost.open(home, R.id.img_editor_adv);
         AppHost.type(answer, R.id.et_content, "去海边");
         AppHost.tap(answer, R.id.save_info);

@@ -1,7 +1,12 @@
 package com.midenix.peanut.dynamics;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +15,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 
-/** What the dynamics tests do on the phone besides AppHost: a topic's row, a long list, a screen coming back. */
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+/** What the dynamics tests do on the phone besides AppHost: a topic's row, a long list, a pager's pages, a screen coming back. */
 final class Phone {
 
     private Phone() {
@@ -20,8 +29,38 @@ final class Phone {
     static Activity joinTopic(Activity home, String topic) throws ClassNotFoundException {
         AppHost.tap(home, R.id.tab_dynamic);
         AppHost.tap("话题");
+        AppHost.frames(home, 1000);
         View row = (View) scrollTo(R.id.topic_recyclerview, topic).getParent();
         return AppHost.open(home, row.findViewById(R.id.action));
+    }
+
+    /**
+     * A finger drags the pager's page leftwards across most of its width, to the next page, and
+     * lets go (it starts off the right edge, which would drag the pager around this one).
+     */
+    static void swipeLeft(Activity activity, View pager) {
+        Rect part = new Rect();
+        if (!pager.getGlobalVisibleRect(part)) {
+            throw new AssertionError("a finger can't reach " + pager);
+        }
+        long down = SystemClock.uptimeMillis();
+        float y = part.exactCenterY();
+        float from = part.left + part.width() * 0.85f;
+        float to = part.left + part.width() * 0.1f;
+        touch(pager, down, MotionEvent.ACTION_DOWN, from, y);
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(pager, down, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y);
+        }
+        touch(pager, down, MotionEvent.ACTION_UP, to, y);
+        AppHost.frames(activity, 1000);
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Scrolls the shown list with this id until the text shows; returns its view. */

@@ -37,6 +37,7 @@ public class TopicTest {
         Activity home = AppHost.logIn(tom);
         AppHost.tap(home, R.id.tab_dynamic);
         AppHost.tap("话题");
+        AppHost.frames(home, 1000);
         assertTrue(AppHost.shown(), AppHost.shows("已产生1条内容"));
         AppHost.tap("去旅行");
         Activity page = AppHost.next(home);

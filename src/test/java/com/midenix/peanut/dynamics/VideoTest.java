@@ -53,11 +53,11 @@ public class VideoTest {
         return Phone.joinTopic(home, topic);
     }
 
-    /** Records a clip of the given length with the capture button: tap, wait, tap. */
+    /** Records a clip of the given length with the capture button: tap, wait, tap (a tap itself lets 1.6 s pass). */
     private static void recordClip(Activity recorder, long millis) {
         AppHost.settle(600);
         AppHost.tap(recorder.findViewById(R.id.imageView_capture));
-        AppHost.settle(millis);
+        AppHost.settle(Math.max(0, millis - 1600));
         AppHost.tap(recorder, R.id.imageView_capture);
     }
 

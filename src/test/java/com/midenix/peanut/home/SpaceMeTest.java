@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.DynamicDetailActivity;
 import com.midenix.peanut.view.activityimpl.SpaceLevel2Activity;
 
 import org.junit.Rule;
@@ -107,10 +108,16 @@ public class SpaceMeTest {
         AppHost.tap(home, R.id.tab_my);
         Activity likes = AppHost.open(home, R.id.mylike_layout);
         AppHost.tap("我喜欢的");
+        AppHost.frames(likes, 1000);
         View list = likes.findViewById(R.id.rcv_like_dynamic_list);
         AppHost.until(() -> AppHost.texts(list).contains("Amy"));
         String shown = AppHost.texts(list);
         assertTrue(shown, shown.contains("海边") && !shown.contains("Fay") && !shown.contains("暂无我喜欢的人"));
+        // Its row opens the dynamic.
+        AppHost.tap("海边");
+        Activity detail = AppHost.next(likes);
+        assertEquals(DynamicDetailActivity.class, detail.getClass());
+        assertTrue(AppHost.screen(detail), AppHost.screen(detail).contains("海边"));
     }
 
     /** An invited woman of an A/B group is shown her novice tasks on the tab, what she did ticked. */
