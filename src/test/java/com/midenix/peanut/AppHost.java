@@ -373,6 +373,18 @@ public final class AppHost {
         settle(1500);
     }
 
+    /** Taps the view the given number of times in quick succession, as a finger does, and lets the app answer. */
+    public static void tap(View view, int times) {
+        Rect part = shownPart(view);
+        for (int i = 0; i < times; i++) {
+            long down = SystemClock.uptimeMillis();
+            touch(view, down, MotionEvent.ACTION_DOWN, part);
+            touch(view, down, MotionEvent.ACTION_UP, part);
+            settle(100);
+        }
+        settle(1500);
+    }
+
     /** The part of the view that shows in its window, once scrolled into sight; fails when there is none. */
     private static Rect shownPart(View view) {
         if (view == null || !view.isShown()) {

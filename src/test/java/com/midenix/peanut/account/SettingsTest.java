@@ -190,9 +190,7 @@ public class SettingsTest {
         Activity about = AppHost.open(home, R.id.my_func_about_product);
         assertEquals(AboutActivity.class, about.getClass());
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("Version "));
-        for (int i = 0; i < 3; i++) {
-            AppHost.tap(about.findViewById(R.id.about_logo_iv));
-        }
+        AppHost.tap(about.findViewById(R.id.about_logo_iv), 3);
         AppHost.settle(300);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
