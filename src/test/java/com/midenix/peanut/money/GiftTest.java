@@ -12,7 +12,6 @@ import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.AlipaySignCheckActivity;
 import com.midenix.peanut.view.activityimpl.ChatNewActivity;
-import com.midenix.peanut.view.activityimpl.DynamicDetailActivity;
 import com.midenix.peanut.view.activityimpl.GiftPhotoActivity;
 import com.midenix.peanut.view.activityimpl.GuideReceiveGiftActivity;
 import com.midenix.peanut.view.activityimpl.HerSpaceActivityCopyOf;
@@ -154,17 +153,12 @@ public class GiftTest {
     public void wishGift() throws Exception {
         long man = AppHost.user(0, "Tom");
         long woman = AppHost.user(1, "Amy");
-        long dynamic = ApiServer.state().postDynamic(woman, 2, "我", 0, "http://image.static.example/p/2.jpg");
         ApiServer.state().credit(man, 200);
         AppHost.as(man, "/relationship/follow.gg", "followerId", woman);
 
-        AppHost.logIn(woman);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class);
-        intent.putExtra("KEY_CID", dynamic);
-        intent.putExtra("KEY_USERID", String.valueOf(woman));
-        intent.putExtra("KEY_SPACE_SEX", 1);
-        Activity own = AppHost.launch(DynamicDetailActivity.class, intent);
-        AppHost.settle(1500);
+        Activity home = AppHost.logIn(woman);
+        AppHost.tap(home, R.id.tab_my);
+        Activity own = AppHost.open(home, R.id.my_space_info);
         Activity select = AppHost.open(own, AppHost.find(R.id.rl_click));
         AppHost.tap("香水");
         AppHost.tap(select.findViewById(R.id.save_info));

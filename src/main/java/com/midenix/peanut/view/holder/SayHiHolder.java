@@ -373,7 +373,9 @@ public class SayHiHolder extends BaseHolder<UserView> {
                             pageViews.add(gridView);
 
                             binding.viewpager.setAdapter(new GiftViewPagerAdapter(pageViews));
-                            if (i == 0) {
+                            // The page has no LayoutParams until the pager adds it, which it
+                            // defers when it has not been laid out since it was (re)attached.
+                            if (i == 0 && gridView.getLayoutParams() != null) {
                                 ViewGroup.LayoutParams layoutParams = gridView.getLayoutParams();
                                 int height = layoutParams.height;
                                 binding.viewpager.setMinimumHeight(height);
