@@ -72,8 +72,9 @@ public class Home2ProfileTest {
         Activity home = AppHost.logIn(me);
         IntentUtils.toChat(home, String.valueOf(amy), null, "Amy", "");
         Activity chat = AppHost.next(home);
-        AppHost.tap(chat, R.id.img_plus_input);
-        AppHost.tap(chat, R.id.chat_input_gift);
+        // Without VIP and free messages his input bar is behind the VIP gate; the gift icon of the
+        // light interaction bar opens the same gift panel.
+        AppHost.tap(chat, R.id.chat_light_input_gift);
         assertTrue(AppHost.text("诚意金余额").isShown());
         AppHost.tap("玫瑰");
         AppHost.tap(AppHost.find(R.id.ok));
@@ -127,7 +128,13 @@ public class Home2ProfileTest {
         Activity home = AppHost.logIn(me);
         HomeUi.uploadAvatar(home);
         AppHost.tap(home, R.id.tab_home);
-        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppHost.tap(home, R.id.tv_city);
+        // The pager slides to the speed pairing page over the next frames.
+        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
+        for (int frame = 0; frame < 30; frame++) {
+            AppHost.settle(20);
+            pager.computeScroll();
+        }
         // The first entries wait 5 s before the cards.
         AppHost.settle(7000);
         ViewGroup cards = (ViewGroup) AppHost.find(R.id.swipe_view);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,10 +61,17 @@ public class Home2RankTest {
         AppHost.settle(5000);
         ListView ticker = (ListView) screen.findViewById(R.id.listView1);
         assertEquals("送给Wendy玫瑰", ((TextView) ticker.getChildAt(0).findViewById(R.id.adapter_list_layout_tv)).getText().toString());
+        // The first visit's guide covers the rankings until she taps it away.
+        AppHost.tap(screen, R.id.income_guide_layout1_new);
         drain(screen);
-        AppHost.tap(ticker.getChildAt(0).findViewById(R.id.scoll_layout));
-        AppHost.settle(1500);
-        Intent chat = Shadows.shadowOf(screen).getNextStartedActivity();
+        // The ticker steps on every 20 ms: a tap that lands while it steps only stops it, so she
+        // taps again until the greeting opens the chat.
+        Intent chat = null;
+        for (int tap = 0; tap < 20 && chat == null; tap++) {
+            AppHost.tap(ticker.getChildAt(0).findViewById(R.id.scoll_layout));
+            AppHost.settle(1500);
+            chat = Shadows.shadowOf(screen).getNextStartedActivity();
+        }
         assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, ApiServer.state().history(me, max).size());
     }
@@ -84,6 +94,15 @@ public class Home2RankTest {
         assertEquals(GirlFriendRankActivity.class, ranks.getClass());
         String shown = AppHost.screen(ranks);
         assertTrue(shown, shown.contains("Yoko") && !shown.contains("Zoe") && shown.contains("你当前位列第"));
+        // Her row shows on the phone, and the activity tab turns to the activity ranking.
+        boolean seen = false;
+        for (View view : AppHost.views(ranks.getWindow().getDecorView())) {
+            seen |= view instanceof TextView && "Yoko".equals(((TextView) view).getText().toString()) && view.getGlobalVisibleRect(new Rect());
+        }
+        assertTrue(shown, seen);
+        AppHost.tap(ranks, R.id.tab_2);
+        assertEquals(1, ((ViewPager) ranks.findViewById(R.id.vPager)).getCurrentItem());
+        assertTrue(AppHost.screen(ranks), AppHost.screen(ranks).contains("你的闺蜜团活跃度"));
     }
 
     /** Forgets the screens started before (the gift's notice). */
