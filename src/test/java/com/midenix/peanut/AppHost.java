@@ -30,6 +30,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSONObject;
 import com.dalmerel.utils.UserPreference;
 import com.midenix.peanut.dao.PeanutOpenHelper;
@@ -91,6 +93,9 @@ public final class AppHost {
 
     public static void startServer() {
         ApiServer.start();
+        // The phone is worked by a finger: its windows open in touch mode, where a view takes focus
+        // only if it takes it in touch mode.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }
 
     /**
@@ -414,9 +419,21 @@ public final class AppHost {
             ((View) parent).computeScroll();
             ((View) parent).computeScroll();
         }
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        settle(100);
         Rect part = new Rect();
+        if (!view.getGlobalVisibleRect(part) || part.width() < view.getWidth() || part.height() < view.getHeight()) {
+            // A finger scrolls a view that is out of sight to the middle of its list, clear of the
+            // bars that stand over the list's edges.
+            int room = 0;
+            for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+                View list = (View) parent;
+                if (list.canScrollVertically(1) || list.canScrollVertically(-1)) {
+                    room = Math.max(0, (list.getHeight() - view.getHeight()) / 2);
+                    break;
+                }
+            }
+            view.requestRectangleOnScreen(new Rect(0, -room, view.getWidth(), view.getHeight() + room), true);
+            settle(100);
+        }
         if (!view.getGlobalVisibleRect(part)) {
             throw new AssertionError("a finger can't hit " + view + ":\n" + shown());
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,12 +128,7 @@ public class Home2ProfileTest {
         HomeUi.uploadAvatar(home);
         AppHost.tap(home, R.id.tab_home);
         AppHost.tap(home, R.id.tv_city);
-        // The pager slides to the speed pairing page over the next frames.
-        ViewPager pager = (ViewPager) home.findViewById(R.id.viewpager);
-        for (int frame = 0; frame < 30; frame++) {
-            AppHost.settle(20);
-            pager.computeScroll();
-        }
+        AppHost.frames(home, 600);
         // The first entries wait 5 s before the cards.
         AppHost.settle(7000);
         ViewGroup cards = (ViewGroup) AppHost.find(R.id.swipe_view);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -95,11 +94,7 @@ public class Home2RankTest {
         String shown = AppHost.screen(ranks);
         assertTrue(shown, shown.contains("Yoko") && !shown.contains("Zoe") && shown.contains("你当前位列第"));
         // Her row shows on the phone, and the activity tab turns to the activity ranking.
-        boolean seen = false;
-        for (View view : AppHost.views(ranks.getWindow().getDecorView())) {
-            seen |= view instanceof TextView && "Yoko".equals(((TextView) view).getText().toString()) && view.getGlobalVisibleRect(new Rect());
-        }
-        assertTrue(shown, seen);
+        assertTrue(shown, AppHost.text("Yoko").getGlobalVisibleRect(new Rect()));
         AppHost.tap(ranks, R.id.tab_2);
         assertEquals(1, ((ViewPager) ranks.findViewById(R.id.vPager)).getCurrentItem());
         assertTrue(AppHost.screen(ranks), AppHost.screen(ranks).contains("你的闺蜜团活跃度"));
