@@ -389,11 +389,7 @@ public final class AppHost {
      * window, so a view that has no size or is covered misses.
      */
     public static void tap(View view) {
-        Rect part = shownPart(view);
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, MotionEvent.ACTION_DOWN, part);
-        touch(view, down, MotionEvent.ACTION_UP, part);
-        settle(1500);
+        tap(view, 1);
     }
 
     /** Taps the view the given number of times in quick succession, as a finger does, and lets the app answer. */
@@ -401,8 +397,8 @@ public final class AppHost {
         Rect part = shownPart(view);
         for (int i = 0; i < times; i++) {
             long down = SystemClock.uptimeMillis();
-            touch(view, down, MotionEvent.ACTION_DOWN, part);
-            touch(view, down, MotionEvent.ACTION_UP, part);
+            touch(view, down, MotionEvent.ACTION_DOWN, part.exactCenterX(), part.exactCenterY());
+            touch(view, down, MotionEvent.ACTION_UP, part.exactCenterX(), part.exactCenterY());
             settle(100);
         }
         settle(1500);
@@ -440,9 +436,9 @@ public final class AppHost {
         return part;
     }
 
-    /** A touch at the centre of the part, dispatched through the view's window. */
-    private static void touch(View view, long down, int action, Rect part) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, part.exactCenterX(), part.exactCenterY(), 0);
+    /** A finger's touch at this point of the view's window, dispatched through the window (the finger went down at down). */
+    public static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
@@ -481,10 +477,10 @@ public final class AppHost {
         Rect part = shownPart(view);
         long down = SystemClock.uptimeMillis();
         long wall = System.currentTimeMillis();
-        touch(view, down, MotionEvent.ACTION_DOWN, part);
+        touch(view, down, MotionEvent.ACTION_DOWN, part.exactCenterX(), part.exactCenterY());
         settle(millis);
         Thread.sleep(Math.max(0, wall + millis - System.currentTimeMillis()));
-        touch(view, down, MotionEvent.ACTION_UP, part);
+        touch(view, down, MotionEvent.ACTION_UP, part.exactCenterX(), part.exactCenterY());
         settle(300);
     }
 

@@ -6,10 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.view.activityimpl.SplashActivity;
@@ -18,18 +15,10 @@ import com.tencent.mm.sdk.openapi.WXAccounts;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** What the account tests do on the phone besides AppHost: a finger's touch, another device, a screen among several, WeChat, the launcher. */
+/** What the account tests do on the phone besides AppHost: another device, a screen among several, WeChat, the launcher. */
 final class Phone {
 
     private Phone() {
-    }
-
-    /** A finger tap on the view: it clicks only when the view takes clicks. */
-    static void touch(View view) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        AppHost.settle(300);
     }
 
     /** The first screen of the class that the app opens, waiting up to 30 s of app time; screens of other classes are passed by. */

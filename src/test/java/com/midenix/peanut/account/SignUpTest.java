@@ -200,13 +200,13 @@ public class SignUpTest {
     public void agreementGatesTheSignUpButton() throws Exception {
         Activity screen = AppHost.launch(RegisterActivity.class);
         AppHost.tap(screen, R.id.regist_protocol_check);
-        Phone.touch(screen.findViewById(R.id.btn_regist));
+        AppHost.tap(screen, R.id.btn_regist);
         assertNull(AppHost.nextScreen(screen, 200));
         AppHost.tap(screen, R.id.regist_protocol_text);
         Intent protocol = AppHost.requested(screen);
         assertEquals(RegistProtocolActivity.class.getName(), protocol.getComponent().getClassName());
         AppHost.answer(screen, protocol, 4435, new Intent().putExtra("isAgree", true));
-        Phone.touch(screen.findViewById(R.id.btn_regist));
+        AppHost.tap(screen, R.id.btn_regist);
         assertEquals(SelectSexActivity.class, AppHost.next(screen).getClass());
     }
 

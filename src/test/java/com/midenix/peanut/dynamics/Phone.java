@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,20 +46,13 @@ final class Phone {
         float y = part.exactCenterY();
         float from = part.left + part.width() * 0.85f;
         float to = part.left + part.width() * 0.1f;
-        touch(pager, down, MotionEvent.ACTION_DOWN, from, y);
+        AppHost.touch(pager, down, MotionEvent.ACTION_DOWN, from, y);
         for (int step = 1; step <= 10; step++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            touch(pager, down, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y);
+            AppHost.touch(pager, down, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y);
         }
-        touch(pager, down, MotionEvent.ACTION_UP, to, y);
+        AppHost.touch(pager, down, MotionEvent.ACTION_UP, to, y);
         AppHost.frames(activity, 1000);
-    }
-
-    private static void touch(View view, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** Scrolls the shown list with this id until the text shows; returns its view. */

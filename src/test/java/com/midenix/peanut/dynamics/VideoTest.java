@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.duanqu.qupaicustomuidemo.MoreMusicActivity;
@@ -96,9 +96,9 @@ public class VideoTest {
         Intent request = AppHost.requested(send);
         Activity cover = AppHost.launch(SetCoverActivity.class, request);
         // The finger goes down at the right end of the frames: the last frame is picked.
-        View frames = cover.findViewById(R.id.frame_layout);
-        long now = SystemClock.uptimeMillis();
-        frames.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, frames.getWidth() - 1, 10, 0));
+        Rect frames = new Rect();
+        cover.findViewById(R.id.frame_layout).getGlobalVisibleRect(frames);
+        AppHost.touch(cover.getWindow().getDecorView(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, frames.right - 1, frames.top + 10);
         AppHost.tap(cover, R.id.done_botton);
         Intent picked = Shadows.shadowOf(cover).getResultIntent();
         AppHost.answer(send, request, Shadows.shadowOf(cover).getResultCode(), picked);
