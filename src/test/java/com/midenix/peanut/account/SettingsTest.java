@@ -118,6 +118,7 @@ public class SettingsTest {
         Activity security = AppHost.open(settings("13800000304", "old304"), R.id.a_reset_password);
         Activity modify = AppHost.open(security, R.id.a_count_modifypsw);
         assertEquals(CountModifyActivity.class, modify.getClass());
+        assertFalse(modify.findViewById(R.id.navi_right_btn).isShown());
         AppHost.type(modify, R.id.a_count_newpassword, "abc");
         AppHost.tap(modify, R.id.commit);
         AppHost.sees("请输入6-12数字或字母");
@@ -152,6 +153,7 @@ public class SettingsTest {
         long id = ApiServer.state().register("13800000306", "fb306", 0, "阿伦");
         Activity feedback = AppHost.open(settings("13800000306", "fb306"), R.id.a_setting_feedback);
         assertEquals(FeedBackActivity.class, feedback.getClass());
+        assertFalse(feedback.findViewById(R.id.navi_right_btn).isShown());
         AppHost.tap(feedback, R.id.commit_feed_back);
         AppHost.sees("写点什么吧");
         AppHost.type(feedback, R.id.a_feedback_et, "视频上传很慢");

@@ -1,6 +1,7 @@
 package com.midenix.peanut.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,7 @@ public class SpaceMeTest {
         AppHost.tap(home, R.id.tab_my);
         Activity marks = AppHost.open(home, R.id.approve_layout);
         assertEquals(SpaceLevel2Activity.class, marks.getClass());
+        assertFalse(marks.findViewById(R.id.navi_right_btn).isShown());
         String shown = AppHost.screen(marks);
         assertTrue(shown, shown.contains("微信认证") && shown.contains("视频认证"));
     }
