@@ -48,7 +48,10 @@ public class HomeDiscoverTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.hold_up_layout).getVisibility());
     }
 
-    /** His free round opens the meeting and a woman grabs it; his next round must be paid. */
+    /**
+     * His free round, on the topic he picked, opens the meeting and a woman grabs it; his next
+     * round must be paid.
+     */
     @Test
     public void encounterFreeRoundIsGrabbedThenTheNextMustBePaid() throws Exception {
         long cal = AppHost.user(0, "Cal");
@@ -56,6 +59,7 @@ public class HomeDiscoverTest {
         Activity home = AppHost.logIn(cal);
         AppHost.tap(home, R.id.tab_discover);
         Activity start = AppHost.open(home, R.id.encounter_enter_layout);
+        AppHost.tap("线下约会");
         Activity meet = AppHost.open(start, R.id.encounter_btn);
         assertEquals(EncounterMeetActivity.class, meet.getClass());
 
@@ -69,6 +73,7 @@ public class HomeDiscoverTest {
         AppHost.tap(home, R.id.tab_discover);
         Activity receive = AppHost.open(home, R.id.encounter_enter_layout);
         View card = (View) AppHost.text(receive.getWindow().getDecorView(), "Cal").getParent();
+        assertNotNull(AppHost.screen(receive), AppHost.text(card, "线下约会"));
         AppHost.tap(AppHost.text(card, "抢单"));
         AppHost.sees("抢单成功");
         assertNotNull(AppHost.text(card, "等待回应"));
