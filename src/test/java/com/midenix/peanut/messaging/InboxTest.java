@@ -25,6 +25,7 @@ import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
 import com.midenix.peanut.view.activityimpl.NotifyDetailActivity;
+import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 import com.midenix.peanut.view.activityimpl.TopicCategoryDetailActivityNew;
 import com.midenix.peanut.view.activityimpl.VideoDetailsActivity;
@@ -95,7 +96,8 @@ public class InboxTest {
     /**
      * The operators' "discover" notice opens the topic's videos (dynamics 16, 17), where he may
      * publish to the topic; a video shows where she is; its greeting asks one of the questions,
-     * whose price comes off his beibi, which must hold it (home 38); the chat with her shows it.
+     * whose price comes off his beibi, which must hold it (home 38), and whose dialog he may
+     * cancel or leave to top up; the chat with her shows it.
      */
     @Test
     public void discoverNoticeToGreeting() throws Exception {
@@ -129,6 +131,16 @@ public class InboxTest {
         AppHost.tap("你好，可以认识一下吗？");
         AppHost.sees("你的贝币不足哦，明天登录还可获得20贝币");
         assertTrue(ApiServer.state().history(tom, amy).isEmpty());
+        AppHost.tap("取消");
+        assertNull(AppHost.find(R.id.recyclerView));
+        AppHost.tap(details, R.id.private_letter);
+        AppHost.until(() -> AppHost.shows("5贝币"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.tap("充值");
+        assertEquals(PayInterceptH5Activity.class.getName(), AppHost.nextScreen(details, 500).getComponent().getClassName());
+        assertNull(AppHost.find(R.id.recyclerView));
+        AppHost.tap(details, R.id.private_letter);
+        AppHost.until(() -> AppHost.shows("5贝币"));
 
         ApiServer.state().credit(tom, 10);
         AppHost.tap("视频是在哪里拍的？");
