@@ -277,7 +277,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }, ((FragmentActivity) context).getSupportFragmentManager());
 
 
-                return false;
+                return true;
             }
         });
 
@@ -417,7 +417,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
                             }, ((FragmentActivity) context).getSupportFragmentManager());
 
-                    return false;
+                    return true;
                 }
             });
 

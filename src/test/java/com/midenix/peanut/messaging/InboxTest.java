@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.dao.NotifyContract;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
@@ -65,7 +67,10 @@ public class InboxTest {
         AppHost.until(() -> "".equals(Phone.unread(list, "晚上好")) && "".equals(Phone.unread(list, "早上好")));
     }
 
-    /** Notifications fill the list behind "通知". */
+    /**
+     * Notifications fill the list behind "通知"; a long press on one only asks to delete it (it
+     * neither opens nor is read), and "确定" deletes it (the list shows that when opened again).
+     */
     @Test
     public void notifications() throws Exception {
         long amy = AppHost.user(1, "小诗");
@@ -78,6 +83,19 @@ public class InboxTest {
         assertEquals(NotifyActivity.class, notify.getClass());
         View rows = notify.findViewById(R.id.notify_recyclerview);
         AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你"));
+
+        View row = (View) AppHost.text("小诗关注了你").getParent().getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.hold(row, ViewConfiguration.getLongPressTimeout() + 500);
+        assertTrue(AppHost.shown(), AppHost.shows("通知删除后，将无法恢复"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(row.findViewById(R.id.img_unread).isShown());
+        assertEquals(1, NotifyContract.findCountByReadState(notify, "0", "0"));
+        AppHost.tap("确定");
+        AppHost.close(notify);
+        AppHost.tap("通知");
+        AppHost.next(home);
+        AppHost.until(() -> AppHost.shows("暂无通知"));
     }
 
     /** The operators' system notice opens its detail page from the list. */
