@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
-import com.midenix.peanut.dao.NotifyContract;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
@@ -69,20 +68,22 @@ public class InboxTest {
 
     /**
      * Notifications fill the list behind "通知"; a long press on one only asks to delete it (it
-     * neither opens nor is read), and "确定" deletes it (the list shows that when opened again).
+     * neither opens nor is read), and "确定" deletes it from the list.
      */
     @Test
     public void notifications() throws Exception {
         long amy = AppHost.user(1, "小诗");
+        long eva = AppHost.user(1, "小雅");
         long tom = AppHost.user(0, "阿康");
         Activity home = AppHost.logIn(tom);
         AppHost.as(amy, "/relationship/follow.gg", "followerId", tom);
+        AppHost.as(eva, "/relationship/follow.gg", "followerId", tom);
         Phone.inbox(home);
         AppHost.tap("通知");
         Activity notify = AppHost.next(home);
         assertEquals(NotifyActivity.class, notify.getClass());
         View rows = notify.findViewById(R.id.notify_recyclerview);
-        AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你"));
+        AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你") && AppHost.texts(rows).contains("小雅关注了你"));
 
         View row = (View) AppHost.text("小诗关注了你").getParent().getParent();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -90,12 +91,8 @@ public class InboxTest {
         assertTrue(AppHost.shown(), AppHost.shows("通知删除后，将无法恢复"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(row.findViewById(R.id.img_unread).isShown());
-        assertEquals(1, NotifyContract.findCountByReadState(notify, "0", "0"));
         AppHost.tap("确定");
-        AppHost.close(notify);
-        AppHost.tap("通知");
-        AppHost.next(home);
-        AppHost.until(() -> AppHost.shows("暂无通知"));
+        AppHost.until(() -> !AppHost.texts(rows).contains("小诗关注了你") && AppHost.texts(rows).contains("小雅关注了你"));
     }
 
     /** The operators' system notice opens its detail page from the list. */

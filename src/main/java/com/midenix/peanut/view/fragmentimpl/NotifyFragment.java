@@ -79,6 +79,7 @@ public class NotifyFragment extends BaseFragment implements SwipeRefreshLayout.O
         adapter.setHeaderView(headerView);
         recyclerView.setAdapter(adapter);
         UIUtils.getContentResolver().registerContentObserver(NotifyContract.INSERT_NOTIFY, false, notifyObserver);
+        UIUtils.getContentResolver().registerContentObserver(NotifyContract.UPDATE_NOTIFY, false, notifyObserver);
         initData();
         return view;
     }
