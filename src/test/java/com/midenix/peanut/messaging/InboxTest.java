@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
 import com.midenix.peanut.view.activityimpl.NotifyDetailActivity;
+import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 import com.midenix.peanut.view.activityimpl.ReleaseActivity;
 import com.midenix.peanut.view.activityimpl.TopicCategoryDetailActivityNew;
 import com.midenix.peanut.view.activityimpl.VideoDetailsActivity;
@@ -65,19 +67,33 @@ public class InboxTest {
         AppHost.until(() -> "".equals(Phone.unread(list, "晚上好")) && "".equals(Phone.unread(list, "早上好")));
     }
 
-    /** Notifications fill the list behind "通知". */
+    /**
+     * Notifications fill the list behind "通知"; a long press on one only asks to delete it (it
+     * neither opens nor is read), and "确定" deletes it from the list.
+     */
     @Test
     public void notifications() throws Exception {
         long amy = AppHost.user(1, "小诗");
+        long eva = AppHost.user(1, "小雅");
         long tom = AppHost.user(0, "阿康");
         Activity home = AppHost.logIn(tom);
         AppHost.as(amy, "/relationship/follow.gg", "followerId", tom);
+        AppHost.as(eva, "/relationship/follow.gg", "followerId", tom);
         Phone.inbox(home);
         AppHost.tap("通知");
         Activity notify = AppHost.next(home);
         assertEquals(NotifyActivity.class, notify.getClass());
         View rows = notify.findViewById(R.id.notify_recyclerview);
-        AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你"));
+        AppHost.until(() -> AppHost.texts(rows).contains("小诗关注了你") && AppHost.texts(rows).contains("小雅关注了你"));
+
+        View row = (View) AppHost.text("小诗关注了你").getParent().getParent();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.hold(row, ViewConfiguration.getLongPressTimeout() + 500);
+        assertTrue(AppHost.shown(), AppHost.shows("通知删除后，将无法恢复"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(row.findViewById(R.id.img_unread).isShown());
+        AppHost.tap("确定");
+        AppHost.until(() -> !AppHost.texts(rows).contains("小诗关注了你") && AppHost.texts(rows).contains("小雅关注了你"));
     }
 
     /** The operators' system notice opens its detail page from the list. */
@@ -95,7 +111,8 @@ public class InboxTest {
     /**
      * The operators' "discover" notice opens the topic's videos (dynamics 16, 17), where he may
      * publish to the topic; a video shows where she is; its greeting asks one of the questions,
-     * whose price comes off his beibi, which must hold it (home 38); the chat with her shows it.
+     * whose price comes off his beibi, which must hold it (home 38), and whose dialog he may
+     * cancel or leave to top up; the chat with her shows it.
      */
     @Test
     public void discoverNoticeToGreeting() throws Exception {
@@ -129,6 +146,16 @@ public class InboxTest {
         AppHost.tap("你好，可以认识一下吗？");
         AppHost.sees("你的贝币不足哦，明天登录还可获得20贝币");
         assertTrue(ApiServer.state().history(tom, amy).isEmpty());
+        AppHost.tap("取消");
+        assertNull(AppHost.find(R.id.recyclerView));
+        AppHost.tap(details, R.id.private_letter);
+        AppHost.until(() -> AppHost.shows("5贝币"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.tap("充值");
+        assertEquals(PayInterceptH5Activity.class.getName(), AppHost.nextScreen(details, 500).getComponent().getClassName());
+        assertNull(AppHost.find(R.id.recyclerView));
+        AppHost.tap(details, R.id.private_letter);
+        AppHost.until(() -> AppHost.shows("5贝币"));
 
         ApiServer.state().credit(tom, 10);
         AppHost.tap("视频是在哪里拍的？");
