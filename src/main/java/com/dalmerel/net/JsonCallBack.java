@@ -43,7 +43,14 @@ public class JsonCallBack<T> implements Callback {
                 deliverFailure(tag, new HttpException(response.code(), response.message()));
                 return;
             }
-            final T result = parse(response.body().string(), cls);
+            final String body;
+            try {
+                body = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
+            final T result = parse(body, cls);
             UIUtils.post(new Runnable() {
                 @Override
                 public void run() {
