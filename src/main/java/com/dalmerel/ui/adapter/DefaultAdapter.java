@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.dalmerel.ui.holder.BaseHolder;
 import com.dalmerel.ui.holder.MoreHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,10 @@ public abstract class DefaultAdapter<T> extends BaseAdapter implements AdapterVi
 
     public void setData(List<T> datas) {
         mDatas = datas;
+        mHasMore = true;
+        if (mMoreHolder != null) {
+            mMoreHolder.setData(MoreHolder.HAS_MORE);
+        }
         notifyDataSetChanged();
     }
 
@@ -163,6 +168,8 @@ public abstract class DefaultAdapter<T> extends BaseAdapter implements AdapterVi
         }
         if (mDatas != null) {
             mDatas.addAll(list);
+        } else {
+            mDatas = new ArrayList<T>(list);
         }
         if (list.size() < pageSize) {
             mHasMore = false;
