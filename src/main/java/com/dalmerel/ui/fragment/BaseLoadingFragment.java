@@ -69,6 +69,9 @@ public abstract class BaseLoadingFragment extends BaseFragment {
             ((LinearLayout) container2).setOrientation(LinearLayout.VERTICAL);
 
             ((LinearLayout) container2).addView(mTopBar);
+            if (mContentView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mContentView.getParent()).removeView(mContentView);
+            }
             ((LinearLayout) container2).addView(mContentView, lp);
         }
 
