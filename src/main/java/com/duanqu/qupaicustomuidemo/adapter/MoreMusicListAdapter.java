@@ -261,6 +261,9 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
         manager.registerObserver(new DownloadManager.DownloadObserver() {
             @Override
             public void onDownloadStateChanged(final DownloadInfo info) {
+                if (!music.getFileUrl().equals(info.getUrl())) {
+                    return;
+                }
                 switch (info.getDownloadState()){
                     case 4://完成
                         LogUtil.e("MUSIC", "onSuccess responseInfo = " + info);
