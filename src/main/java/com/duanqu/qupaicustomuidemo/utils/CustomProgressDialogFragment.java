@@ -35,7 +35,16 @@ public class CustomProgressDialogFragment extends DialogFragment implements Dial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return super.onCreateDialog(savedInstanceState);
+        Bundle args = getArguments();
+        if (args == null) args = new Bundle();
+
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
+        dialog.setProgressStyle(Builder.getProgressStyle(args));
+        int max = Builder.getMax(args);
+        if (max > 0) dialog.setMax(max);
+        int message = Builder.getMessage(args);
+        if (message != 0) dialog.setMessage(getResources().getText(message));
+        return dialog;
     }
 
     public static class Builder {
