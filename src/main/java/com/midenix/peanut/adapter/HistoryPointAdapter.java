@@ -35,9 +35,9 @@ public class HistoryPointAdapter extends CommonAdapter<PointView> {
         }
 
         TextView tvTime = (TextView) holder.getView(R.id.tv_history_time);
-        // The time is taken as epoch milliseconds and formatted with the 12-hour "hh" field in the
+        // The time is taken as epoch milliseconds and formatted with the 24-hour "HH" field in the
         // default time zone.
-        String beginTime = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date(t.getTime()));
+        String beginTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t.getTime()));
         tvTime.setText(beginTime);
     }
 

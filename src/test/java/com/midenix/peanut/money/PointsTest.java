@@ -92,6 +92,9 @@ public class PointsTest {
         long woman = AppHost.user(1, "Amy");
         AppHost.as(woman, "/user/uploadVideoCertify.gg", "path", "face.mp4");
         AppHost.as(woman, "/pay/newPointsOrder.gg", "payType", 1, "money", 30);
+        // the withdrawal was at half past three in the afternoon
+        ApiServer.state().account(woman).settings.getJSONArray("pointLog").getJSONObject(0).put("time",
+                LocalDate.now().atTime(15, 30).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         Activity home = AppHost.logIn(woman);
         AppHost.tap(home, R.id.tab_my);
         AppHost.tap("积分");
@@ -101,6 +104,7 @@ public class PointsTest {
         String history = AppHost.screen(AppHost.next(points));
         assertTrue(history, history.contains("text: 提现\n  text: -30"));
         assertTrue(history, history.contains("text: 视频认证红包\n  text: +50"));
+        assertTrue(history, history.contains(" 15:30:00"));
     }
 
     /**
