@@ -10,7 +10,6 @@ import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.image.PicassoUtil;
 import com.midenix.peanut.R;
 import com.midenix.peanut.model.bean.LikeView;
-import com.midenix.peanut.util.StringUtil;
 import com.midenix.peanut.util.TimeUtil;
 import com.midenix.peanut.util.ToolsUtil;
 
@@ -95,11 +94,12 @@ public class LikeListAdapter extends BaseAdapter {
                 }
             }
         }
-        if (!StringUtil.isEmpty(likeView.getUserIcon()))
-            PicassoUtil.loadAvatarImg(likeView.getUserIcon(), holder.avatar
-                    , UIUtils.dip2px(96), UIUtils.dip2px(96)
-                    , R.drawable.default_usericon
-                    , R.drawable.default_usericon);
+        // An empty icon shows the default icon and cancels a load still running for the row's
+        // previous user.
+        PicassoUtil.loadAvatarImg(likeView.getUserIcon(), holder.avatar
+                , UIUtils.dip2px(96), UIUtils.dip2px(96)
+                , R.drawable.default_usericon
+                , R.drawable.default_usericon);
         // The listener is replaced on every bind, so it always opens the user of the item
         // currently shown.
         holder.avatar.setOnClickListener(new View.OnClickListener() {
