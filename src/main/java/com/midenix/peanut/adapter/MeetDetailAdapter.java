@@ -102,10 +102,11 @@ public class MeetDetailAdapter extends BaseAdapter implements AdapterView.OnItem
 		convertView = holder.getView();
 		holder.setLayoutParams();
 		holder.bindItem(datas.get(position));
-		// Only the first view built for a position is kept. Later views for the same position are
-		// not cached and are not reset on a new selection.
-		if (!viewCache.containsKey(position)) {
-			viewCache.put(position, convertView);
+		// The latest view built for a position is kept, so the displayed view is reset on a new
+		// selection, and a rebuilt view of the selected position keeps its highlight.
+		viewCache.put(position, convertView);
+		if (position == selectedPosition) {
+			holder.onSelected();
 		}
 		return convertView;
 	}
