@@ -31,7 +31,7 @@ public class MoreViewHolder extends BaseViewHolder<MoreViewHolder.State> impleme
         errorView.setVisibility(state ==State.ERROR? View.VISIBLE:View.GONE);
 
         // This overrides the toggle above, so the loading view is visible for every state. For
-        // NO_MORE and ERROR the whole row is hidden instead.
+        // NO_MORE the whole row is hidden instead, and for ERROR only the error view is shown.
         loadingView.setVisibility(View.VISIBLE);
         switch (state){
             case HAS_MORE:
@@ -42,7 +42,8 @@ public class MoreViewHolder extends BaseViewHolder<MoreViewHolder.State> impleme
                 itemView.setVisibility(View.GONE);
                 break;
             case ERROR:
-                itemView.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
+                itemView.setVisibility(View.VISIBLE);
                 break;
         }
     }
