@@ -75,6 +75,7 @@ public class NotiListAdapter extends BaseAdapter {
 				});
 			} else {
 				holder.contentText.setText(message.getContent());
+				holder.contentText.setOnClickListener(null);
 				// When ext is "1", the text before the first "想" is taken as the nickname and made
 				// coloured and clickable. For "Tom想…" the span covers 0 to 3. If "想" is absent,
 				// split returns the whole text and the span covers all of it.
