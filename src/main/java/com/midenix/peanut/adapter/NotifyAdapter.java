@@ -285,8 +285,8 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 R.drawable.default_usericon,true);
 
         try {
-            // For special ids the ImageView at child index i shows b.get(i), so b needs an entry
-            // at every child index that holds an ImageView. Any TextView child shows a.
+            // For special ids the ImageView at child index i shows b.get(i), or the default icon
+            // when b has no entry at that index. Any TextView child shows a.
             if (Arrays.asList(specialIds).contains(item.getId())) {
                 holder.timeView.setVisibility(View.GONE);
                 holder.iconsContainer.setVisibility(View.VISIBLE);
@@ -298,9 +298,11 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         for (int i = 0; i < holder.iconsContainer.getChildCount(); i++) {
                             View childView = holder.iconsContainer.getChildAt(i);
 
-                            if (childView instanceof ImageView) {
+                            if (childView instanceof ImageView && i < extraMapBean.b.size()) {
                                 ImageLoader.loadCircle((ImageView) childView, extraMapBean.b.get(i),
                                         R.drawable.default_usericon, true);
+                            } else if (childView instanceof ImageView) {
+                                ((ImageView) childView).setImageResource(R.drawable.default_usericon);
                             }
                             if (childView instanceof TextView) {
                                 ((TextView) childView).setText(extraMapBean.a);
