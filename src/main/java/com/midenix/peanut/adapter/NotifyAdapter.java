@@ -118,7 +118,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void setFooterView(View footerView) {
         if (items.size() == footerPosition-1) {
             this.footerView = footerView;
-            notifyItemInserted(footerPosition-1);
+            notifyItemInserted(footerPosition);
         }
     }
 

@@ -99,7 +99,7 @@ public class NotifySubListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // returns 11.
         if (items.size() == PAGE_SIZE) {
             this.footerView = footerView;
-            notifyItemInserted(PAGE_SIZE - 1);
+            notifyItemInserted(PAGE_SIZE);
         }
     }
 
@@ -110,7 +110,7 @@ public class NotifySubListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The footer is always the row just past the first page.
             if (position == PAGE_SIZE) {
                 viewType = TYPE_FOOTER;
-            } else if (position < PAGE_SIZE - 1) {
+            } else if (position <= PAGE_SIZE - 1) {
                 if (items.get(position).getGroup() == 1) {
                     viewType = TYPE_NORMAL_LIKE;
                 } else {
