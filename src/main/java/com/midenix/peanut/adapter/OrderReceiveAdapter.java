@@ -27,7 +27,9 @@ import com.midenix.peanut.util.UmsAgentManager;
 import com.midenix.peanut.view.widget.MeetActionLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 抢单列表: the men waiting for a girl. Status 1 can be grabbed, 2 is grabbed and waits for the
@@ -45,6 +47,7 @@ public class OrderReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     final Activity foregroundActivity;
     final List<MaleStatus> items = new ArrayList<>();
     private CheckNewHintListener listener;
+    private final Set<RecyclerView.ViewHolder> fadingHolders = new HashSet<>();
 
     public OrderReceiveAdapter(Activity activity) {
         this(activity, null);
@@ -92,12 +95,16 @@ public class OrderReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Fades the row out; the item is removed when the fade ends.
      */
     void startAnimation(final RecyclerView.ViewHolder holder) {
+        if (!fadingHolders.add(holder)) {
+            return;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 1.0f, 0.0f);
         animator.setDuration(500);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
+                fadingHolders.remove(holder);
                 // Only an alpha ObjectAnimator triggers removal; other animations reported here are ignored.
                 if (((animator instanceof ObjectAnimator)) && ("alpha".equals(((ObjectAnimator)animator).getPropertyName())))
                 {
@@ -194,11 +201,16 @@ public class OrderReceiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         try {
                                             UIUtils.showToast("抢单成功");
                                             // The item is re-inserted with status 2 at the holder's position so the row
-                                            // rebinds in its grabbed state. If the position is -1, add throws and the catch
-                                            // below absorbs it.
+                                            // rebinds in its grabbed state. If the position is -1, the item's own index is used.
+                                            int pos = getAdapterPosition();
+                                            if (pos < 0) {
+                                                pos = items.indexOf(status);
+                                            }
                                             items.remove(status);
                                             status.setStatus(2);
-                                            items.add(getAdapterPosition(), status);
+                                            if (pos >= 0) {
+                                                items.add(pos, status);
+                                            }
                                             notifyDataSetChanged();
                                         } catch (Exception e) {
                                             e.printStackTrace();
