@@ -10,7 +10,6 @@ import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.image.PicassoUtil;
 import com.midenix.peanut.R;
 import com.midenix.peanut.model.bean.VisitorMsgView;
-import com.midenix.peanut.util.StringUtil;
 import com.midenix.peanut.util.TimeUtil;
 import com.midenix.peanut.util.ToolsUtil;
 
@@ -88,10 +87,9 @@ public class RecentVisitorListAdapter extends BaseAdapter {
             }
 
             String url = visitor.getUserIcon();
-            // With an empty URL no load is started and the ImageView keeps its current image.
-            if (!StringUtil.isEmpty(url)) {
-                PicassoUtil.loadAvatarImg(url, holder.headIcon, UIUtils.dip2px(96), UIUtils.dip2px(96), R.drawable.default_usericon, R.drawable.default_usericon);
-            }
+            // An empty URL shows the default icon and cancels a load still running for the cell's
+            // previous visitor.
+            PicassoUtil.loadAvatarImg(url, holder.headIcon, UIUtils.dip2px(96), UIUtils.dip2px(96), R.drawable.default_usericon, R.drawable.default_usericon);
             // The listener is rebuilt on every bind, so a recycled cell opens the visitor it
             // currently shows.
             holder.headIcon.setOnClickListener(new View.OnClickListener() {
