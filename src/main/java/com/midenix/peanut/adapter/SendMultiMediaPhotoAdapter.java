@@ -58,7 +58,7 @@ public class SendMultiMediaPhotoAdapter extends BaseAdapter {
         item.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemSize));
         item.setScaleType(ImageView.ScaleType.CENTER_CROP);
         //不足九张时,末位显示添加图标
-        if (photos.size() < 9 && position >= photos.size()) {
+        if (photos == null || (photos.size() < 9 && position >= photos.size())) {
             item.setImageResource(R.drawable.btn_add_pic);
         } else {
             ImageLoader.load(item,photos.get(position).getRealPath());
