@@ -72,7 +72,11 @@ public class TopicThemeDetailRecycleViewAdapter extends RecyclerView.Adapter<Top
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					onItemClickListener.onItemClick(null, null, position, position);
+					int adapterPosition = holder.getAdapterPosition();
+					if (adapterPosition == RecyclerView.NO_POSITION) {
+						return;
+					}
+					onItemClickListener.onItemClick(null, null, adapterPosition, adapterPosition);
 				}
 			});
 		}
