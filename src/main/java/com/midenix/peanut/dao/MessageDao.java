@@ -886,7 +886,7 @@ public class MessageDao extends AbstractDao
                     // The type id list is pasted directly into IN (...), so ChatUtils must return
                     // a comma-separated SQL literal list. An empty list makes the statement
                     // invalid.
-                    String sql = "SELECT * FROM "+ MessageColumns.TABLE_NAME
+                    String sql = "SELECT *, MAX(" + MessageColumns.SENDTIME + ") FROM "+ MessageColumns.TABLE_NAME
                             + " WHERE " + MessageColumns.SENDID
                             + " <> ? AND " + MessageColumns.TYPE_ID
                             + " IN (" + giftFolderTypeIds + ")"
