@@ -81,6 +81,7 @@ public class VisitorContacts extends AbstractDao {
                 visitorBean.setVisitTime(cursor.getString(cursor.getColumnIndex(Entry.VISIT_TIME)));
                 list.add(visitorBean);
             }
+            cursor.close();
         }
         return list;
     }
