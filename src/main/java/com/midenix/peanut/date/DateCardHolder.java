@@ -109,7 +109,9 @@ abstract class DateCardHolder extends BaseViewHolder {
             mediaFlag.setVisibility(View.VISIBLE);
             mediaFlag.setImageResource(R.drawable.user_play_big);
             // The player takes the cover first, then the video.
-            mediaLayout.setOnClickListener(videoClick(coverUrl, videoUrl));
+            View.OnClickListener openVideo = videoClick(coverUrl, videoUrl);
+            mediaFlag.setOnClickListener(openVideo);
+            mediaLayout.setOnClickListener(openVideo);
         } else if (media.get("url") != null) {
             mediaImage.setImageResource(R.drawable.mail_lover_audio_bg);
             mediaFlag.setVisibility(View.VISIBLE);
