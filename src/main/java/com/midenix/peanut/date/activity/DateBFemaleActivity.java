@@ -55,24 +55,24 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
         ThreadManager.getLongPool().execute(new Runnable() {
             @Override
             public void run() {
-                DateBFemaleBean bean= JSON.parseObject(json,DateBFemaleBean.class);
-                if (dateList!=null){
-                    for (int i =0 ;i<dateList.size(); i++){
-                        // Duplicates are detected by mongoId alone, so a repeated push never adds
-                        // a second row.
-                        if (dateList.get(i).mongoId.equals(bean.mongoId)){
-                            return;
-                        }
-                    }
-                }else{
-                    return;
-                }
-                // Index 0 makes the newest order appear first.
-                dateList.add(0,bean);
-                // The adapter is notified from a posted runnable rather than from the pool thread.
+                final DateBFemaleBean bean= JSON.parseObject(json,DateBFemaleBean.class);
+                // The list and the adapter are touched from a posted runnable rather than from the pool thread.
                 UIUtils.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (dateList!=null){
+                            for (int i =0 ;i<dateList.size(); i++){
+                                // Duplicates are detected by mongoId alone, so a repeated push never adds
+                                // a second row.
+                                if (dateList.get(i).mongoId.equals(bean.mongoId)){
+                                    return;
+                                }
+                            }
+                        }else{
+                            return;
+                        }
+                        // Index 0 makes the newest order appear first.
+                        dateList.add(0,bean);
                         // The adapter stays null until the first list response arrives.
                         if (adapter!=null){
                             adapter.notifyDataSetChanged();
@@ -216,6 +216,7 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void getDateFailure() {
+        DialogUtils.closeProgressFragment();
         stopRefreshing();
     }
 
