@@ -261,7 +261,7 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
         Intent i = new Intent();
         i.putExtra("KEY_DATEDIARY",response.getDateDiaryBean());
         // Callers detect a successful send by result code 4455.
-        setResult(4455);
+        setResult(4455, i);
         DialogUtils.closeProgressFragment();
         finish();
     }
