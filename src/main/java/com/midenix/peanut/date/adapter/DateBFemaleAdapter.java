@@ -58,10 +58,8 @@ public class DateBFemaleAdapter extends RecyclerView.Adapter<DateBFemaleAdapter.
 	public void onBindViewHolder(MyHolder holder, final int position) {
 		final DateBFemaleBean bean = dataList.get(position);
 		if (bean != null) {
-			// A picture item without a file list is skipped before any of its views are bound.
-			if (bean.type == 1 && bean.filePath == null) {
-				return;
-			}
+			// A picture item without a file list is bound without its media.
+			final int mediaType = bean.type == 1 && bean.filePath == null ? 0 : bean.type;
 			ImageLoader.loadCircle(holder.portrait, bean.userIcon);
 			holder.portrait.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -97,7 +95,7 @@ public class DateBFemaleAdapter extends RecyclerView.Adapter<DateBFemaleAdapter.
 			} else {
 				holder.fans.setText("@所有人");
 			}
-			switch (bean.type) {
+			switch (mediaType) {
 				case 0:
 					holder.mediaLayout.setVisibility(View.GONE);
 					break;
@@ -157,6 +155,8 @@ public class DateBFemaleAdapter extends RecyclerView.Adapter<DateBFemaleAdapter.
 						}
 					}
 				});
+			} else {
+				holder.content.setOnClickListener(null);
 			}
 			holder.response.setOnClickListener(new View.OnClickListener() {
 				@Override
