@@ -101,6 +101,7 @@ public class DateDiaryVoiceHolder extends BaseHolder<DateDiaryBean> {
                 case IDLE_STATE:
                     binding.imgListenAudio.setImageResource(R.drawable.dynamic_detail_audio_play);
                     updateWaveState(false);
+                    binding.llRadioContainer.setTag(true);
                     //重置时长显示
                     binding.tvAudioTime.setText(formatProgress(0, audioDuration));
                     break;
@@ -127,6 +128,7 @@ public class DateDiaryVoiceHolder extends BaseHolder<DateDiaryBean> {
             }
             binding.imgListenAudio.setImageResource(R.drawable.dynamic_detail_audio_play);
             updateWaveState(false);
+            binding.llRadioContainer.setTag(true);
         }
     };
 
