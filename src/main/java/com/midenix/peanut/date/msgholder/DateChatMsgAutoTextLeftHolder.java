@@ -30,9 +30,12 @@ public class DateChatMsgAutoTextLeftHolder extends ChatItemHolder {
      */
     DateItemMsgTextRecvBinding binding;
 
+    private CharSequence defaultBtnText;
+
     @Override
     protected View initView() {
         binding = (DateItemMsgTextRecvBinding) inflate(R.layout.date_item_msg_text_recv);
+        defaultBtnText = binding.listItemBtn.getText();
         return binding.getRoot();
     }
 
@@ -45,6 +48,7 @@ public class DateChatMsgAutoTextLeftHolder extends ChatItemHolder {
     public void refreshView() {
         try {
             currentMessage = getData();
+            final MessageBean currentMessage = this.currentMessage;
             setContentText(binding.chatListItemTitle, currentMessage.getContent());
             loadUserIcon(currentMessage, binding.chatListItemImage);
             setTime(currentMessage, getPosition(), binding.chatListItemTime);
@@ -60,6 +64,7 @@ public class DateChatMsgAutoTextLeftHolder extends ChatItemHolder {
                 boolean isClick = SharePreferenceUtil.getBoolean(userDatePrefix + sendId, false);
                 if (!isClick) {
                     binding.listItemBtn.setBackgroundResource(R.drawable.selector_change_nickname);
+                    binding.listItemBtn.setText(defaultBtnText);
                     binding.listItemBtn.setOnClickListener(
                             new View.OnClickListener() {
                                 @Override
@@ -83,8 +88,8 @@ public class DateChatMsgAutoTextLeftHolder extends ChatItemHolder {
                                                 binding.listItemBtn.setBackgroundResource(R.drawable.ho_btn1_disabled);
                                                 binding.listItemBtn.setOnClickListener(null);
                                                 binding.listItemBtn.setText("已接受邀请");
-                                                // Reads the field, not the local, so this is
-                                                // whichever message was bound last.
+                                                // Reads the local, so this is the message bound
+                                                // when the button was set up.
                                                 if (currentMessage != null) {
                                                     //仿真机器人消息
                                                     String myUserId = UserPreference.getUserId();
@@ -140,7 +145,7 @@ public class DateChatMsgAutoTextLeftHolder extends ChatItemHolder {
     }
 
     /**
-     * Assigned on every refreshView; the network callback reads it later, not at click time.
+     * Assigned on every refreshView; the network callback uses a local copy taken at bind time.
      */
     MessageBean currentMessage;
     Gson gson;
