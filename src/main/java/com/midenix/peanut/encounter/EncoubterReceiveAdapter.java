@@ -28,7 +28,9 @@ import com.midenix.peanut.util.UmsAgentManager;
 import com.midenix.peanut.view.widget.MeetActionLayout;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 偶遇: the grid of men who want to meet. Status 1 can be grabbed, 2 is grabbed and waits for
@@ -45,6 +47,7 @@ public class EncoubterReceiveAdapter extends RecyclerView.Adapter<EncoubterRecei
 
     final Context context;
     final List<MaleStatus> items = new ArrayList<>();
+    private final Set<ViewHolder> fadingHolders = new HashSet<>();
     final EcologyGangUpUserPresenter gangUpPresenter = new EcologyGangUpUserPresenter();
     private CheckNewHintListener listener;
 
@@ -93,12 +96,16 @@ public class EncoubterReceiveAdapter extends RecyclerView.Adapter<EncoubterRecei
      * Fades an expired cell out; the item is removed when the fade ends.
      */
     static void updateHolder(final EncoubterReceiveAdapter adapter, final ViewHolder holder) {
+        if (!adapter.fadingHolders.add(holder)) {
+            return;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 1.0f, 0.0f);
         animator.setDuration(500);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                adapter.fadingHolders.remove(holder);
                 int pos = holder.getAdapterPosition();
                 if (pos < 0) {
                     pos = holder.getLayoutPosition();
@@ -194,14 +201,17 @@ public class EncoubterReceiveAdapter extends RecyclerView.Adapter<EncoubterRecei
                                 if (response != null && response instanceof BaseResponse && ((BaseResponse) response).isSuccessful()) {
                                     try {
                                         UIUtils.showToast("抢单成功");
-                                        // The item is removed and reinserted at the holder's current position
+                                        // The item is removed and reinserted at its former position in the list
                                         // with status 2, so the row rebinds in the grabbed state. Any
                                         // exception here is caught, so super.onSuccess is still reached.
+                                        int index = holder.adapter.items.indexOf(status);
                                         holder.adapter.items.remove(status);
                                         // The shared counter drops by one for each successful grab.
                                         QuestionUtil.Encounter_Count--;
                                         status.setStatus(2);
-                                        holder.adapter.items.add(holder.getAdapterPosition(), status);
+                                        if (index >= 0) {
+                                            holder.adapter.items.add(index, status);
+                                        }
                                         holder.adapter.notifyDataSetChanged();
                                     } catch (Exception e) {
                                         e.printStackTrace();
