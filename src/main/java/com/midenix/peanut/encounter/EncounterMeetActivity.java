@@ -174,6 +174,8 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 	protected void onDestroy() {
 		super.onDestroy();
 		presenter5.stopOnlineShow();
+		// Ends the no-person animation loop at its next run.
+		adapterShown = true;
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(countDownReceiver);
 		unregisterReceiver(pushReceiver);
 	}
