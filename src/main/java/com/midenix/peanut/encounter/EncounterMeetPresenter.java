@@ -97,8 +97,10 @@ public class EncounterMeetPresenter extends Presenter {
     }
 
     public void stopOnlineShow() {
-        if (timer != null)
+        if (timer != null) {
             timer.cancel();
+            timer = null;
+        }
     }
 
 }
