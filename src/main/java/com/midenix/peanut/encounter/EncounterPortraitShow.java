@@ -37,6 +37,10 @@ public class EncounterPortraitShow extends LinearLayout {
 
         int childCounts = getChildCount();
         int columnCounts = widthSize / (getChildAt(0).getMeasuredWidth() + ((MarginLayoutParams) getChildAt(0).getLayoutParams()).rightMargin);
+        if (columnCounts <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         if (childCounts > columnCounts) {
             this.removeView(getChildAt(childCounts - 1));
         }
