@@ -20,6 +20,9 @@ public class EncounterStartActivity extends BaseActivity {
 		content = (FrameLayout) findViewById(R.id.encounter_start_content);
 
 		Bundle args = new Bundle();
+		if(savedInstanceState != null) {
+			return;
+		}
 		if(ToolsUtil.isMan()) {
 			EncounterStartFragment fragment = new EncounterStartFragment();
 			getSupportFragmentManager().beginTransaction().add(R.id.encounter_start_content, fragment).commitAllowingStateLoss();
