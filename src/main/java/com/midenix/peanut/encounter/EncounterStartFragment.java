@@ -150,16 +150,18 @@ public class EncounterStartFragment extends BaseFragment implements View.OnClick
             List deadList = new ArrayList();
             int index[] = randomCommon(0,
                     Math.min(Constants.MALE_PORTRAIT.size(), Constants.FEMALE_PORTRAIT.size()), 8);
-            for (int i = 0; i < index.length; i++) {
-                // Even positions take a female portrait and odd positions a male one, so the 8
-                // picks alternate and start with female.
-                if ((i & 1) == 0) {
-                    deadList.add(Constants.FEMALE_PORTRAIT.get(index[i])); // 0是女，1是男
-                } else {
-                    deadList.add(Constants.MALE_PORTRAIT.get(index[i]));
+            if (index != null) {
+                for (int i = 0; i < index.length; i++) {
+                    // Even positions take a female portrait and odd positions a male one, so the 8
+                    // picks alternate and start with female.
+                    if ((i & 1) == 0) {
+                        deadList.add(Constants.FEMALE_PORTRAIT.get(index[i])); // 0是女，1是男
+                    } else {
+                        deadList.add(Constants.MALE_PORTRAIT.get(index[i]));
+                    }
                 }
+                portraitShow.showPortraits(deadList, getActivity());
             }
-            portraitShow.showPortraits(deadList, getActivity());
         }
         presenter = new EncounterStartPresenter(this);
         // The reply arrives through getOnLineCountSuccess, like the online count.
@@ -226,8 +228,8 @@ public class EncounterStartFragment extends BaseFragment implements View.OnClick
      */
     public int[] randomCommon(int min, int max, int n) {
 
-        // Returns null when max < min or n is larger than max - min + 1.
-        if (n > (max - min + 1) || max < min) {
+        // Returns null when max < min or n is larger than max - min.
+        if (n > (max - min) || max < min) {
             return null;
         }
         int[] result = new int[n];
