@@ -134,12 +134,12 @@ public class LooperLayout extends RelativeLayout {
         running = true;
         this.maleAvatars = maleAvatars;
         this.femaleAvatars = femaleAvatars;
-        // The Timer is made only once. Each call schedules one more task on it, so repeated calls
-        // stack ticks. After stopAinmator the field stays set, and a cancelled Timer throws
-        // IllegalStateException on schedule.
-        if(timer == null){
-            timer = new Timer();
+        // Each call cancels the Timer it holds and makes a new one, so ticks never stack and a
+        // start after stopAinmator works.
+        if(timer != null){
+            timer.cancel();
         }
+        timer = new Timer();
         // index starts at 0 on the second row. The first tick makes it 1, which fills the first
         // row and slides it in over this one.
         secondTime.setText(formatQuestion(questions.get(index % questions.size()),2));
@@ -278,6 +278,7 @@ public class LooperLayout extends RelativeLayout {
         if(timer != null){
             timer.cancel();
             timer.purge();
+            timer = null;
         }
     }
 }
