@@ -35,17 +35,16 @@ import java.util.Observer;
 public class MeetDetailAdapter3 extends BaseAdapter implements AdapterView.OnItemSelectedListener {
     private List<MeetDetail> meetDetails;
     /**
-     * Views are bound once and this map is never cleared, so after setDatas a cached position
-     * keeps showing the item it first got.
+     * Views are bound once per position. setDatas clears this map so positions are bound again.
      */
     private Map<Integer, View> holderViews = new HashMap<Integer, View>();
     private List<Observer> observers;
     private int selectedPosition = -1;
     private Context context;
     /**
-     * This is static, so all instances share it, and each constructor overwrites it.
+     * The gallery this adapter is attached to.
      */
-    private static PagerGallery gallery = null;
+    private PagerGallery gallery = null;
 
     public MeetDetailAdapter3(Context context, PagerGallery gallery) {
         observers = new ArrayList<Observer>();
@@ -54,16 +53,17 @@ public class MeetDetailAdapter3 extends BaseAdapter implements AdapterView.OnIte
         // With false, the gallery reports only the item a fling settles on, not each item passed.
         gallery.setCallbackDuringFling(false);
         gallery.setOnItemSelectedListener(this);
-        MeetDetailAdapter3.gallery = gallery;
+        this.gallery = gallery;
     }
 
 
     /**
-     * This only swaps the reference. getCount calls size, so datas must not be null, and the
-     * adapter does not refresh itself.
+     * This swaps the reference and drops the cached views. getCount calls size, so datas must
+     * not be null, and the adapter does not refresh itself.
      */
     public void setDatas(List<MeetDetail> datas) {
         this.meetDetails = datas;
+        holderViews.clear();
     }
 
     /**
