@@ -89,6 +89,9 @@ public class RevokeHelper {
         // Since Android 5.0, this lists only the caller's own tasks. get(0) needs at least one
         // entry.
         List<ActivityManager.RunningTaskInfo> rt = am.getRunningTasks(1);
+        if (rt == null || rt.isEmpty()) {
+            return "";
+        }
         ActivityManager.RunningTaskInfo rti = rt.get(0);
         String activityName = rti.topActivity.getClassName();
         LogUtil.i("topActivityName", "activityName = " + activityName);
