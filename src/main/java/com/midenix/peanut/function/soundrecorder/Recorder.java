@@ -212,7 +212,11 @@ public class Recorder implements MediaPlayer.OnCompletionListener, MediaPlayer.O
         if (player == null) {
             return;
         }
-        player.stop();
+        try {
+            player.stop();
+        } catch (Exception e) {
+            LogUtil.e(TAG, "stopPlayback", e);
+        }
         player.release();
         player = null;
         setState(IDLE_STATE);
