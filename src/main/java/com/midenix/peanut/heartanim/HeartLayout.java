@@ -157,7 +157,7 @@ public class HeartLayout extends RelativeLayout {
 	public void setPic(int[] newPic) {
 		pics = new int[18];
 		if (newPic.length != 18) {
-			for (int i = 0; i < newPic.length; i++) {
+			for (int i = 0; i < pics.length; i++) {
 				pics[i] = 0;
 			}
 		} else {
@@ -193,9 +193,9 @@ public class HeartLayout extends RelativeLayout {
 				postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						addHeart(pics[random.nextInt(28)], pointX, screenBottom);
-						addHeart(pics[random.nextInt(28)], pointX, screenBottom);
-						addHeart(pics[random.nextInt(28)], pointX, screenBottom);
+						addHeart(pics[random.nextInt(pics.length)], pointX, screenBottom);
+						addHeart(pics[random.nextInt(pics.length)], pointX, screenBottom);
+						addHeart(pics[random.nextInt(pics.length)], pointX, screenBottom);
 					}
 				}, i * 300);
 			}
