@@ -409,6 +409,11 @@ public class MessageBean implements Parcelable, Cloneable {
         dest.writeString(this.sourceTypeId);
         dest.writeString(this.sourceMsgid);
         dest.writeString(this.from);
+        dest.writeString(this.bigAdventureId);
+        dest.writeLong(this.bigAdventureAnswerId);
+        dest.writeInt(this.truthAnswerId);
+        dest.writeString(this.truthQuestionMsgId);
+        dest.writeLong(this.truthQuestionSendId);
     }
 
     protected MessageBean(Parcel in) {
@@ -440,6 +445,11 @@ public class MessageBean implements Parcelable, Cloneable {
         this.sourceTypeId = in.readString();
         this.sourceMsgid = in.readString();
         this.from = in.readString();
+        this.bigAdventureId = in.readString();
+        this.bigAdventureAnswerId = in.readLong();
+        this.truthAnswerId = in.readInt();
+        this.truthQuestionMsgId = in.readString();
+        this.truthQuestionSendId = in.readLong();
     }
 
     public static final Parcelable.Creator<MessageBean> CREATOR = new Parcelable.Creator<MessageBean>() {
