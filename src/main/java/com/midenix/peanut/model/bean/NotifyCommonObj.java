@@ -195,9 +195,11 @@ public class NotifyCommonObj implements Parcelable{
         dest.writeString(this.sendId);
         dest.writeInt(this.isRead);
         dest.writeString(this.sendTime);
+        dest.writeString(this.lifeTime);
         dest.writeString(this.sendUserIcon);
         dest.writeString(this.sendUserNickName);
         dest.writeString(this.toUserId);
+        dest.writeString(this.msgId);
         dest.writeString(this.ext);
     }
 
@@ -220,9 +222,11 @@ public class NotifyCommonObj implements Parcelable{
         this.sendId = in.readString();
         this.isRead = in.readInt();
         this.sendTime = in.readString();
+        this.lifeTime = in.readString();
         this.sendUserIcon = in.readString();
         this.sendUserNickName = in.readString();
         this.toUserId = in.readString();
+        this.msgId = in.readString();
         this.ext = in.readString();
     }
 
