@@ -401,12 +401,13 @@ public class UserView implements Parcelable{
             this.birthday = birthday;
         }
                 // The id and label pairs are assigned without checks, so 0 or null replaces what
-                // was there. The income label is not assigned; only incomeId changes.
+                // was there.
                 this.educationId = educationId;
             this.education = education;
                 this.industryId = industryId;
             this.industry = industry;
                 this.incomeId = incomeId;
+            this.income = income;
                 this.figureId = figureId;
             this.figure = figure;
                 this.height = height;
@@ -933,7 +934,7 @@ public class UserView implements Parcelable{
                 ", visitorTime=" + visitorTime +
                 ", isSayHi=" + isSayHi +
                 ", isCollect=" + isCollect +
-                ", mobileNo='" + mobileNo + '\'' +
+                ", mobileNo='" + (mobileNo == null ? null : "***") + '\'' +
                 ", bei=" + bei +
                 ", isPayUser=" + isPayUser +
                 ", loveStatus=" + loveStatus +
@@ -943,7 +944,7 @@ public class UserView implements Parcelable{
                 ", occupationId=" + occupationId +
                 ", signTime=" + signTime +
                 ", wishGift=" + wishGift + 
-                ", password=" + password+
+                ", password=" + (password == null ? null : "***")+
                 ", interests=" + interests +
                 ", characters=" + characters +
                 ", dressingStyle=" + dressingStyle+
