@@ -123,7 +123,9 @@ public class Step0Reponse extends BaseResponse implements Parcelable {
         } else {
             parcel.writeInt(0);
         }
-        parcel.writeStringArray(nickNames);
+        if (nickNames != null && nickNames.length != 0) {
+            parcel.writeStringArray(nickNames);
+        }
         parcel.writeInt(mIsRequireMobile);
     }
 
