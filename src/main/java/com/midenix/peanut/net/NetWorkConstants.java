@@ -62,7 +62,7 @@ public class NetWorkConstants {
                 environDomain = "http://api8.test.example";
             else if (environName.equals("paituo75"))
                 environDomain = "http://api7.test.example";
-            else if (environName.equals("paituo6"))
+            else if (environName.equals("paituo76"))
                 environDomain = "http://api6.test.example";
         return environDomain;
     }
