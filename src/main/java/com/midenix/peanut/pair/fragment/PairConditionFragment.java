@@ -74,7 +74,7 @@ public class PairConditionFragment extends BaseFragment implements IOptionBuilde
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pair_condition, container, false);
         // Must stay paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         presenter = new PairConditionPresenter(this);
         Bundle arg = getArguments();
         if (arg != null) {
@@ -367,9 +367,8 @@ public class PairConditionFragment extends BaseFragment implements IOptionBuilde
     public void onLoadDefaultTopic(DynamicTopicListResponse response) {
         if (response != null) {
             if (response.getStatus() == 1) {
-                if (response.getList() != null) {
-                    // A non-null list is expected to hold at least one topic. Only the first is
-                    // used.
+                if (response.getList() != null && !response.getList().isEmpty()) {
+                    // Only the first topic is used.
                     topic = response.getList().get(0);
                     showPublishDialog();
                     switch (response.getList().get(0).getTopicType()) {
