@@ -140,4 +140,19 @@ public class Home2ProfileTest {
         long followed = following.keySet().iterator().next();
         assertEquals(name, ApiServer.state().account(followed).profile.getString("nickName"));
     }
+
+    /** Job 6: with no one to pair, one empty list is taken and today's other chances stay. */
+    @Test
+    public void speedPairingWithNoOneKeepsTheOtherChances() throws Exception {
+        long me = AppHost.user(0, "Sam");
+        Activity home = AppHost.logIn(me);
+        HomeUi.uploadAvatar(home);
+        AppHost.tap(home, R.id.tab_home);
+        AppHost.tap(home, R.id.tv_city);
+        AppHost.frames(home, 600);
+        // The first entries wait 5 s before the cards.
+        AppHost.settle(9000);
+        JSONObject status = JSONObject.parseObject(AppHost.as(me, "/fastMatch/getUserStatus.gg"));
+        assertEquals(2, status.getIntValue("timesLeft"));
+    }
 }

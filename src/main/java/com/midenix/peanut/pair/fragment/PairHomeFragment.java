@@ -202,11 +202,10 @@ public class PairHomeFragment extends MvpBaseFragment<PairHomePresenter>
         finishRefresh();
         if(response != null){
             if(response.getStatus() == 1){
-                // Status 1 with an empty list shows a toast and asks for the status again rather
-                // than showing an empty card page.
+                // Status 1 with an empty list shows a toast and keeps the current screen rather
+                // than an empty card page.
                 if(CollectionUtils.isEmpty(response.getUserList())){
                     ToolsUtil.showLongToast("没有用户了 ╮(￣▽￣)╭");
-                    mPresenter.getUserStatus();
                 }else {
                     UmsAgentManager.SpeeddatingFlipCARDS();
                     // Pull-to-refresh stays off while cards are shown; refreshUserList turns it
@@ -284,6 +283,7 @@ public class PairHomeFragment extends MvpBaseFragment<PairHomePresenter>
 
         // Clearing the flag lets the next status success request the list again.
         userListLoading = false;
+        finishRefresh();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class PairHomeFragment extends MvpBaseFragment<PairHomePresenter>
 
     @Override
     public void onGetUserStatusFailure() {
-
+        finishRefresh();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class PairHomeFragment extends MvpBaseFragment<PairHomePresenter>
 
     @Override
     public void onPreConditionFailure() {
-
+        finishRefresh();
     }
 
     @Override
