@@ -39,7 +39,9 @@ public class PairUploadAvatarFragment extends BaseFragment implements View.OnCli
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pair_upload_avatar, container, false);
         // Registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         TextView title = (TextView) view.findViewById(R.id.tv_title);
         if (ToolsUtil.isMan()){
             title.setText("为了帮助您速配在线用户，您需要上传头像，此头像作为您玩速配的形象标识，请选一张最帅的哦！");
