@@ -79,7 +79,9 @@ public class PairUserFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pair_user, container, false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Sizes are in pixels. Height leaves out 50+44+110+38 = 242dp. On a 360dp-wide screen the
         // card is 310dp wide and the icon 284dp square.
         cardWidth = UIUtils.getScreenWidth() - UIUtils.dip2px(50);
