@@ -32,6 +32,7 @@ public class BrowsePicturePresenter extends Presenter {
 	 * @param photoId
 	 */
 	public void preIsPhotoPraise(String photoId) {
+		praiseRequest = null;
 		model.isPicCanPraise(photoId, this);
 	}
 	
@@ -49,7 +50,7 @@ public class BrowsePicturePresenter extends Presenter {
 		image = img;
 		this.ownerId = ownerId;
 		this.ownerName = ownerName;
-		preIsPhotoPraise(praiseRequest.getPhotoId());
+		model.isPicCanPraise(praiseRequest.getPhotoId(), this);
 	}
 	
 	/**
@@ -74,8 +75,8 @@ public class BrowsePicturePresenter extends Presenter {
 				if (response instanceof IsPhotoPraiseResponse) {
 					IsPhotoPraiseResponse isPhotoPraiseResponse = (IsPhotoPraiseResponse) response;
 					// The praise is sent only when the server reports 0, meaning not yet praised,
-					// and a request was stored. Calling preIsPhotoPraise on its own stores
-					// nothing, so no praise follows.
+					// and a request was stored. Calling preIsPhotoPraise on its own clears
+					// any stored request, so no praise follows.
 					if (isPhotoPraiseResponse.getIsPraise() == 0 && praiseRequest != null) {
 						model.photoPraise(praiseRequest, this);
 					}
