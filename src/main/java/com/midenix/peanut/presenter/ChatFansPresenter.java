@@ -68,7 +68,7 @@ public class ChatFansPresenter extends Presenter{
                 // holders of the object from getRelation see the new values.
                 RelationBean newRelation =   RelationDao.query(UIUtils.getContext(), inboxBean.getUserId());
                 RelationBean relation = getRelation();
-                if(relation != null){
+                if(relation != null && newRelation != null){
                     relation.setFreeCount(newRelation.getFreeCount());
                     relation.setSource(newRelation.getSource());
                     relation.setSubTitle(newRelation.getSubTitle());
@@ -467,7 +467,7 @@ public class ChatFansPresenter extends Presenter{
     public boolean onFailure(String url, HttpException e) {
         // Only this url shows a toast and notifies the activity; failures on any other url are
         // returned without feedback.
-        if (url == "/msg/sendMessageV3.gg"){
+        if (url == "/msg/sendGroupMsg.gg"){
                 UIUtils.showToast("服务异常");
             activity.onSendMessageCallbackBeforProcess();
         }
