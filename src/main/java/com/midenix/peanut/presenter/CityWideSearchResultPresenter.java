@@ -38,7 +38,9 @@ public class CityWideSearchResultPresenter extends MvpBasePresenter<ICityWideSea
     public boolean onSuccess(String cmd, BaseResponse response) {
         // Refresh is stopped before the base class runs, so it stops even when the base consumes
         // the response.
-        getView().stopRefresh();
+        if (getView() != null) {
+            getView().stopRefresh();
+        }
         if (super.onSuccess(cmd, response)) {
             return true;
         }
@@ -76,7 +78,9 @@ public class CityWideSearchResultPresenter extends MvpBasePresenter<ICityWideSea
     @Override
     public boolean onFailure(String cmd, HttpException exception) {
         // Stopped before the base class runs, the same as on success.
-        getView().stopRefresh();
+        if (getView() != null) {
+            getView().stopRefresh();
+        }
         if (super.onFailure(cmd, exception)) {
             return true;
         }
