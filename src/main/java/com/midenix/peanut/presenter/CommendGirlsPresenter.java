@@ -16,6 +16,7 @@ import com.midenix.peanut.view.CommendGirlsView;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 public class CommendGirlsPresenter extends Presenter {
 
@@ -95,7 +96,7 @@ public class CommendGirlsPresenter extends Presenter {
 						MessageDao.insertMsg(bean);
 
 						MessageBean replyBean = new MessageBean();
-						replyBean.setMsgId("" + System.currentTimeMillis());
+						replyBean.setMsgId(UUID.randomUUID().toString());
 
 						// 设置发送者id
 						replyBean.setSendId(chat.getFrom());
