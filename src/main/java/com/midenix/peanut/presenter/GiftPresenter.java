@@ -45,6 +45,7 @@ public class GiftPresenter extends Presenter {
 		this.giftRoundId = giftRoundId;
 		this.giftRoomId = giftRoomId;
 		this.giftId = giftName;
+		this.pairRound = null;
 		NetworkDataApi.getInstance().sendGift(giftId, giftName, this);
 	}
 
@@ -60,8 +61,7 @@ public class GiftPresenter extends Presenter {
 			if (object instanceof CommonResponse) {
 				CommonResponse commonResponse = (CommonResponse) object;
 				if (commonResponse.getStatus() == 1) {
-					// After pairStageSendGift has set pairRound, a successful plain send does not
-					// notify the view.
+					// A plain send clears pairRound, so a successful plain send notifies the view.
 					if (pairRound == null) {
 						view.onSendGiftSuccess();
 					}
