@@ -38,7 +38,7 @@ public class HasMoreMoneyPresenter extends Presenter {
      */
     public void hasMoney(String  msgId, int sendImageType, String  msgType, int cost, int freeTimes) {
 
-        model.hasMoreMoney(msgId, sendImageType, msgType, freeTimes, cost, this);
+        model.hasMoreMoney(msgId, sendImageType, msgType, cost, freeTimes, this);
     }
 
     /**
