@@ -88,6 +88,11 @@ public class MsgBoxPresenterNew extends Presenter {
                 LogUtil.i(TAG, "call back: " + data);
                 fragment.onGetDataBack(data);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                LogUtil.i(TAG, "call: onError " + throwable);
+            }
         });
     }
 
