@@ -40,7 +40,7 @@ public class MyPostcardPresenter extends Presenter {
 
 	@Override
 	public boolean onSuccess(String path, BaseResponse response) {
-		if (path == "/plugin/loveLetter/getMyLetter.gg") {
+		if ("/plugin/loveLetter/getMyLetter.gg".equals(path)) {
 			if (response instanceof PostcardResponse) {
 				PostcardResponse postcardResponse = (PostcardResponse) response;
 				int hasLetter = postcardResponse.getHasLetter();
