@@ -55,8 +55,7 @@ public class SayHiPresenter extends Presenter {
     }
 
     /**
-     * Leaves holder null. The gift branches check for this before calling it; the plain say-hi
-     * branch calls it without a check.
+     * Leaves holder null. Both the gift and plain say-hi branches check for this before calling it.
      */
     public SayHiPresenter(Activity activity, boolean flag, int type) {
         this.activity = activity;
@@ -100,9 +99,11 @@ public class SayHiPresenter extends Presenter {
                 // When isSucceed is not 1, no holder callback fires.
                 if (res.getIsSucceed() == 1) {
                     if (onSayHiSuccess((SayHiNewResponse) res)) {
-                        holder.sayHiInterface.onSayHiEndSuccess();
+                        if (holder != null)
+                            holder.sayHiInterface.onSayHiEndSuccess();
                     } else {
-                        holder.sayHiInterface.onSayHiEndFailure();
+                        if (holder != null)
+                            holder.sayHiInterface.onSayHiEndFailure();
                     }
 
                 }
