@@ -58,7 +58,7 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
      */
     @Override
     public boolean onSuccess(String flag, BaseResponse object) {
-        if("/qa/answerTalkQA.gg" == flag) {
+        if("/qa/answerTalkQA.gg".equals(flag)) {
             // A null reply or a reply of any other response type is reported as a failure.
             if(object != null && object instanceof AnswerTalkQaResponse) {
                 final AnswerTalkQaResponse answerTalkQaResponse = (AnswerTalkQaResponse) object;
@@ -120,7 +120,7 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
     @Override
     public boolean onFailure(String flag, HttpException error) {
         
-        if("/qa/answerTalkQA.gg" == flag) {
+        if("/qa/answerTalkQA.gg".equals(flag)) {
             spaceEditAndLabelView.answerTalkQAFailure();
         } else if("/space/updateNewInfo.gg".equals(flag)) { //发布新牢骚
             spaceEditAndLabelView.updateNewInfoFailure();
