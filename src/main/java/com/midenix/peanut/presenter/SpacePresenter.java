@@ -274,7 +274,7 @@ public class SpacePresenter extends Presenter {
     public void sendMsg(String toUserId, String msgContent, String avatr, String nickname) {
         nickName = nickname;
         avatar = avatr;
-        new SendMsgTask().executeOnExecutor(ThreadManager.getLongPool().getPool(), msgContent, toUserId);//执行对数据库的操作
+        new SendMsgTask().executeOnExecutor(ThreadManager.getLongPool().getPool(), toUserId, msgContent);//执行对数据库的操作
     }
 
     public void updateUserSign(String userSign) {
