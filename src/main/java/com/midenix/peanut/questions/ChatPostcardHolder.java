@@ -111,6 +111,7 @@ public class ChatPostcardHolder extends ChatItemHolder {
                         break;
                     case "706":  //  音频   文字
                         setMediaVisible(true);
+                        groupMessage.setFirstFramePath(null);
                         groupMessage.setFilePath(jObj.getString("url"));
                         typeFlag.setVisibility(View.VISIBLE);
                         typeFlag.setImageDrawable(UIUtils.getResources().getDrawable(R.drawable.lover_listen_3));
@@ -128,6 +129,8 @@ public class ChatPostcardHolder extends ChatItemHolder {
                     case "708":  // 文字
                         setMediaVisible(false);
                         onlyText.setText(text);
+                        groupMessage.setFirstFramePath(null);
+                        groupMessage.setFilePath(null);
                         groupMessage.setType(4);
                         break;
                 }
