@@ -105,7 +105,7 @@ public class DiscoverFragmentPresenter extends Presenter {
 
 			}else if("/plugin/beautifulDate/getSendCount.gg".equals(methodName)){
 				// Only a successful reply of the expected type reaches the view.
-				if (data.isSuccessful() && data instanceof InfiniteMeetResponse) {
+				if (data != null && data.isSuccessful() && data instanceof InfiniteMeetResponse) {
 					InfiniteMeetResponse response = (InfiniteMeetResponse) data;
 					view.sendDateCount(response.getBei(),response.getBalance());
 				}
