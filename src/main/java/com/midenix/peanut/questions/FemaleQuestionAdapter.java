@@ -69,9 +69,9 @@ public class FemaleQuestionAdapter extends RecyclerView.Adapter<FemaleQuestionAd
             // description.
             bean.setDescription(bean.getNickName() + "发来的秘密问题");
         }
-        // Type 4 is text only. The media area is INVISIBLE, so it still takes space. Every other
-        // type shows media with a caption.
-        if (bean.getType() == 4) {
+        // Types 4 and 8 are text only. The media area is INVISIBLE, so it still takes space. Every
+        // other type shows media with a caption.
+        if (bean.getType() == 4 || bean.getType() == 8) {
             holder.showLayout.setVisibility(View.INVISIBLE);
             holder.showOnlyContent.setVisibility(View.VISIBLE);
             holder.showContent.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class FemaleQuestionAdapter extends RecyclerView.Adapter<FemaleQuestionAd
             holder.showContent.setText(bean.getDescription());
         }
         // Types above 4 lose 4 and the result is written back to the bean, so 6 becomes 2 (audio).
-        // The layout choice above used the value before this step, so 8 gets the media layout now
+        // The layout choice above used the value before this step, so 8 gets the text-only layout
         // and becomes 4.
         if (bean.getType() > 4) {
             bean.setType(bean.getType() - 4);
@@ -120,7 +120,7 @@ public class FemaleQuestionAdapter extends RecyclerView.Adapter<FemaleQuestionAd
 
     @Override
     public int getItemCount() {
-        return datas.size();
+        return datas == null ? 0 : datas.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
