@@ -155,7 +155,8 @@ public class LooperLayout extends RelativeLayout {
         running = true;
         this.maleAvatars = maleAvatars;
         this.femaleAvatars = femaleAvatars;
-        if (timer == null) timer = new Timer();
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         // messageIndex starts at 0, so the second row shows first, and the even branch later moves
         // it out.
         secondTime.setText(bindMessage(messages.get(messageIndex % messages.size()), 2));

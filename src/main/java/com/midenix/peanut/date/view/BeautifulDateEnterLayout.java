@@ -58,7 +58,7 @@ public class BeautifulDateEnterLayout extends RelativeLayout {
     }
 
     /**
-     * Cancels the looper's timer for good. startAinmator cannot be used on this layout afterwards.
+     * Cancels the looper's timer. A later startAinmator makes a new one.
      */
     public void stopAnimator() {
         if (looperLayout != null) {

@@ -129,21 +129,20 @@ public class LooperLayout extends RelativeLayout {
     private List<String> femaleIcons ;
     /**
      * The lists are stored, not copied. A null or empty list that a template needs throws once
-     * formatMessage reaches it. Must not run after stopAinmator, because scheduling on a cancelled
-     * Timer throws IllegalStateException.
+     * formatMessage reaches it. After stopAinmator a new Timer is made.
      */
     public void startAinmator(List<String> male,List<String> female){
 
         this.maleIcons = male;
         running = true;
         femaleIcons = female;
-        if (timer == null) {
-            timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
         }
+        timer = new Timer();
         // Fills the second row before the first tick, using message index % size.
         secondTime.setText(formatMessage(messages.get(index % messages.size()), 2));
         // First tick after 3 s, then every 9 s, so each row rests about 8 s after its 1 s slide.
-        // Every call schedules another task on the same timer.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
