@@ -16,6 +16,9 @@ public class LoverLetterActivity extends BaseActivity {
 
         // Only add the fragment when the layout has a fragment_container
         if (findViewById(R.id.fragment_container) != null) {
+            if (savedInstanceState != null) {
+                return;
+            }
             LoverLetterFragmentReplace loverLetterFragmentReplace = new LoverLetterFragmentReplace();
             Intent intent = getIntent();
             if (intent != null) {
