@@ -229,7 +229,7 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
                 });
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter.setDatas(datas);
+                adapter.setDatas(postcards);
                 adapter.notifyDataSetChanged();
             }
         }
