@@ -143,6 +143,7 @@ public class MyPostcardAdapter extends RecyclerView.Adapter<MyPostcardAdapter.My
                     holder.mediaFlag.setVisibility(View.GONE);
                     break;
                 case 2:
+                    holder.mediaImage.setImageDrawable(null);
                     holder.mediaFlag.setVisibility(View.VISIBLE);
                     holder.showText.setVisibility(View.GONE);
                     holder.onlyText.setVisibility(View.GONE);
@@ -168,6 +169,7 @@ public class MyPostcardAdapter extends RecyclerView.Adapter<MyPostcardAdapter.My
                     holder.mediaFlag.setVisibility(View.GONE);
                     break;
                 case 6:
+                    holder.mediaImage.setImageDrawable(null);
                     holder.mediaFlag.setVisibility(View.VISIBLE);
                     holder.showText.setVisibility(View.VISIBLE);
                     holder.showText.setText(postcard.text);
