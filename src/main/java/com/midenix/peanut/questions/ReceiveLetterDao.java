@@ -134,7 +134,7 @@ public class ReceiveLetterDao extends AbstractDao {
         ReceivePostcard receivePostcard = new ReceivePostcard();
         try {
             if (db != null && db.isOpen()) {
-                cursor = db.rawQuery("select * from " + ReceiveLetterColumn.TABLE_NAME + " where " + ReceiveLetterColumn.TIME + "= (select max(" + ReceiveLetterColumn.TIME + ") from " + ReceiveLetterColumn.TABLE_NAME + " where " + ReceiveLetterColumn.IS_READ + "=1) and " + ReceiveLetterColumn.USER_ID + " = " + MyApplication.getInstance().getUser_2().getUserId(), null);
+                cursor = db.rawQuery("select * from " + ReceiveLetterColumn.TABLE_NAME + " where " + ReceiveLetterColumn.TIME + "= (select max(" + ReceiveLetterColumn.TIME + ") from " + ReceiveLetterColumn.TABLE_NAME + " where " + ReceiveLetterColumn.IS_READ + "=1 and " + ReceiveLetterColumn.USER_ID + " = " + MyApplication.getInstance().getUser_2().getUserId() + ") and " + ReceiveLetterColumn.IS_READ + "=1 and " + ReceiveLetterColumn.USER_ID + " = " + MyApplication.getInstance().getUser_2().getUserId(), null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         receivePostcard.msgId = cursor.getString(cursor.getColumnIndex(ReceiveLetterColumn.MSG_ID));
