@@ -117,7 +117,8 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
 
                 boolean showFace = false;
                 // This local shadows the field. The field is assigned only when there is a file to
-                // show and holds the raw type, not type % 4; onClick compares it with 1, 3 and 5.
+                // show and holds the raw type, not type % 4; onClick compares it with 1 and 5, and
+                // its value modulo 4 with 3.
                 int postcardType = bean.getType();
                 if (StringUtil.isEmpty(bean.getDescription())) {
                     imageText.setVisibility(View.GONE);
@@ -192,8 +193,8 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
         userVideo.setOnClickListener(this);
         userIcon.setOnClickListener(this);
         // userVideo already has this listener from above. This block adds receiveVideo's listener,
-        // and only for raw type 3.
-        if (postcardType == POSTCARD_VIDEO) {
+        // and only for video types (type % 4 == 3).
+        if (postcardType % 4 == POSTCARD_VIDEO) {
             userVideo.setOnClickListener(this);
             receiveVideo.setOnClickListener(this);
         }
@@ -225,7 +226,7 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             case R.id.postcard_user_video:
-                if (postcardType == POSTCARD_VIDEO) {
+                if (postcardType % 4 == POSTCARD_VIDEO) {
                     IntentUtils.playVideoFullScreen(this, letter.getFilePath(), letter.getFilePath());
                 } else if (postcardType == POSTCARD_TEXT || postcardType == 5) {
                     HandleTimeUitl.showBigPicture(this, letter.getFilePath());

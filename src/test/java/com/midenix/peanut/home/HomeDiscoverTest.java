@@ -16,6 +16,7 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.encounter.EncounterMeetActivity;
 import com.midenix.peanut.questions.FemaleQuestionActivity;
 import com.midenix.peanut.questions.ReceiverPostcardActivity;
+import com.midenix.peanut.view.activityimpl.FullScreenVideoAct;
 import com.midenix.peanut.view.activityimpl.PayInterceptH5Activity;
 
 import org.junit.Rule;
@@ -121,6 +122,38 @@ public class HomeDiscoverTest {
         assertNotNull(AppHost.screen(postcard), AppHost.text(postcard.getWindow().getDecorView(), "喜欢看什么电影？"));
         Activity chat = AppHost.open(postcard, R.id.receice_postcard_reply_btn);
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Fay"));
+    }
+
+    /** He asks with a video and a line; she opens it from her mailbox and taps the video to play it. */
+    @Test
+    public void videoQuestionPlaysForHer() throws Exception {
+        long hal = AppHost.user(0, "Hal");
+        long ivy = AppHost.user(1, "Ivy");
+        ApiServer.state().credit(hal, 20);
+        Activity home = AppHost.logIn(hal);
+        AppHost.tap(home, R.id.tab_discover);
+        Activity letter = AppHost.open(home, R.id.question_enter_layout);
+        AppHost.tap(letter, R.id.send_postcard);
+        Activity send = AppHost.open(letter, dialog(letter).getView().findViewById(R.id.btn_ok));
+        Activity recorder = AppHost.open(send, R.id.send_video_layout);
+        AppHost.tap(recorder.findViewById(R.id.imageView_capture));
+        AppHost.settle(4000);
+        AppHost.tap(recorder, R.id.imageView_capture);
+        AppHost.open(recorder, R.id.imageView_nextBtn);
+        AppHost.tap("下一步");
+        AppHost.type(send, R.id.question_send_input, "猜猜这是哪里？");
+        AppHost.tap(send, R.id.send_question_btn);
+        AppHost.sees("已分享，有人回应会出现在信箱哦！");
+
+        home = AppHost.logIn(ivy);
+        AppHost.pollMessages();
+        AppHost.tap(home, R.id.tab_discover);
+        letter = AppHost.open(home, R.id.question_enter_layout);
+        Activity mailbox = AppHost.open(letter, R.id.mailbox_frame_letters);
+        RecyclerView list = (RecyclerView) mailbox.findViewById(R.id.myPostcardContent);
+        Activity postcard = AppHost.open(mailbox, list.getChildAt(0).findViewById(R.id.receive_item_content));
+        Activity player = AppHost.open(postcard, R.id.postcard_user_video);
+        assertEquals(FullScreenVideoAct.class, player.getClass());
     }
 
     /**
