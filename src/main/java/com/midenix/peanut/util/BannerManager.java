@@ -59,7 +59,13 @@ public class BannerManager {
         // If the banner is already showing, only the text changes, with no re-attach and no
         // animation.
         if (!notifyView.isShown()) {
-            // After destroy the view is GONE but still attached, so it is only made visible again.
+            // After destroy the view is GONE but still attached, so it is only made visible again
+            // unless it is attached to a different activity, in which case it is moved.
+            Activity current = getActivity();
+            if (notifyView.getParent() != null && current != null
+                    && notifyView.getRootView() != current.getWindow().getDecorView()) {
+                removeNotifyView(notifyView);
+            }
             if (notifyView.getParent() == null) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) notifyView
                         .getLayoutParams();
