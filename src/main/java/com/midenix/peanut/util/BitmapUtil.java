@@ -169,6 +169,9 @@ public class BitmapUtil {
         FileOutputStream fos = null;
         try {
             Bitmap bm = BitmapUtil.decodeFile(srcPath, reqWidth, reqHeight);
+            if (bm == null) {
+                return;
+            }
             File file = new File(toPath);
             fos = new FileOutputStream(file);
             // Overwrites toPath as a JPEG at quality 100. Only a missing path is caught.
