@@ -1,16 +1,23 @@
 package com.midenix.peanut.util;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.birdslove.android.jni.ImageBlur;
 import com.dalmerel.common.utils.ThreadManager;
 import com.dalmerel.common.utils.UIUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class BlurCircleBitmapDisplayer extends CircleBitmapDisplayer {
+
+    private static final Map<View, Bitmap> sLatestBitmaps = new WeakHashMap<View, Bitmap>();
 
     public BlurCircleBitmapDisplayer() {
         super();
@@ -27,6 +34,8 @@ public class BlurCircleBitmapDisplayer extends CircleBitmapDisplayer {
         if (!(imageAware instanceof ImageViewAware)) {
             throw new IllegalArgumentException("ImageAware should wrap ImageView. ImageViewAware is expected.");
         }
+        final View view = imageAware.getWrappedView();
+        sLatestBitmaps.put(view, bitmap);
         if (loadedFrom.equals(LoadedFrom.MEMORY_CACHE)) {
             // strokeColor and strokeWidth come from CircleBitmapDisplayer, set by the constructors
             // above.
@@ -42,6 +51,10 @@ public class BlurCircleBitmapDisplayer extends CircleBitmapDisplayer {
                     UIUtils.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (sLatestBitmaps.get(view) != bitmap
+                                    || ImageLoader.getInstance().getLoadingUriForView(imageAware) != null) {
+                                return;
+                            }
                             imageAware.setImageDrawable(new CircleDrawable(bitmap, strokeColor, strokeWidth));
                         }
                     });
