@@ -589,7 +589,7 @@ public class ChatUtils {
                     // content, time, type and ext.
                     for (FollowersResponse.FollowersBean.FollowUserViewBean bean : data) {
                         MessageBean message = new MessageBean();
-                        message.setMsgId(System.currentTimeMillis() + "");
+                        message.setMsgId("" + UUID.randomUUID());
                         message.setSendId(UserPreference.getUserId());
                         message.setReceiveId(bean.getUserId() + "");
                         message.setNickName(bean.getNickName());
