@@ -661,14 +661,14 @@ public class IMConnect
             //异常消息重新进行存储
             List<Chat> originChat = ChatDao.queryByType(UIUtils.getContext(), "chat", Chat.class);
             if (CollectionUtils.hasData(originChat)) {
+              //先清空再说
+              ChatDao.deleteByType(UIUtils.getContext(), "chat");
+
               for (Chat orginChatMsg : originChat) {
                 saveMessage(orginChatMsg, source);
               }
 
               com.dalmerel.common.utils.LogUtil.i(TAG, "putMsgIntoDb: 有未处理的异常信 ，尝试再次保存  " + originChat);
-
-              //先清空再说
-              ChatDao.deleteByType(UIUtils.getContext(), "chat");
             }
 
             // The current message is saved after the retry, so if its type is unknown too, it is
