@@ -1192,8 +1192,12 @@ public class IntentUtils {
                 if ("4".equals(inFoObj.getExtra("dynamicType").toString())){
                     toEditorQuestion(context,inFoObj.getSendId());
                 }else {
-                    // 只校验动态 id 是否为数字
-                    Long.valueOf(dynamicId.toString());
+                    // 按动态 id 打开动态详情
+                    Intent intent = new Intent(context, DynamicDetailActivity.class);
+                    intent.putExtra("KEY_CID", Long.valueOf(dynamicId.toString()));
+                    intent.putExtra("KEY_USERID", UserPreference.getUserId());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.midenix.peanut.messaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
+import com.midenix.peanut.view.activityimpl.DynamicDetailActivity;
 import com.midenix.peanut.view.activityimpl.HomeActivity;
 import com.midenix.peanut.view.activityimpl.LikesActivity;
 import com.midenix.peanut.view.activityimpl.NotifyActivity;
@@ -106,6 +108,20 @@ public class InboxTest {
         Activity detail = openNotice(home, tom, "220101", "会员到期提醒", ext);
         assertEquals(NotifyDetailActivity.class, detail.getClass());
         assertEquals("你的会员即将到期，去会员中心看看", ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /** The notice that his dynamic has news opens that dynamic's detail page. */
+    @Test
+    public void dynamicNoticeOpensTheDynamic() throws Exception {
+        long tom = AppHost.user(0, "阿远");
+        long dynamic = ApiServer.state().postDynamic(tom, 2, "山顶的日出", 0, "http://image.static.example/p/sun.jpg");
+        Activity home = AppHost.logIn(tom);
+        JSONObject ext = new JSONObject();
+        ext.put("dynamicId", String.valueOf(dynamic));
+        ext.put("dynamicType", "2");
+        Activity detail = openNotice(home, tom, "220202", "你的动态有新的消息", ext);
+        assertEquals(DynamicDetailActivity.class, detail.getClass());
+        assertFalse(detail.isFinishing());
     }
 
     /**
