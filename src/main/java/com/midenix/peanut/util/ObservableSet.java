@@ -19,6 +19,9 @@ public class ObservableSet<E> extends HashSet<E> {
         // lastSize is refreshed after every add, whether or not the element was new. Removals
         // leave it unchanged.
         lastSize = this.size();
+        if (flag && listener != null) {
+            listener.onSizeChange(lastSize);
+        }
         return flag;
     }
 
