@@ -54,7 +54,7 @@ public class PlayUtils {
 			UIUtils.showToastSafe("路径错误");
 		} else {
 			LogUtil.i(TAG, "path = " + path);
-			FileInputStream fis;
+			FileInputStream fis = null;
 			File file = new File(path);
 			try {
 				fis = new FileInputStream(file);
@@ -76,6 +76,13 @@ public class PlayUtils {
 				UIUtils.showToastSafe("读取文件失败");
 				// Reset on any failure so the player does not stay half-prepared.
 				mediaPlayer.reset();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (Exception e) {
+					}
+				}
 			}
 
 		}
