@@ -28,6 +28,15 @@ public class PlayViewHelper {
                 }
                 lastPlayView = imageView;
 
+                // The tag is the toggle: true means this click plays, false means it stops.
+                // Untagged views start from defaultTagState. It is read before the listener runs,
+                // so a stop the listener makes does not change what this click does.
+                if (imageView.getTag() == null) {
+                    imageView.setTag(defaultTagState);
+                }
+                // The tag must be a Boolean; any other tag object throws here.
+                final boolean play = (Boolean) imageView.getTag();
+
                 // A listener returning true consumes the click before any playback or tag change,
                 // though lastPlayView has already moved.
                 if (listener != null && listener.onClick(view)) {
@@ -38,14 +47,7 @@ public class PlayViewHelper {
                 // its own.
                 final MediaPlayUtils mediaPlayTool = mediaPlayUtils != null ? mediaPlayUtils : new MediaPlayUtils();
 
-                // The tag is the toggle: true means this click plays, false means it stops.
-                // Untagged views start from defaultTagState.
-                if (imageView.getTag() == null) {
-                    imageView.setTag(defaultTagState);
-                }
-
-                // The tag must be a Boolean; any other tag object throws here.
-                if ((Boolean) (imageView.getTag())) {
+                if (play) {
                     try {
                         // The play drawable must be an AnimationDrawable; otherwise the cast fails
                         // and the static image stays.
@@ -62,6 +64,7 @@ public class PlayViewHelper {
                             switch (state) {
                                 case IDLE_STATE:
                                     imageView.setBackgroundDrawable(UIUtils.getDrawable(idleDrawableRes));
+                                    imageView.setTag(true);
                                     com.dalmerel.common.utils.LogUtil.i("PlayViewHelper", "onStateChanged: " + imageView.toString());
                                     break;
                                 case PLAYING_STATE:
@@ -97,8 +100,9 @@ public class PlayViewHelper {
                     imageView.setBackgroundDrawable(UIUtils.getDrawable(idleDrawableRes));
                     mediaPlayTool.stopPlay();
                 }
-                // Flipped after either branch, so clicks alternate between start and stop.
-                imageView.setTag(!(Boolean) imageView.getTag());
+                // Flipped after either branch, so clicks alternate between start and stop; the
+                // idle state sets it back to true.
+                imageView.setTag(!play);
             }
         });
     }
