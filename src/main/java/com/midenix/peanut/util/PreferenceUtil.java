@@ -211,7 +211,7 @@ public class PreferenceUtil {
         // Returns 0 when no height has been stored.
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int height = defaultSharedPreferences.getInt(keyBoardHeightKey, 0);
+        int height = (int) defaultSharedPreferences.getLong(keyBoardHeightKey, 0);
         return height;
 
     }
