@@ -81,9 +81,8 @@ public class RSAUtils {
                 PKCS8EncodedKeySpec pkcs8KeySpec = new PKCS8EncodedKeySpec(keyBytes);
                 KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
                 PrivateKey privateK = keyFactory.generatePrivate(pkcs8KeySpec);
-                // Only the algorithm name is given here, so mode and padding are the provider's
-                // defaults for RSA.
-                Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+                // Mode and padding are given explicitly, matching encryptByPublicKey.
+                Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
                 cipher.init(Cipher.DECRYPT_MODE, privateK);
                 
         int inputLen = encryptedData.length;
