@@ -287,7 +287,7 @@ public class SmileyParser {
         matrix.postScale(scaleWidth, scaleHeight);
         // create new bitmap using transformation
         Bitmap resizedBitmap = Bitmap.createBitmap(BitmapOrg, 0, 0, width, height, matrix, true);
-        if(!BitmapOrg.isRecycled())
+        if(resizedBitmap != BitmapOrg && !BitmapOrg.isRecycled())
             BitmapOrg.recycle();
         return resizedBitmap;
     }
