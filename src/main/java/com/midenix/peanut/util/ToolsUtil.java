@@ -251,8 +251,8 @@ public class ToolsUtil {
 
 	@SuppressLint("SimpleDateFormat")
 	public static String getCurrent() {
-		// "hh" is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 both print as 01.
-		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// "HH" is the 24-hour clock, so 01:00 and 13:00 print as 01 and 13.
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		return df.format(new Date());
 	}
 
@@ -358,7 +358,7 @@ public class ToolsUtil {
 		// array is longer, so length 1 is enough.
 		Location.distanceBetween(lat0, lng0, lat1, lng1, results);
 		DecimalFormat df = new DecimalFormat("#0.0km");
-		return df.format(results[0]);
+		return df.format(results[0] / 1000);
 	}
 
 	/**
