@@ -5,8 +5,7 @@ package com.midenix.peanut.util;
  */
 public class WXUtil {
 	/**
-	 * Holds the values of the first channel that matched. Later calls with a different channel get
-	 * these same values while they stay non-empty.
+	 * Holds the values of the channel looked up by the latest getter call.
 	 */
 	static String appid;
 	static String appSecret;
@@ -16,25 +15,22 @@ public class WXUtil {
 	static String mchId;
 
 	/**
-	 * Lazy lookup: initConfig runs only while appid is empty, so the first matching channel wins
-	 * for the rest of the process. An unknown channel leaves appid untouched, so this can return
-	 * null and the lookup is tried again on the next call.
+	 * Looks up the given channel on every call. An unknown channel returns null.
 	 */
-	public static String getAppid(String channel) {
-		if (StringUtil.isEmpty(appid)) {
-			initConfig(channel);
-		}
+	public static synchronized String getAppid(String channel) {
+		appid = null;
+		appSecret = null;
+		initConfig(channel);
 		return appid;
 	}
 
 	/**
-	 * Checked separately from appid. A channel whose secret is empty makes initConfig run on every
-	 * call, and each run also rewrites appid and mchId with that channel's values.
+	 * Looks up the given channel on every call. An unknown channel returns null.
 	 */
-	public static String getAppSecret(String channel) {
-		if (StringUtil.isEmpty(appSecret)) {
-			initConfig(channel);
-		}
+	public static synchronized String getAppSecret(String channel) {
+		appid = null;
+		appSecret = null;
+		initConfig(channel);
 		return appSecret;
 	}
 
@@ -122,8 +118,7 @@ public class WXUtil {
 			mchId = "YOUR_WECHAT_MCH_ID";
 		} else if ("com.albetec.kyh".equals(channel)) {
 			appid = "YOUR_WECHAT_APP_ID";
-			// This channel's secret is empty, so getAppSecret returns it unchanged and repeats the
-			// lookup on every call.
+			// This channel's secret is empty, so getAppSecret returns an empty string.
 			appSecret = "";
 			mchId = "YOUR_WECHAT_MCH_ID";
 		} else if ("com.albetec.fjxa".equals(channel)) {
