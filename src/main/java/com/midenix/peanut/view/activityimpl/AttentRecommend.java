@@ -101,7 +101,7 @@ public class AttentRecommend extends BaseActivity {
         userList = getNineResponse.getList();
         if (null != userList && userList.size() > 0) {
             List<UserInfo> userInfoList = new ArrayList<>();
-            for (int i = 0; i < getNineResponse.getShowNum(); i++) {
+            for (int i = 0; i < getNineResponse.getShowNum() && i < userList.size(); i++) {
                 userInfoList.add(userList.get(i));
             }
             adapter = new RecommendAdapter(recyclerView, userInfoList);
@@ -109,7 +109,7 @@ public class AttentRecommend extends BaseActivity {
             purposeText.setText("这些人也想找人一起" + userView.getPurpose() + "哦");
             //默认选中状态
             if (userList.size() > 0) {
-                for (UserInfo n : userList) {
+                for (UserInfo n : userInfoList) {
                     // The id passes through a string back to a long before it is stored, so the
                     // list holds Long values.
                     String id = n.getUserId() + "";
