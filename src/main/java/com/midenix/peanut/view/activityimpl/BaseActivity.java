@@ -109,6 +109,7 @@ public class BaseActivity extends UmsActivity {
 				super.finish();
 				break;
 			case FINISH_ANIMA_TYPE2:
+				super.finish();
 				break;
 			default:
 				finish();
