@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -52,11 +54,22 @@ public class ProfileTest {
             AppHost.settle(20);
             year.computeScroll();
         }
+        // Then a month on: a tap low on the month wheel; the day picked stays.
+        View month = picker.findViewById(R.id.user_picker_month);
+        int[] at = new int[2];
+        month.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        AppHost.touch(month, down, MotionEvent.ACTION_DOWN, at[0] + month.getWidth() / 2f, at[1] + month.getHeight() * 5 / 6f);
+        AppHost.touch(month, down, MotionEvent.ACTION_UP, at[0] + month.getWidth() / 2f, at[1] + month.getHeight() * 5 / 6f);
+        for (int frame = 0; frame < 30; frame++) {
+            AppHost.settle(20);
+            month.computeScroll();
+        }
         AppHost.tap(picker, R.id.save_info);
         AppHost.until(picker::isFinishing);
         assertEquals(4392, Shadows.shadowOf(picker).getResultCode());
         String birthday = Shadows.shadowOf(picker).getResultIntent().getStringExtra("KEY_BIRTHDAY");
-        assertTrue(birthday, birthday.matches("199[46]-06-15"));
+        assertTrue(birthday, birthday.matches("199[46]-07-15"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(birthday).getTime(), ApiServer.state().account(id).profile.getLongValue("birthday"));
     }
 

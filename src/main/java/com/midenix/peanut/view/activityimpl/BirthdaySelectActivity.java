@@ -179,9 +179,9 @@ public class BirthdaySelectActivity extends BaseActivity {
             public void onValueChange(PickerView2 picker, int oldVal, int newVal) {
                 monthIndex = newVal;
                 // The days are rebuilt before the age and sign are computed, because both read
-                // days[dayIndex]. A null saved day means no label is matched, and dayIndex is
+                // days[dayIndex]. The current day label is passed so it is kept, and dayIndex is
                 // clamped if the new month is shorter.
-                days = buildDays(null);
+                days = buildDays(days[dayIndex]);
                 ageText.setText(calculateAge(yearIndex, monthIndex, dayIndex));
                 constellationText.setText(getZodiacSign(monthIndex, dayIndex));
                 setupDayPicker();
@@ -332,7 +332,8 @@ public class BirthdaySelectActivity extends BaseActivity {
      */
     final String[] buildDays(String saveDay) {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + yearIndex);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.YEAR, Integer.parseInt(years[yearIndex]));
         cal.set(Calendar.MONTH, monthIndex);
         // The array length follows the month's actual number of days. For example, a 30-day month
         // gives "01".."30".
@@ -344,7 +345,7 @@ public class BirthdaySelectActivity extends BaseActivity {
             } else {
                 days[i] = String.valueOf(j);
             }
-            if (i == calendar.get(Calendar.DAY_OF_MONTH)) {
+            if (saveDay == null && i == calendar.get(Calendar.DAY_OF_MONTH)) {
                 dayIndex = i - 1;
             }
             if ((saveDay != null) && days[i].equals(saveDay)) {
