@@ -174,7 +174,7 @@ public class BrowsePictureActivity extends BaseActivity implements
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setCurrentItem(position);
 
-			if (!fromType.equals("space")) {
+			if (fromType != null && !fromType.equals("space")) {
 				presenter.preIsPhotoPraise(photos.get(position).getPhotoId());
 			}
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
