@@ -43,6 +43,9 @@ public class CardMsgContentActivity extends BaseActivity implements View.OnClick
             cardInfo = gson.fromJson(cardString, CardInfo.class);
         } catch (Exception e) {
         }
+        if (cardInfo == null) {
+            cardInfo = new CardInfo();
+        }
         qqText.setText(cardInfo.qqNo);
         wechatText.setText(cardInfo.wechatNo);
         // Appends "的名片" ("'s card") to the nickname. A missing nickname shows as "null".
