@@ -1604,7 +1604,9 @@ public class ChatNewActivity extends MvpBaseActivity<LightPresenter>
 		getContentResolver().unregisterContentObserver(messageObserver);
 		getContentResolver().unregisterContentObserver(sincereObserver);
 		getContentResolver().unregisterContentObserver(dmxObserver);
-		chatPresenter.detachView();
+		if (chatPresenter != null) {
+			chatPresenter.detachView();
+		}
 		super.onDestroy();
 		MyApplication.isChatPage = false;
 
