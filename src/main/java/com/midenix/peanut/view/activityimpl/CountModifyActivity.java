@@ -115,8 +115,8 @@ public class CountModifyActivity extends BaseActivity implements View.OnClickLis
                     break;
                 }
                 String pswOld = MyApplication.getInstance().getUser_2().getPassword();
-                // The progress dialog stays open until onModifySuccess, onModifyFail or
-                // onModifyError closes it.
+                // The progress dialog stays open until onModifySuccess, onModifyFail,
+                // onModifyError or onModifyPswError closes it.
                 DialogUtils.showProgressFragment(null,getSupportFragmentManager());
                 presenter.updatePassword(pswOld,pswNew);
                 break;
@@ -164,6 +164,7 @@ public class CountModifyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onModifyPswError() {
+        DialogUtils.closeProgressFragment();
         UIUtils.showToastSafe("密码不正确");
     }
 }
