@@ -188,5 +188,11 @@ public class FemaleSendVideoHiActivity extends BaseActivity implements OnClickLi
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		UIUtils.getContext().unregisterReceiver(uploadReceiver);
+		super.onDestroy();
+	}
 	
 }
