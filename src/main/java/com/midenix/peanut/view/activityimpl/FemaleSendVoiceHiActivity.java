@@ -137,7 +137,7 @@ public class FemaleSendVoiceHiActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_send:
-                if(agreeCheckBox.isChecked()){
+                if(agreeCheckBox.isChecked() && hasRecorded){
                     try {
                         List<String> list = new ArrayList<String>();
                         if (Recorder.getInstance().sampleFile() != null&&!TextUtils.isEmpty(Recorder.getInstance().sampleFile().getAbsolutePath())) {
