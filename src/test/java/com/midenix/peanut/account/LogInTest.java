@@ -156,6 +156,12 @@ public class LogInTest {
         AppHost.type(screen, R.id.log_in_phone_et_layout, "13800000206");
         AppHost.tap(screen, R.id.btn_get_mark_num);
         AppHost.until(() -> ApiServer.state().lastSms("13800000206") != 0);
+        // A mistyped code is refused, and a new code can be asked for at once.
+        AppHost.type(screen, R.id.et_identifying_code, String.valueOf(ApiServer.state().lastSms("13800000206") % 999999 + 1));
+        AppHost.tap(screen, R.id.log_in);
+        AppHost.sees("验证码错误");
+        AppHost.tap(screen, R.id.btn_get_mark_num);
+        AppHost.sees("手机验证码已发送，请耐心等待");
         AppHost.type(screen, R.id.et_identifying_code, String.valueOf(ApiServer.state().lastSms("13800000206")));
         AppHost.tap(screen, R.id.log_in);
         screen = AppHost.next(screen);

@@ -244,6 +244,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             countDownTimer.cancel();
         }
         codeButton.setText("获取验证码");
+        setCodeButtonEnabled(true);
         setLoginButtonEnabled(true);
         if (data != null && !StringUtils.isEmpty(data.getErrorMsg())) {
             ToolsUtil.showLongToast(data.getErrorMsg());
