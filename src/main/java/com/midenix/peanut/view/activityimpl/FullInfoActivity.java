@@ -462,7 +462,7 @@ public class FullInfoActivity extends BaseActivity implements View.OnClickListen
             User user = new User();
             user.setSex(userInfo.getSex());
             user.setNickname(userInfo.getNickName());
-            user.setProvinceId(userInfo.getPurposeId());
+            user.setPurposeId(userInfo.getPurposeId());
             user.setMobileNo(userInfo.getUserId() + "");
             users.add(user);
         }
