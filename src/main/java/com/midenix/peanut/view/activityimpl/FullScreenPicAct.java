@@ -61,6 +61,19 @@ public class FullScreenPicAct extends BaseActivity {
         }
     }
 
+    private View createPicView(String url) {
+        View view = View.inflate(this, R.layout.layout_full_pic, null);
+        ImageView imageView = (ImageView) view.findViewById(R.id.pic);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ImageLoader.load(imageView, url);
+        return view;
+    }
+
     public class ViewPagerAdapter extends PagerAdapter {
         List<View> views;
 
@@ -86,15 +99,18 @@ public class FullScreenPicAct extends BaseActivity {
 
         @Override
         public void destroyItem(View container, int position, Object object) {
-            ((ViewPager) container).removeView(views.get(position % views.size()));
+            ((ViewPager) container).removeView((View) object);
         }
 
         @Override
         public Object instantiateItem(View container, int position) {
-            // The same View instance serves every position with the same remainder.
+            // The cached View serves positions with the same remainder unless it is already shown.
             View view = views.get(position % views.size());
+            if (view.getParent() != null) {
+                view = createPicView(picUrls.get(position % views.size()));
+            }
             ((ViewPager) container).addView(view, 0);
-            return views.get(position % views.size());
+            return view;
         }
     }
 }
