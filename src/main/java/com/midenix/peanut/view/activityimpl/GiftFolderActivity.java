@@ -295,7 +295,7 @@ public class GiftFolderActivity extends BaseActivity implements PurseView {
             if (type != null && type.getViewStyle() != null) {
                 switch (type.getViewStyle()) {
                     case "900":
-                        content = "送来" + messageBean.getExtObject().getGiftName();
+                        content = "送来" + (messageBean.getExtObject() != null ? messageBean.getExtObject().getGiftName() : "");
                         giftDesc.setTextColor(UIUtils.getColor(R.color.C14));
                         setTypeTag(R.drawable.letter_icon_gift);
                         break;
