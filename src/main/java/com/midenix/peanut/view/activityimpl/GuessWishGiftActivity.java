@@ -159,7 +159,7 @@ public class GuessWishGiftActivity extends BaseActivity implements View.OnClickL
 			finish();
 			break;
 		case R.id.btn_confirm:
-            if (selectedItem != null && user != null) {
+            if (selectedItem != null && selectedItem.gift != null && user != null) {
                 //send wish gift
 				SayHiHolder holder= new SayHiHolder(GuessWishGiftActivity.this,false);
 				// The holder is given the logged-in user's beibi value.
