@@ -143,7 +143,8 @@ public class NotifyLikeMeListActivity extends BaseActivity implements SwipeRefre
 
             @Override
             protected void onPostExecute(List<NotifyCommonObj> data) {
-                for (NotifyCommonObj obj : notifyObjects){
+                likeIds.clear();
+                if (notifyObjects != null) for (NotifyCommonObj obj : notifyObjects){
                     boolean hadReplied = SharePreferenceUtil.hadTksToUser(obj.getSendId());
                     if (!hadReplied){
                         likeIds.add(obj.getSendId());
