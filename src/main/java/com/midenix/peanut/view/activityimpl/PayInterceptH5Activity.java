@@ -1,5 +1,6 @@
 package com.midenix.peanut.view.activityimpl;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -180,7 +181,21 @@ public class PayInterceptH5Activity extends BaseActivity {
                 com.dalmerel.common.utils.LogUtil.i(TAG, "shouldOverrideUrlLoading: " + url);
                 if (!StringUtils.isEmpty(url) && (url.startsWith("tel:") || url.startsWith("weixin:"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
+                Uri target = Uri.parse(url);
+                String pageHost = Uri.parse(PayInterceptH5Activity.this.url).getHost();
+                if (target.getHost() != null && !target.getHost().equalsIgnoreCase(pageHost)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, target));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return false;
