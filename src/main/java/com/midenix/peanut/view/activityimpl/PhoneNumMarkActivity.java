@@ -271,6 +271,9 @@ public class PhoneNumMarkActivity extends BaseActivity implements View.OnClickLi
         } else {
             ToolsUtil.showLongToast("获取验证码失败");
         }
+        if (baseResponse == null || baseResponse.getErrorCode() != -3001) {
+            setMarkButtonEnabled(true);
+        }
         DialogUtils.closeProgressFragment();
     }
 
