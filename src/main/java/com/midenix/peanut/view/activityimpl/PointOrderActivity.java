@@ -69,6 +69,11 @@ public class PointOrderActivity extends BaseActivity implements PointOrderView{
                 noData();
             }
         } else {
+            if(response.size() >= presenter.orerSize) {
+                presenter.orerPage++;
+            }else {
+                hasMore = false;
+            }
             orders.addAll(response);
             adapter.notifyDataSetChanged();
         }
