@@ -252,11 +252,12 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener,
     public void getMoneySuccess(PointResponse response) {
         this.currentMoney = response.getPoint();
         this.isPtwx = response.getIsPtwx();
-        // A zero balance sets moneyText to "0" but leaves the balance text untouched. If the
+        // A zero balance sets moneyText to "0" and shows it as the balance text. If the
         // conversion throws, a toast is shown, and the previous moneyText (null on first load)
         // decides whether the text changes.
         if (currentMoney == 0) {
             moneyText = "0";
+            balanceNumView.setText("¥" + moneyText);
         } else {
             try {
                 moneyText = AmountUtils.changeF2Y(currentMoney);
