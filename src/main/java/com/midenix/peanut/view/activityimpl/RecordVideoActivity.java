@@ -172,8 +172,8 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
         } else if ("chat_tag".equals(videoRenderEnd.mVideoOutPut.getRequestTag())) {
             finish();
         } else if ("user_video_reward".equals(videoRenderEnd.mVideoOutPut.getRequestTag())) { //私人订制发送视频
-            // The progress dialog is closed in onSuccess when the reward or reward-tool result
-            // comes back.
+            // The progress dialog is closed when the reward or reward-tool result comes back,
+            // or when the upload or the submission fails.
             DialogUtils.showProgressFragment("正在发布参与视频，请稍候...", getSupportFragmentManager());
             uploadVideo(videoRenderEnd);
         } else if ("user_video_reward_tool".equals(videoRenderEnd.mVideoOutPut.getRequestTag())) {  //发送视频类型的应撩工具的文件
@@ -299,6 +299,9 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
     @Override
     public boolean onFailure(String url, HttpException error) {
         if (url.equals("http://vupload.example/upload")) {
+            if ("user_video_reward".equals(requestTag) || "user_video_reward_tool".equals(requestTag)) {
+                DialogUtils.closeProgressFragment();
+            }
             // Failure toasts appear only in debug builds. Release users see nothing for these
             // URLs.
             if (LogUtil.DEBUG) {
@@ -310,8 +313,11 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
             }
         } else if (url.equals("/plugin/hiGirl/addGirlAnswerOrder.gg")) {   //私人订制仓库发送小视频结果
             // Any failure here is reported as an expired order, and the list is refreshed.
+            DialogUtils.closeProgressFragment();
             EventBus.getDefault().post(new RefreshGirlRewardList());   //失败刷新仓库列表
             UIUtils.showLongToast("订制已过期");
+        } else if (url.equals("/tool/uploadSeduceMaterial.gg")) {
+            DialogUtils.closeProgressFragment();
         }
         return false;
     }
