@@ -209,7 +209,7 @@ public class RegistVoiceActivity extends BaseActivity implements View.OnClickLis
     public void onSave() {
 		String file = Recorder.getInstance().sampleFile().getAbsolutePath();
 		LogUtil.i(TAG,"上传文件 file " + file);
-        // This progress dialog is closed in uploadDynamicResult.
+        // This progress dialog is closed in uploadDynamicResult or uploadDynamicResultFailure.
         DialogUtils.showProgressFragment(null,getSupportFragmentManager());
         presenter.uploadAudioFromDynamic(Recorder.getInstance().sampleLength(), Recorder.getInstance().sampleFile().getAbsolutePath());
     }
@@ -269,6 +269,7 @@ public class RegistVoiceActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void uploadDynamicResultFailure() {
+        DialogUtils.closeProgressFragment();
         readyHolder.onSaveFail();
         UIUtils.showToast("保存失败");
     }
