@@ -115,7 +115,12 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
                     retr.setDataSource(this, Uri.fromFile(new File(locationFilePath)));
                     // The duration metadata is in milliseconds as a string, e.g. "15000" becomes
                     // 15000, and is handed to the trim screen.
-                    int duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    String durationText = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    if (durationText == null) {
+                        UIUtils.showToast("请选择视频文件哦!");
+                        return;
+                    }
+                    int duration = Integer.parseInt(durationText);
                     Intent i = new Intent(RecordVideoActivity.this, TrimActivity.class);
                     i.putExtra("importVideoPath", locationFilePath);
                     i.putExtra("duration", duration);

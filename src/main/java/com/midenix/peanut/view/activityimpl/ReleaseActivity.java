@@ -333,6 +333,10 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(ReleaseActivity.this, Uri.fromFile(new File(path)));
                     String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);// 播放时长单位为毫秒
+                    if (duration == null) {
+                        UIUtils.showToast("请选择视频文件哦!");
+                        break;
+                    }
                     // The duration is passed on in milliseconds, e.g. "15230" becomes 15230.
                     int time = Integer.parseInt(duration);
                     Intent cut = new Intent(ReleaseActivity.this, TrimActivity.class);
