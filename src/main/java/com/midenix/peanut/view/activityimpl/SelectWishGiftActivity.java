@@ -186,6 +186,9 @@ public class SelectWishGiftActivity extends BaseActivity implements SelectWishGi
         navigationBar.setLeftBtnOnClickListener(this);
         saveInfo.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
+        if (mode == 8215) {
+            confirmButton.setClickable(false);
+        }
         // Fans load in both modes; requestWishGift depends on this list.
         presenter.getMyFansList();
     }
@@ -378,6 +381,7 @@ public class SelectWishGiftActivity extends BaseActivity implements SelectWishGi
 
     @Override
     public void onUpdateUserWishGiftFailure() {
+        askAfterUpdate = false;
         DialogUtils.closeProgressFragment();
         ToolsUtil.showLongToast("修改心愿礼物失败");
     }
