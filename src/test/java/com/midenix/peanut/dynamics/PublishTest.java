@@ -59,6 +59,24 @@ public class PublishTest {
         assertTrue(send.isFinishing() && pick.isFinishing());
     }
 
+    /** A photo dynamic goes to the topic picked among the tags of the send page. */
+    @Test
+    public void photoDynamicGoesToThePickedTag() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        ApiServer.state().addTopic("晒宠物", "你家的猫", 2);
+        long food = ApiServer.state().addTopic("晒美食", "今天吃什么", 2);
+        Activity pick = Phone.joinTopic(AppHost.logIn(amy), "晒宠物");
+        AppHost.takePhoto(pick);
+        AppHost.tap("完成1/9");
+        Activity send = AppHost.next(pick);
+        AppHost.tap(AppHost.text(send.findViewById(R.id.tag_view), "晒美食"));
+        AppHost.tap(send, R.id.send_new);
+        AppHost.settle(500);
+        List<JSONObject> mine = ApiServer.state().dynamicsOf(amy);
+        assertEquals(1, mine.size());
+        assertEquals(food, mine.get(0).getLongValue("topicId"));
+    }
+
     /** Job 10: a voice recorded for a voice topic, of the length held; too short a press is refused; saved and published. */
     @Test
     public void publishVoiceDynamic() throws Exception {

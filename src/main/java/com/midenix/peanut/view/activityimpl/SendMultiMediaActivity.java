@@ -173,6 +173,9 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
                         selectedTopic.setGuid(dynamicTopic.getTopicId());
                         selectedTopic.setName(dynamicTopic.getTopicName());
                         selectedTopic.setDesc(dynamicTopic.getTopicDesc());
+                        topicName = "#" + dynamicTopic.getTopicName() + "#";
+                        topicId = "" + dynamicTopic.getTopicId();
+                        topicDesc = dynamicTopic.getTopicDesc();
                         if (binding.tvDynamicTopicName.getVisibility() == View.GONE) {
                             binding.tvDynamicTopicName.setVisibility(View.VISIBLE);
                             binding.tvDynamicTopicName.setText("#" + selectedTopic.getName() + "#");
@@ -323,9 +326,9 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
      */
     private void setupMediaViews() {
         if (localFiles != null) {
-            // dynamicType.equals throws if dynamicType is null while files exist.
-            if (dynamicType.equals("2")
-                    || dynamicType.equals(Constants.TYPE_PUBLISH_PHOTO_GIFT + "")) {
+            // Without a type, the photos use the horizontal strip.
+            if ("2".equals(dynamicType)
+                    || (Constants.TYPE_PUBLISH_PHOTO_GIFT + "").equals(dynamicType)) {
                 adjustPanelHeight();
                 SendMultiMediaPhotoAdapter apdapter = new SendMultiMediaPhotoAdapter(localFiles);
                 binding.photoGridview.setAdapter(apdapter);
@@ -399,7 +402,7 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
             case R.id.cencle_topic:
                 binding.tvDynamicTopicName.setVisibility(View.GONE);
                 binding.cencleTopic.setVisibility(View.GONE);
-                // Only the topic taken from the intent is cleared; selectedTopic is left as it is.
+                // Only the topic fields sent on publish are cleared; selectedTopic is left as it is.
                 topicName = "";
                 topicId = "";
                 break;
