@@ -268,7 +268,7 @@ public class SignActivity extends BaseActivity {
 			signCount = response.getSignCount();
 			
 			//animate the headImgae
-			if (signCount < 21) {
+			if (signCount < 21 && headImage != null) {
 				// Each sign moves the marker one cell along the same snake. Counts 6, 12 and 18
 				// step down a row, 7-11 and 19-20 step left, and the rest step right. Count 21
 				// leaves it in place.
