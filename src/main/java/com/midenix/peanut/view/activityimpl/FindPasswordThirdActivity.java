@@ -78,7 +78,7 @@ public class FindPasswordThirdActivity extends BaseActivity implements View.OnCl
 										 boolean isChecked) {
 				// Checked shows the password as plain text. Unchecked restores masked text input.
 				if (isChecked) {
-					passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+					passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				} else {
 					passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				}

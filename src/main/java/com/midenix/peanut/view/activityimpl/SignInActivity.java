@@ -151,7 +151,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 								@Override
 								public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 										if (isChecked)
-											passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+											passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 										else
 											passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 									}
@@ -276,6 +276,10 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
 							}
 					};
 					
+					if (countdownTimer != null) { // 取消之前的倒计时器
+						countdownTimer.cancel();
+						secondsLeft = 59;
+					}
 					countdownTimer = new Timer();
 					countdownTimer.schedule(countdownTask, 0, 1000); // 每1秒更新一次
 	
