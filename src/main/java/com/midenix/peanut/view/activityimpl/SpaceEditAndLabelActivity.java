@@ -322,13 +322,10 @@ public class SpaceEditAndLabelActivity extends BaseActivity implements SpaceEdit
                                 ((RadioButton) group.getChildAt(checkedIndex)).setText(styleOption(
                                         options[checkedIndex], false));
                             }
-                            // Maps the generated id of the checked button back to its child
-                            // position. This assumes the ids run 1, 2, 3... in step with the
-                            // children, and that options has no empty entries so options.length
-                            // equals the child count. With 4 buttons, id 5 gives 5 % 4 - 1 = 0,
-                            // and id 8 gives 8 % 4 = 0, which maps to the last index, 3.
-                            checkedIndex = (checkedId % group.getChildCount() == 0) ? options.length - 1 : checkedId
-                                    % group.getChildCount() - 1;
+                            // Maps the checked button back to its child position. This assumes
+                            // options has no empty entries, so child positions match the indexes
+                            // into options.
+                            checkedIndex = group.indexOfChild(group.findViewById(checkedId));
                             contentEdit.setText(options[checkedIndex]);
                             ((RadioButton) group.getChildAt(checkedIndex)).setText(styleOption(options[checkedIndex],
                                     true));
@@ -403,14 +400,14 @@ public class SpaceEditAndLabelActivity extends BaseActivity implements SpaceEdit
                     // For non-men this mode always shares with fans; no toggle is shown here.
                     shareToFans = true;
                 }
+                initialTypes = new ArrayList<>();
+                selectedTypes = new ArrayList<>();
                 if (!StringUtils.isEmpty(initialText)) {
                     // In this mode initialText has the form 'types#time', with types joined by
                     // '&', and a non-empty value must contain '#'. For 'A&B#C' initialTypes
                     // becomes [A, B] and initialText is cut down to 'C', so the time chips can be
                     // matched against it by equality.
                     String typeStr = initialText.substring(0, initialText.indexOf("#"));
-                    initialTypes = new ArrayList<>();
-                    selectedTypes = new ArrayList<>();
                     if (!StringUtils.isEmpty(typeStr)) {
                         Collections.addAll(initialTypes, typeStr.split("&"));
                     }
