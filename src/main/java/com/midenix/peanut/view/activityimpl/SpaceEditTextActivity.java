@@ -222,6 +222,7 @@ public class SpaceEditTextActivity extends BaseActivity implements View.OnClickL
         UIUtils.showToastSafe("修改成功");
         // The shared user view is only updated when it exists. The trimmed text is sent back to
         // the caller under result code 4368 with extra KEY_SIGN.
+        currentText = StringUtil.emojiFilte(currentText);
         if (MyApplication.getInstance().getUserView() != null) {
             MyApplication.getInstance().getUserView().setSign(currentText);
         }
@@ -262,6 +263,7 @@ public class SpaceEditTextActivity extends BaseActivity implements View.OnClickL
         UIUtils.showToast("修改成功");
         // Nickname success mirrors signature success, using result code 4369 and extra
         // KEY_USERNICKNAME.
+        currentText = StringUtil.emojiFilte(currentText);
         if (MyApplication.getInstance().getUserView() != null) {
             MyApplication.getInstance().getUserView().setNickName(currentText);
         }
@@ -296,6 +298,7 @@ public class SpaceEditTextActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             currentText = editText.getText().toString().trim();
             handleExit(StringUtil.emojiFilte(currentText));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
