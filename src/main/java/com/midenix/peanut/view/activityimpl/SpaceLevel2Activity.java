@@ -87,6 +87,9 @@ public class SpaceLevel2Activity extends BaseActivity implements View.OnClickLis
                 break;
         }
 
+        if (contentFragment == null) {
+            return;
+        }
         FragmentTransaction manager = getSupportFragmentManager().beginTransaction();
         manager.replace(R.id.a_herspace_f, contentFragment);
         // Allows the commit even if the activity state has already been saved, rather than
