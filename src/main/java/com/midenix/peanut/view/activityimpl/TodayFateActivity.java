@@ -195,7 +195,7 @@ public class TodayFateActivity extends BaseActivity implements View.OnClickListe
                 allUsers = fateResponse.getList();
                 // Only the first showNum entries go into the grid's list. The rest stay only in
                 // allUsers, so select-all and the checked scan never reach them.
-                for (int i = 0; i < showNum; i++) {
+                for (int i = 0; i < showNum && i < allUsers.size(); i++) {
                     users.add(fateResponse.getList().get(i));
                 }
                 adapter = new TodayFateAdapter(binding.recyclerView, users);
