@@ -185,6 +185,19 @@ public class InboxTest {
         assertTrue(AppHost.texts(messages), AppHost.texts(messages).contains("视频是在哪里拍的？"));
     }
 
+    /** The "discover" notice of a topic with no videos yet opens its empty feed. */
+    @Test
+    public void discoverNoticeOfAnEmptyTopic() throws Exception {
+        long tom = AppHost.user(0, "阿远");
+        long topic = ApiServer.state().addTopic("看山", "拍一段山", 1);
+        Activity home = AppHost.logIn(tom);
+        JSONObject ext = new JSONObject();
+        ext.put("topicId", topic);
+        Activity feed = openNotice(home, tom, "220201", "看山有新的视频", ext);
+        assertEquals(TopicCategoryDetailActivityNew.class, feed.getClass());
+        assertTrue(!feed.isFinishing());
+    }
+
     /** The operators send the user a notice, which he opens from the list behind "通知"; returns the screen it opens. */
     private static Activity openNotice(Activity home, long userId, String type, String title, JSONObject ext) throws ClassNotFoundException {
         ApiServer.state().announce(userId, type, title, ext);

@@ -154,10 +154,12 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
                 //记录刷新时间
                 lastRefreshTime = System.currentTimeMillis();
                 feeds = topicContentFeedResponse.getContent().getData();
-                binding.navigation.setmCenterTitle(feeds.get(0).getTopicName());
-                topic = new Topic();
-                topic.setGuid(feeds.get(0).getTopicId());
-                topic.setName(feeds.get(0).getTopicName());
+                if (!feeds.isEmpty()) {
+                    binding.navigation.setmCenterTitle(feeds.get(0).getTopicName());
+                    topic = new Topic();
+                    topic.setGuid(feeds.get(0).getTopicId());
+                    topic.setName(feeds.get(0).getTopicName());
+                }
             } else {
                 feeds.addAll(topicContentFeedResponse.getContent().getData());
             }
@@ -179,6 +181,9 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
                 finish();
                 break;
             case R.id.right_button:
+                if (topic == null) {
+                    break;
+                }
                 UmsAgentManager.categoryPublish();
                 IntentUtils.toSendTopic(TopicCategoryDetailActivityNew.this, topic.getGuid() + "", topic.getName());
                 break;
