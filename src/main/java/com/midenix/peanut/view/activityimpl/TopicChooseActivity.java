@@ -108,7 +108,7 @@ public class TopicChooseActivity extends BaseActivity implements View.OnClickLis
         if (result != null) {
             int index = PreferenceUtil.getInt("SELECTED_INDEX", -1);
             adapter = new TopicAdapter(result);
-            if (index >= 0) {
+            if (index >= 0 && index < result.size()) {
                 adapter.selectedIndex = index;
             }
             binding.topicGrid.setAdapter(adapter);
