@@ -96,7 +96,7 @@ public class VideoCallActivity extends BaseActivity implements
         ringPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                soundPool.play(ringStreamId, 1.0f, 1.0f, 0, -1, 1.0f);
+                ringStreamId = soundPool.play(i, 1.0f, 1.0f, 0, -1, 1.0f);
             }
         });
         refusePool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
