@@ -444,6 +444,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             isFollowing = true;
         } else {
             attentButton.setImageDrawable(getResources().getDrawable(R.drawable.person_btn_attent_red));
+            isFollowing = false;
         }
     }
 

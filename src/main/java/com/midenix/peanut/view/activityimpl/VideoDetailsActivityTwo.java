@@ -526,6 +526,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
             isFollowing = true;
         } else {
             attentButton.setImageDrawable(getResources().getDrawable(R.drawable.person_btn_attent_red));
+            isFollowing = false;
         }
 
     }
