@@ -654,11 +654,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
             topicUserInfo = content.getTopicUserInfo();
                 // isSameSex11 blocks chat in onClick and keeps plays out of qualifiedPlays.
-                // isSameSex11, isGirl11 and isOwnTopic11 are only ever set to true here, never
-                // back to false.
-                if (userView.getSex()==topicUserInfo.getSex()){
-                   isSameSex11=true;
-                }
+                // isGirl11 is only ever set to true here, never back to false.
+                isSameSex11 = userView.getSex()==topicUserInfo.getSex();
 
                 if (userView.getSex()==1){
                     isGirl11=true;
@@ -673,6 +670,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             } else {
                 likeButton.setVisibility(View.VISIBLE);
                 attentButton.setVisibility(View.VISIBLE);
+                userImage.setClickable(true);
+                isOwnTopic11 = false;
 
             }
 

@@ -453,7 +453,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // singleTop-style reuse: a new video loads into this instance, keeping flags such as
-        // hasReportedStart and isSelf from the previous one.
+        // hasReportedStart from the previous one.
         if (intent != null) {
             loadIntentExtras(intent);
             refreshLikeAndContent();
@@ -788,9 +788,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
             topicUserInfo = content.getTopicUserInfo();
 
             // Same sex blocks chat and all strategy prompts from the playback callbacks.
-            if (userView.getSex() == topicUserInfo.getSex()) { //如果登陆用户和播放视频用户同性相同，不可聊天
-                isSameSex = true;
-            }
+            isSameSex = userView.getSex() == topicUserInfo.getSex(); //如果登陆用户和播放视频用户同性相同，不可聊天
             if (userView.getSex() == 1) {
                 isViewerMale = true;
             }
@@ -806,6 +804,8 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
             } else {
                 likeButton.setVisibility(View.VISIBLE);
                 attentButton.setVisibility(View.VISIBLE);
+                userAvatar.setClickable(true);
+                isSelf = false;
             }
             int rightCount = prefs.getInt("countRight1", 0);
             firstSeenUid = prefs.getString("fristSeePeople", "");
