@@ -112,6 +112,10 @@ public class Home2ProfileTest {
 
         AppHost.tap(greetings, R.id.batch_repley);
         assertTrue(AppHost.text("最近3天有2个招呼未回复").isShown());
+        // Closed without a reply, it opens again.
+        AppHost.tap(AppHost.find(R.id.say_hi_main));
+        AppHost.tap(greetings, R.id.batch_repley);
+        assertTrue(AppHost.shown(), AppHost.shows("最近3天有2个招呼未回复"));
         ((EditText) AppHost.find(R.id.edit)).setText("谢谢你的招呼");
         AppHost.tap(AppHost.find(R.id.send));
         assertEquals("谢谢你的招呼", ApiServer.state().history(me, ari).get(1).content);

@@ -49,7 +49,7 @@ public class ZhaohuFolderActivity extends BaseActivity implements View.OnClickLi
 	ZhaohuFolderModel model;
 	List<MessageBean> unrepliedMessages = new ArrayList<>();
 	/**
-	 * Set when the reply popup opens and cleared in onBatchReplyCallback. While it is set, taps on
+	 * Set when a batch reply is sent and cleared in onBatchReplyCallback. While it is set, taps on
 	 * the batch button only show a toast.
 	 */
 	volatile boolean replying;
@@ -92,7 +92,6 @@ public class ZhaohuFolderActivity extends BaseActivity implements View.OnClickLi
 						return;
 					}
 
-					replying = true;
 					// The holder is built once and reused. Its callback reads unrepliedMessages
 					// when the reply is sent, so it replies to the list as last loaded.
 					if (batchReplyHolder == null) {
@@ -104,6 +103,7 @@ public class ZhaohuFolderActivity extends BaseActivity implements View.OnClickLi
 							{
 								// The progress dialog shown here is closed in
 								// onBatchReplyCallback, on success or failure.
+								replying = true;
 								batchReplyHolder.closeAll();
 								DialogUtils.showProgressFragment(null, getSupportFragmentManager());
 								model.batchReplayHello(unrepliedMessages, content);
@@ -321,6 +321,8 @@ public class ZhaohuFolderActivity extends BaseActivity implements View.OnClickLi
 			}
 			if (messageExt != null && !StringUtils.isEmpty(messageExt.getHint())) {
 				binding.match.setText(messageExt.getHint());
+			} else {
+				binding.match.setText("");
 			}
 		}
 	}
