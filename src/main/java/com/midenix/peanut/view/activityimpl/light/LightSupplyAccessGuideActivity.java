@@ -24,11 +24,11 @@ public class LightSupplyAccessGuideActivity extends BaseActivity {
         // requested after content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = (ActivitySupplyAssessGuideBinding) bindView(R.layout.activity_supply_assess_guide);
-        // Html.fromHtml collapses runs of spaces, so each space becomes &nbsp; to keep the
-        // indentation in these strings.
-        binding.tvLightStep1One.setText(Html.fromHtml(supplyIntroHtml.replaceAll(" ", "&nbsp;")));
-        binding.tvStep3Tip1.setText(Html.fromHtml(rewardNoticeHtml.replaceAll(" ", "&nbsp;")));
-        binding.tvStep3Tip2.setText(Html.fromHtml(penaltyNoticeHtml.replaceAll(" ", "&nbsp;")));
+        // Html.fromHtml collapses runs of spaces, so each space outside a tag becomes &nbsp; to keep
+        // the indentation in these strings.
+        binding.tvLightStep1One.setText(Html.fromHtml(supplyIntroHtml.replaceAll(" (?![^<>]*>)", "&nbsp;")));
+        binding.tvStep3Tip1.setText(Html.fromHtml(rewardNoticeHtml.replaceAll(" (?![^<>]*>)", "&nbsp;")));
+        binding.tvStep3Tip2.setText(Html.fromHtml(penaltyNoticeHtml.replaceAll(" (?![^<>]*>)", "&nbsp;")));
 
         binding.llStep1Container.setVisibility(View.VISIBLE);
         binding.llStep2Container.setVisibility(View.GONE);
