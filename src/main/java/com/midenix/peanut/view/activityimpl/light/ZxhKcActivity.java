@@ -54,7 +54,10 @@ public class ZxhKcActivity extends BaseActivity implements SwipeRefreshLayout.On
         binding.navigation.setLeftBtnOnClickListener(v -> {
             // Closes the screen and hides the soft keyboard from the focused window.
             finish();
-            ((InputMethodManager) ZxhKcActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ZxhKcActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focus = ZxhKcActivity.this.getCurrentFocus();
+            if (focus != null) {
+                ((InputMethodManager) ZxhKcActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         });
         binding.spRefresh.setOnRefreshListener(this);
 
@@ -150,6 +153,11 @@ public class ZxhKcActivity extends BaseActivity implements SwipeRefreshLayout.On
         // The failure path also closes the progress dialog and stops the spinner, so neither stays
         // up after an error.
         DialogUtils.closeProgressFragment();
+        if ("/truth/fastUpload.gg".equals(url)) {
+            // Reload so the rows show the stored state again instead of the pending label.
+            UIUtils.showToast("提交失败，请重试");
+            NetworkDataApi.getFastUploadTruth(this);
+        }
         return false;
     }
 
