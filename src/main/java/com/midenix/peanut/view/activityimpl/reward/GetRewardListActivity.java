@@ -273,6 +273,10 @@ public class GetRewardListActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_like_to_reward:
                 // Sends the reward for whichever page is current; the reply comes back through
                 // onSuccess.
+                if (currentReward == null)
+                {
+                    break;
+                }
                 NetworkDataApi.reward(currentReward.getHiBoyId(), currentReward.getHiGirlId(), currentReward.getUserId()
                         , this);
 
@@ -433,8 +437,11 @@ public class GetRewardListActivity extends BaseActivity implements View.OnClickL
         @Override
         public void run()
         {
-            ImageLoader.loadCircle(binding.imgRewardRandomGirls, rewards.get(tickCount % rewardCount).getIcon(), R.drawable
-                    .default_usericon, false);
+            if (rewardCount > 0)
+            {
+                ImageLoader.loadCircle(binding.imgRewardRandomGirls, rewards.get(tickCount % rewardCount).getIcon(), R.drawable
+                        .default_usericon, false);
+            }
             tickCount++;
             if (tickCount == 20)
             {
