@@ -158,6 +158,13 @@ public class MySendGiftRewardActivity extends BaseActivity implements SwipeRefre
         if (tag.equals("/plugin/hiGirl/getCategory.gg")){
             UIUtils.showToast("初始化发布模块失败，请重试....");
         }
+        binding.spRefresh.post(new Runnable() {
+            @Override
+            public void run() {
+                binding.spRefresh.setRefreshing(false);
+            }
+        });
+        DialogUtils.closeProgressFragment();
         return false;
     }
 
@@ -197,6 +204,12 @@ public class MySendGiftRewardActivity extends BaseActivity implements SwipeRefre
             if(response!=null&&response.isSuccessful()){
                 commonTime = response.getContent().getCommonTime();
                 orders = response.getContent().getData();
+                if (orders != null) {
+                    long currentTime = System.currentTimeMillis();
+                    for (ManOrderView order : orders) {
+                        order.endTime = order.timeRemaining + currentTime;
+                    }
+                }
             }
             return orders;
         }
@@ -285,6 +298,7 @@ public class MySendGiftRewardActivity extends BaseActivity implements SwipeRefre
                 // recycled row restarts its timer at the true value rather than the value at load
                 // time.
                 long timeRemaining = view.endTime - System.currentTimeMillis();
+                binding.txtTimer.setVisibility(View.VISIBLE);
                 binding.txtTimer.start(timeRemaining);
                 // When the timer runs out, mark the row as status 1 locally and reload the list
                 // from the first page (cursor 0).
