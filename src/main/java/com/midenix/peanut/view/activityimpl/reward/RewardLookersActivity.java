@@ -44,7 +44,8 @@ public class RewardLookersActivity extends BaseActivity implements View.OnClickL
         binding = (ARewardLookersBinding) bindView(R.layout.a_reward_lookers);
         // Subclasses can override getDimAmount to change how much the window background is dimmed.
         getWindow().setDimAmount(getDimAmount());
-        // The progress dialog opened here is closed in onSuccess once the page response arrives.
+        // The progress dialog opened here is closed in onSuccess once the page response arrives,
+        // or in onFailure.
         DialogUtils.showProgressFragment("", getSupportFragmentManager());
         NetworkDataApi.getWeiGuanPage(this);
 
@@ -233,6 +234,7 @@ public class RewardLookersActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onFailure(String url, HttpException e) {
+        DialogUtils.closeProgressFragment();
         return false;
     }
 
