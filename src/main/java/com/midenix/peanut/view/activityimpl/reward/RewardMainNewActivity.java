@@ -167,6 +167,12 @@ public class RewardMainNewActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        UIUtils.getContentResolver().unregisterContentObserver(weiguanObserver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onRefresh() {
         presenter54.getHiGirlingV2();
     }
@@ -428,6 +434,9 @@ public class RewardMainNewActivity extends BaseActivity implements
                     }
                 });
             }
+        } else if (adapter != null) {
+            adapter.setData(orders != null ? orders : new ArrayList<ManOrderView>());
+            adapter.notifyDataSetChanged();
         }
         // The stored message appears on load only while this user's window_show flag is still
         // false and the message is non-empty. Both preference keys are the user id with a suffix,
