@@ -97,7 +97,7 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
     public void loadGiftList(final List<Gift> giftList) {
         if (giftList != null) {
             if (giftList.size() > 7) {
-               startGiftSelect(new ArrayList<Gift>(giftList.subList(0,6)));
+               startGiftSelect(new ArrayList<Gift>(giftList.subList(0,7)));
             }else{
                 startGiftSelect(new ArrayList<Gift>(giftList));
             }
@@ -108,7 +108,7 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
 	public void loadGiftListv2(List<Gift> giftList){
 	    if(giftList!=null){
 	    	if (giftList.size() > 3) {
-				startGiftSelect(new ArrayList<Gift>(giftList.subList(0, 2)));
+				startGiftSelect(new ArrayList<Gift>(giftList.subList(0, 3)));
 			}else{
 				startGiftSelect(new ArrayList<Gift>(giftList));
 			}
