@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
@@ -39,11 +40,19 @@ public class TopicTest {
         AppHost.tap("话题");
         AppHost.frames(home, 1000);
         assertTrue(AppHost.shown(), AppHost.shows("已产生1条内容"));
+        ApiServer.state().postDynamic(amy, 1, "苍山的雪", topic, "http://video.static.example/s.mp4", "http://image.static.example/s.jpg");
         AppHost.tap("去旅行");
         Activity page = AppHost.next(home);
         assertEquals(TopicDetailActivity.class, page.getClass());
         assertTrue(AppHost.shows("大理的洱海"));
         assertTrue(AppHost.shows("1人在线"));
+        // A video dynamic has no images: its like goes out too.
+        View video = AppHost.text("苍山的雪");
+        while (video.findViewById(R.id.feed_like) == null) {
+            video = (View) video.getParent();
+        }
+        AppHost.tap(video.findViewById(R.id.feed_like));
+        assertTrue(ApiServer.state().dynamicsOf(amy).get(1).getJSONArray("likes").contains(tom));
         AppHost.tap("喜欢");
         assertTrue(ApiServer.state().dynamicsOf(amy).get(0).getJSONArray("likes").contains(tom));
         AppHost.tap(page, R.id.feed_focus);

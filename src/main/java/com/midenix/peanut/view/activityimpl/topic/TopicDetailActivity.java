@@ -533,9 +533,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         // no-op.
                         if(feed.getIsLike() != 1)
                         {
-                            // The first image is used in the like message. If the feed has no images, this
-                            // throws and the outer catch skips the whole like.
-                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), (String)feed.getImages().get(0), feed.getGuid(), feed.getType());
+                            // The first image is used in the like message. If the feed has no images, its
+                            // background image is used instead.
+                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? (String)feed.getImages().get(0) : feed.getBgImg(), feed.getGuid(), feed.getType());
                             feed.setIsLike(1);
                             outer.activity.presenter.likeOneDynamic(feed.getGuid(), feed.topicId, 3);
                             try
@@ -608,7 +608,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                     NetworkDataApi.getDynamic(Long.valueOf(feed.getGuid()), 0, 0, null);
                     // Plays the feed's video full screen, passing its first-frame path and URL. getDynamic is
                     // called first with zeros and no callback.
-                    IntentUtils.playVideoFullScreen(outer.activity, feed.getVideo().getFirstFramePath(), feed.getVideo().getUrl());
+                    if (feed.getVideo() != null) {
+                        IntentUtils.playVideoFullScreen(outer.activity, feed.getVideo().getFirstFramePath(), feed.getVideo().getUrl());
+                    }
                 }
             });
             likeText.setOnClickListener(new View.OnClickListener() {
@@ -618,9 +620,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                     if(feed.getIsLike() != 1)
                         try
                         {
-                            // The first image is used in the like message. If the feed has no images, this
-                            // throws and the catch skips the whole like.
-                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), (String)feed.getImages().get(0), feed.getGuid(), feed.getType());
+                            // The first image is used in the like message. If the feed has no images, the
+                            // video's first frame is used instead.
+                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? (String)feed.getImages().get(0) : (feed.getVideo() != null ? feed.getVideo().getFirstFramePath() : null), feed.getGuid(), feed.getType());
                             feed.setIsLike(1);
                             outer.activity.presenter.likeOneDynamic(feed.getGuid(), feed.topicId, 3);
                             try
