@@ -189,6 +189,7 @@ public class AlipayFreeSignDialog extends DialogFragment implements View.OnClick
             // Confirm opens the pay screen and leaves this dialog open.
             case R.id.btn_confirm:
                 //跳转到签约界面
+                confirmed = true;
                 IntentUtils.startPayVIPActivity(getActivity(), 11, null,
                         "" + MyApplication.getInstance().getUser_2().getUserId());
                 break;
