@@ -817,8 +817,8 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
 
     public void keyBoardShow(boolean isShow) {
         if (isShow) {
-            toggleEmoticonView();
-            toggleAddView();
+            if (emoticonShown) toggleEmoticonView();
+            if (addViewShown) toggleAddView();
         }
     }
 
