@@ -100,6 +100,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
      * Pixel height of the input row saved by onTouchRecord, used by expandView.
      */
     private int inputLayoutHeight = 0;
+    private boolean recordTouching = false;
     private SayHiHolder sayHiHolder;
     private String from;
 
@@ -607,6 +608,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
         // overwrite the saved height.
         if (null != inputLayout && inputLayout.getVisibility() == View.VISIBLE) {
             final View x = inputLayout;
+            recordTouching = true;
             // Saved before the height animates to 0 because expandView later restores the row to
             // this pixel height. Read after the collapse, it would be 0.
             inputLayoutHeight = x.getHeight();
@@ -615,6 +617,10 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     x.setVisibility(View.GONE);
+                    if (!recordTouching) {
+                        expandView(x);
+                        return;
+                    }
                     recordTimeLayout.setVisibility(View.VISIBLE);
                     // The record-time row grows from 0 to 44 dp only after the input row has fully
                     // collapsed, so the two rows never share the space.
@@ -632,7 +638,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
 
     @Override
     public void stopTouchRecord() {
-
+        recordTouching = false;
         if (null != recordTimeLayout && recordTimeLayout.getVisibility() == View.VISIBLE) {
             final View y = recordTimeLayout;
             // Reverses onTouchRecord: the record row shrinks from 44 dp, and then the input row is

@@ -66,6 +66,7 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
   private boolean emoticonShown = false;
   private SmileyParser smileyParser;
   private int inputLayoutHeight = 0;
+  private boolean recordTouching = false;
   private SayHiHolder sayHiHolder;
   private String userId;
   private boolean giftDisabled;
@@ -606,8 +607,12 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
 
   public void keyBoardShow(boolean show) {
     if (show) {
-      toggleEmoticonView();
-      toggleAddView();
+      if (emoticonShown) {
+        toggleEmoticonView();
+      }
+      if (addViewShown) {
+        toggleAddView();
+      }
     }
   }
 
@@ -661,12 +666,17 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     if (inputLayout != null && inputLayout.getVisibility() == View.VISIBLE) {
       // Final copy for the listener below. It is the same view as the field it shadows.
       final RelativeLayout inputLayout = this.inputLayout;
+      recordTouching = true;
       inputLayoutHeight = inputLayout.getHeight();
       ValueAnimator animator = createHeightAnimator(inputLayout, inputLayoutHeight, 0);
       animator.addListener(new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
           inputLayout.setVisibility(GONE);
+          if (!recordTouching) {
+            expandView(inputLayout);
+            return;
+          }
           recordTimeLayout.setVisibility(VISIBLE);
           ValueAnimator animator = createHeightAnimator(recordTimeLayout, 0, UIUtils.dip2px(44));
           animator.setInterpolator(new DecelerateInterpolator());
@@ -681,6 +691,7 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
 
   @Override
   public void stopTouchRecord() {
+    recordTouching = false;
     // Runs only while the record-time row is showing, so a stop without a prior start does
     // nothing.
     if (recordTimeLayout != null && recordTimeLayout.getVisibility() == VISIBLE) {
