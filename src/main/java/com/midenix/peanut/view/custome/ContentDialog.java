@@ -90,7 +90,7 @@ public class ContentDialog extends DialogFragment {
             okButton.setText(btnText);
 
 
-        if (closeButtonVisible == false) {
+        if (closeButtonVisible) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.GONE);
