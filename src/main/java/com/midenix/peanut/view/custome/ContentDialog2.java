@@ -73,7 +73,7 @@ public class ContentDialog2 extends DialogFragment {
             okButton.setText(btnText);
         }
 
-        if (!closeButtonVisible)
+        if (closeButtonVisible)
             closeButton.setVisibility(View.VISIBLE);
         else
             closeButton.setVisibility(View.GONE);
