@@ -116,7 +116,7 @@ public class GetGfDialog extends DialogFragment implements View.OnClickListener 
 
     public void setMessage(String message) {
         if (messageText != null) {
-            messageText.setText(this.message);
+            messageText.setText(message);
         }
     }
 
