@@ -29,7 +29,7 @@ public class GetRedBagDialogFragment extends DialogFragment implements View.OnCl
   private TextView contentText;
   private String message;
   private String extraText;
-  private Button confirmButton;
+  private TextView confirmButton;
   private MyDialogListener listener;
   private TextView approveText;
   private boolean approved;
@@ -68,7 +68,8 @@ public class GetRedBagDialogFragment extends DialogFragment implements View.OnCl
       approveText.setVisibility(View.GONE);
     }
     view.findViewById(R.id.close).setOnClickListener(this);
-    view.findViewById(R.id.mydialog_confirm_btn).setOnClickListener(this);
+    confirmButton = (TextView) view.findViewById(R.id.mydialog_confirm_btn);
+    confirmButton.setOnClickListener(this);
     // ColorDrawable(0) is fully transparent, leaving only the layout's own background.
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
@@ -118,7 +119,7 @@ public class GetRedBagDialogFragment extends DialogFragment implements View.OnCl
 
   public void setMessage(String message) {
     if (messageText != null) {
-      messageText.setText(this.message);
+      messageText.setText(message);
     }
   }
 
