@@ -213,6 +213,7 @@ public class GradeStar extends LinearLayout
                         markedWordAlphaAnimator);
                 // The slide and both fades are set to 500 ms.
                 fillAnimator.setDuration(500);
+                fillAnimator.start();
             }
         });
 
