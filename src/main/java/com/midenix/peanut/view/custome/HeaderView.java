@@ -33,6 +33,10 @@ public class HeaderView extends LinearLayout {
     private ListViewAutoScrollHelper scrollHelper;
 
     private boolean scrollScheduled = false;
+    private boolean timersCancelled = false;
+    private Runnable hideRunnable;
+    private Runnable reshowRunnable;
+    private Runnable scrollRunnable;
     boolean hideScheduled = false;
     boolean reshowScheduled = false;
     LinearLayout headerLayout;
@@ -90,7 +94,7 @@ public class HeaderView extends LinearLayout {
         if (!hideScheduled) {
             // After 10 s the header is hidden. Unless a reshow is already pending, showHeader runs
             // again 60 s later.
-            listView.postDelayed(new Runnable() {
+            listView.postDelayed(hideRunnable = new Runnable() {
                 @Override
                 public void run() {
                     if (headerLayout != null && headerLayout.getVisibility() == View.VISIBLE) {
@@ -100,7 +104,7 @@ public class HeaderView extends LinearLayout {
 
                     if (!reshowScheduled) {
                         if (headerLayout != null && listView != null) {
-                            listView.postDelayed(new Runnable() {
+                            listView.postDelayed(reshowRunnable = new Runnable() {
                                 @Override
                                 public void run() {
                                     showHeader();
@@ -124,7 +128,7 @@ public class HeaderView extends LinearLayout {
      * over.
      */
     private void scheduleAutoScroll() {
-        listView.postDelayed(new Runnable() {
+        listView.postDelayed(scrollRunnable = new Runnable() {
             @Override
             public void run() {
                 if (listView != null) {
@@ -152,6 +156,30 @@ public class HeaderView extends LinearLayout {
         // Set after posting. The runnable clears it only when the list cannot scroll further.
         scrollScheduled = true;
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timersCancelled = hideScheduled || reshowScheduled || scrollScheduled;
+        listView.removeCallbacks(hideRunnable);
+        listView.removeCallbacks(reshowRunnable);
+        listView.removeCallbacks(scrollRunnable);
+        hideScheduled = false;
+        reshowScheduled = false;
+        scrollScheduled = false;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timersCancelled) {
+            timersCancelled = false;
+            if (headerLayout != null && headerLayout.getVisibility() == View.VISIBLE) {
+                headerLayout.setVisibility(View.GONE);
+            }
+            showHeader();
+        }
     }
 
     public HeaderView(Context context) {
