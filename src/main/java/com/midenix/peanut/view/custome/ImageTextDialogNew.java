@@ -166,12 +166,14 @@ public class ImageTextDialogNew extends DialogFragment implements View.OnClickLi
                 dismiss();
                 break;
             case R.id.send_dynamic:
-                // The popup is built from the stored activity, not getActivity(). It is created
+                // The popup is built from the stored activity, or getActivity() when none was
+                // stored. It is created
                 // before the dismiss and shown after it, anchored to the first child of the
                 // activity's content root, centred with no offset.
-                sendDynamicPop = new SendDynamicPop(activity);
+                Activity host = activity != null ? activity : getActivity();
+                sendDynamicPop = new SendDynamicPop(host);
                 dismiss();
-                sendDynamicPop.showAtLocation(((ViewGroup)activity.findViewById(android.R.id.content)).getChildAt(0), Gravity.CENTER, 0, 0);
+                sendDynamicPop.showAtLocation(((ViewGroup)host.findViewById(android.R.id.content)).getChildAt(0), Gravity.CENTER, 0, 0);
                 break;
             case R.id.change_point:
                 dismiss();
