@@ -191,6 +191,7 @@ public class LabelFlowLayout extends ViewGroup {
                 lineHeights.add(lineHeight);
                 lines.add(lineViews);
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
 
