@@ -168,12 +168,10 @@ public class NewTaskDialogFragment extends DialogFragment implements View.OnClic
         Intent intent;
         switch (v.getId()) {
             case R.id.close:
-                if (listener!=null){
-                    if (listener != null) {
-                        listener.onCancel();
-                    }
-                    dismiss();
+                if (listener != null) {
+                    listener.onCancel();
                 }
+                dismiss();
                 break;
             case  R.id.mydialog_confirm_btn:
                 if ((listener != null)) {
