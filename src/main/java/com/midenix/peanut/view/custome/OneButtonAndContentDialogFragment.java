@@ -59,9 +59,11 @@ public class OneButtonAndContentDialogFragment extends DialogFragment implements
 		contentText = (TextView) v.findViewById(R.id.content);
 		rightButton = (TextView) v.findViewById(R.id.btn_right);
 		rightButton.setOnClickListener(this);
-		// htmlContent must be set through the one-argument constructor. It is parsed as HTML, so
-		// tags such as font colours render.
-		contentText.setText(Html.fromHtml(htmlContent));
+		// htmlContent is set through the one-argument constructor; without it the layout's text
+		// stays. It is parsed as HTML, so tags such as font colours render.
+		if (htmlContent != null) {
+			contentText.setText(Html.fromHtml(htmlContent));
+		}
 		// An empty label keeps the button text from the layout.
 		if (!StringUtil.isEmpty(rightButtonLabel)){
 			rightButton.setText(rightButtonLabel);
