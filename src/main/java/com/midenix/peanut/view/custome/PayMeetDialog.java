@@ -32,7 +32,7 @@ public class PayMeetDialog extends DialogFragment {
 
 	android.view.View.OnClickListener clickListener;
 
-	private boolean closeButtonVisible = false;
+	private boolean closeButtonVisible = true;
 	private View closeView;
 
 	@Override
@@ -87,8 +87,8 @@ public class PayMeetDialog extends DialogFragment {
 		// Shows bei after a fixed label. It is 0 when setBei was never called, and setBei(5) shows
 		// the label followed by "5".
 		beiView.setText("诚意金余额："+bei);
-		// false, the default, shows the close icon and true hides it.
-		if(!closeButtonVisible){
+		// true, the default, shows the close icon and false hides it.
+		if(closeButtonVisible){
 			closeView.setVisibility(View.VISIBLE);
 		}else{
 			closeView.setVisibility(View.GONE);
