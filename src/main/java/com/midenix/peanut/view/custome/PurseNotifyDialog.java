@@ -93,7 +93,7 @@ public class PurseNotifyDialog extends DialogFragment {
             okButton.setText(btnText);
         }
 
-        if (!closeButtonVisible) {
+        if (closeButtonVisible) {
             closeButton.setVisibility(View.VISIBLE);
         } else {
             closeButton.setVisibility(View.GONE);
