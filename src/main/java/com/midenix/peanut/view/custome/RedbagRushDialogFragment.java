@@ -44,7 +44,7 @@ import java.util.Random;
 
 /**
  * Construct with the two-argument constructor. newInstance and the no-arg constructor leave
- * message null, and onCreateView reads message.getAvatar() and getNickName() unconditionally.
+ * message null, and onCreateView then leaves the avatar and name empty.
  */
 @SuppressLint("ValidFragment")
 public class RedbagRushDialogFragment extends DialogFragment implements View.OnClickListener, NetWorkCallBack<SendMsgResponse> {
@@ -83,8 +83,10 @@ public class RedbagRushDialogFragment extends DialogFragment implements View.OnC
         rushButton.setOnClickListener(this);
         ImageView userIcon = (ImageView) view.findViewById(R.id.user_icon);
         TextView username = (TextView) view.findViewById(R.id.username);
-        ImageLoader.loadCircle(userIcon, message.getAvatar());
-        username.setText(message.getNickName());
+        if (message != null) {
+            ImageLoader.loadCircle(userIcon, message.getAvatar());
+            username.setText(message.getNickName());
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//使dialog背景透明
         return view;
     }
