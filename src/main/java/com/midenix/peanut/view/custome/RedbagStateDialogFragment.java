@@ -85,7 +85,7 @@ public class RedbagStateDialogFragment extends DialogFragment implements View.On
         } catch (IllegalStateException e) {
             e.printStackTrace();
             FragmentTransaction ft = manager.beginTransaction();
-            Fragment prev = getFragmentManager().findFragmentByTag("RedbagStateDialogFragment");
+            Fragment prev = manager.findFragmentByTag("RedbagStateDialogFragment");
             if (prev != null) {
                 ft.remove(prev);
             }
