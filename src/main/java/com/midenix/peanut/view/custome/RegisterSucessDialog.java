@@ -56,7 +56,7 @@ public class RegisterSucessDialog extends DialogFragment {
 		if(!StringUtil.isEmpty(content)){
 			contentText.setText(content);
 		}
-		if(!closeButtonVisible){
+		if(closeButtonVisible){
 			closeView.setVisibility(View.VISIBLE);
 		}else{
 			closeView.setVisibility(View.GONE);
