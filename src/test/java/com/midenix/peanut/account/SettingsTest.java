@@ -62,6 +62,9 @@ public class SettingsTest {
         Activity push = AppHost.open(settings, R.id.a_setting_push);
         assertEquals(PushSettingActivity.class, push.getClass());
         assertFalse(((CompoundButton) push.findViewById(R.id.a_set_push_silence)).isChecked());
+        // A press held without moving leaves the switch as it is.
+        AppHost.hold(push.findViewById(R.id.a_set_push_voice), 1000);
+        assertTrue(((CompoundButton) push.findViewById(R.id.a_set_push_voice)).isChecked());
         ((CompoundButton) push.findViewById(R.id.a_set_push_voice)).setChecked(false);
         ((CompoundButton) push.findViewById(R.id.a_set_push_shake)).setChecked(false);
         // Turning off both sound and vibration silences the pushes.

@@ -216,6 +216,7 @@ public class UISwitchButton extends CheckBox {
                 // A drag starts from the resting position of the current state, not from wherever
                 // an animation left the thumb.
                 startThumbX = checked ? maxThumbX : minThumbX;
+                dragToChecked = checked;
                 break;
             case 1:
                 currentThumbBitmap = thumbBitmap;
