@@ -128,8 +128,9 @@ public class UserInfoBirthdayDialog {
         dayPicker.setEditTextInput(false);
         dayPicker.setTextStyle(20,R.color.color_181818);
         dayPicker.setUnSelectTextStyle(18, UIUtils.getColor(R.color.C4));
-        // Each reload resets the day picker to today's day of month, as a zero-based index.
-        dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH) - 1);
+        // Each reload resets the day picker to today's day of month, capped at the month's
+        // length, as a zero-based index.
+        dayPicker.setValue(dayIndex);
         dayPicker.setOnValueChangedListener(new PickerView2.OnValueChangeListener() {
             @Override
             public void onValueChange(final PickerView2 picker, final int i, final int i2) {
@@ -175,7 +176,8 @@ public class UserInfoBirthdayDialog {
 
     private String[] buildDayValues() {
         Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + yearIndex);
+        cal.set(Calendar.YEAR, Integer.parseInt(years[yearIndex]));
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, monthIndex);
 
         // One entry per day, up to the month's actual maximum.
@@ -187,8 +189,8 @@ public class UserInfoBirthdayDialog {
             } else {
                 days[i] = String.valueOf(tail);
             }
-            if (i == calendar.get(Calendar.DAY_OF_MONTH)) {
-                dayIndex = i - 1;
+            if (i == Math.min(calendar.get(Calendar.DAY_OF_MONTH), days.length) - 1) {
+                dayIndex = i;
             }
         }
         return days;
