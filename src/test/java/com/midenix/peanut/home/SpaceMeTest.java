@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,6 +77,32 @@ public class SpaceMeTest {
         AppHost.tap(lists, R.id.tab_3);
         String mutual = AppHost.texts(pages.getChildAt(2));
         assertTrue(mutual, mutual.contains("Frida") && !mutual.contains("Fanny"));
+    }
+
+    /** Following and mutual lists longer than a page load the next page at their end, not the first again. */
+    @Test
+    public void followingAndMutualListsLoadTheirNextPage() throws Exception {
+        long me = AppHost.user(0, "Tom");
+        for (int i = 0; i < 21; i++) {
+            long girl = AppHost.user(1, "Girl" + i);
+            ApiServer.state().account(me).following.put(girl, (long) i);
+            ApiServer.state().account(girl).following.put(me, (long) i);
+        }
+        Activity home = AppHost.logIn(me);
+        AppHost.tap(home, R.id.tab_my);
+        Activity lists = AppHost.open(home, R.id.attent_layout);
+        ViewPager pages = (ViewPager) lists.findViewById(R.id.vPager);
+        int[] tabs = {R.id.tab_2, R.id.tab_3};
+        for (int i = 0; i < tabs.length; i++) {
+            AppHost.tap(lists, tabs[i]);
+            RecyclerView list = (RecyclerView) AppHost.find(pages.getChildAt(i + 1), R.id.topic_recyclerview);
+            for (int j = 0; j < 3; j++) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppHost.settle(1000);
+            }
+            // 21 users and the footer
+            assertEquals(22, list.getAdapter().getItemCount());
+        }
     }
 
     @Test

@@ -176,7 +176,7 @@ public class AttentEachOtherListFragment extends Fragment implements SwipeRefres
             // The reply is used directly as the return value and replaces the stored response.
             // page grows only when a response comes back; a null reply leaves it unchanged and
             // returns null.
-            response = presenter.getMyAttentEachOtherListImme(page);
+            response = presenter.getMyAttentEachOtherListImme(page + 1);
             if (response != null){
                 page += 1;
                 return response.getFriends();
@@ -269,9 +269,12 @@ public class AttentEachOtherListFragment extends Fragment implements SwipeRefres
                 }
                 descView.setText(tempSign);
                 descView.setBackgroundColor(Color.WHITE);
-            }else if(!bean.getPurpose().equals("")){
+            }else if(bean.getPurpose()!=null && !bean.getPurpose().equals("")){
                 descView.setText(""+bean.getPurpose());
                 descView.setBackgroundResource(R.drawable.shape_visitor_purpose_bg);
+            }else{
+                descView.setText("");
+                descView.setBackgroundColor(Color.WHITE);
             }
 
 

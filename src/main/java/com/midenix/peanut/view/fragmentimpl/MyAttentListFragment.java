@@ -180,7 +180,7 @@ public class MyAttentListFragment extends Fragment implements SwipeRefreshLayout
         protected List<FollowingsResponse.FollowingsBean> onLoadMore() {
             // Each load-more replaces response, so hasMore follows the latest page. A null result
             // turns hasMore off and leaves page where it was.
-            response = presenter.getMyAttentListImme(page);
+            response = presenter.getMyAttentListImme(page + 1);
             List<FollowingsResponse.FollowingsBean> addList = null;
             if (response != null) {
                 page++;
@@ -264,6 +264,9 @@ public class MyAttentListFragment extends Fragment implements SwipeRefreshLayout
                 if (bean.getFollowUserView().getPurpose() != null && !bean.getFollowUserView().getPurpose().equals("")) {
                     descText.setText(bean.getFollowUserView().getPurpose() + "");
                     descText.setBackgroundResource(R.drawable.shape_visitor_purpose_bg);
+                } else {
+                    descText.setText("");
+                    descText.setBackgroundColor(Color.WHITE);
                 }
             }
             // getFriend() == 1 marks a mutual follow.
