@@ -277,8 +277,14 @@ public class HomeCityWideFragment extends BaseLoadingFragment implements SwipeRe
 
     public void onGetTheCityWideFailure() {
         // Only the very first load, page 1 and not a refresh, falls through to the loading
-        // fragment's failure state. Later failures just show a toast.
+        // fragment's failure state. Later failures show a toast; a refresh also stops its spinner.
         if (refreshing || page != 1) {
+            if (refreshing) {
+                refreshing = false;
+                if (binding != null && binding.swipeRefreshLayout != null) {
+                    binding.swipeRefreshLayout.setRefreshing(false);
+                }
+            }
             UIUtils.showToast("响应异常");
         } else {
             onLoadFinish(null);
@@ -392,10 +398,10 @@ public class HomeCityWideFragment extends BaseLoadingFragment implements SwipeRe
                         topUsersHolder.setData(popularUsers);
                     }
                 } else {
-                    // Users other than sex 1 are put at the head of the main list instead. Only
-                    // the first three positions are refreshed.
+                    // Users other than sex 1 are put at the head of the main list instead. The
+                    // whole list is refreshed.
                     userList.add(0, myDb);
-                    adapter.notifyItemRangeChanged(0, 3);
+                    adapter.notifyDataSetChanged();
                 }
                 binding.recyclerView.scrollToPosition(0);
                 break;
@@ -578,7 +584,9 @@ public class HomeCityWideFragment extends BaseLoadingFragment implements SwipeRe
 
                                             }
                                         });
-                                        dialog.show(getActivity().getSupportFragmentManager(), "");
+                                        if (getActivity() != null) {
+                                            dialog.show(getActivity().getSupportFragmentManager(), "");
+                                        }
                                     }
                                 }
                                 if (ToolsUtil.isMan()) {
