@@ -618,7 +618,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 							.getUserIcon();
 					break;
 				case 2:
-					msg = dynamicContent.getImages() != null ? dynamicContent
+					msg = CollectionUtils.hasData(dynamicContent.getImages()) ? dynamicContent
 							.getImages().get(0) : userView.getUserIcon();
 					break;
 				case 3:

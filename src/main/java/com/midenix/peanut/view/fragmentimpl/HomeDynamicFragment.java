@@ -291,13 +291,13 @@ public class HomeDynamicFragment extends
 		/**
 		 * Marks the last clicked item as liked and adds one to its count. With a header the data
 		 * index is lastClickedPosition - 2, and the adapter position redrawn is
-		 * lastClickedPosition - 1.
+		 * lastClickedPosition.
 		 */
 		public final void updateLikeState(){
 			if (null != adapter.getHeaViewHolder()) {
 				getData().get(lastClickedPosition - 2).setLikeCount(getData().get(lastClickedPosition - 2).getLikeCount() + 1);
 				getData().get(lastClickedPosition - 2).setIsLike(1);
-				notifyItemChanged(lastClickedPosition - 1);
+				notifyItemChanged(lastClickedPosition);
 			} else {
 				getData().get(lastClickedPosition).setLikeCount(getData().get(lastClickedPosition).getLikeCount() + 1);
 				getData().get(lastClickedPosition).setIsLike(1);
@@ -386,10 +386,11 @@ public class HomeDynamicFragment extends
 	}
 
 	public void onGetDynamicIndexFail() {
-		// stopRefresh has already cleared refreshing, so only pageNo == 1 takes the
-		// loading-failure path. Any other failure shows a toast.
+		// stopRefresh clears refreshing, so its earlier value is kept. Only a failed first load
+		// (not a refresh, pageNo == 1) takes the loading-failure path. Any other failure shows a toast.
+		boolean wasRefreshing = refreshing;
 		stopRefresh();
-		if (!refreshing && pageNo == 1) {
+		if (!wasRefreshing && pageNo == 1) {
 			onLoadFinish(null);
 		} else {
 			UIUtils.showToast("响应异常");
@@ -475,7 +476,7 @@ public class HomeDynamicFragment extends
 										}
 										break;
 									case 2://图片
-										if (data.getImages() != null) {
+										if (CollectionUtils.hasData(data.getImages())) {
 											pic = data.getImages().get(0);
 										} else {
 											pic = data.getUserInfo().getUserIcon();
@@ -575,6 +576,8 @@ public class HomeDynamicFragment extends
 					if (data.getUserInfo().getSex()!=0){
                         binding.attend.setVisibility(View.VISIBLE);
                         binding.attend.setImageResource(R.drawable.dynamic_icon_honest);
+                    } else {
+                        binding.attend.setVisibility(View.INVISIBLE);
                     }
 				}else if (data.getUserInfo()!=null&&data.getUserInfo().isWeixin()){
 					binding.attend.setVisibility(View.VISIBLE);
