@@ -41,16 +41,7 @@ public class FullScreenPicAct extends BaseActivity {
         picUrls = getIntent().getStringArrayListExtra("KEY_TOPICONTENT_LIST");
         List<View> views = new ArrayList<View>();
         for (int i = 0; i < picUrls.size(); i++) {
-            View view = View.inflate(this, R.layout.layout_full_pic, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.pic);
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    finish();
-                }
-            });
-            ImageLoader.load((ImageView) view.findViewById(R.id.pic), picUrls.get(i));
-            views.add(view);
+            views.add(createPicView(picUrls.get(i)));
         }
         viewPager.setAdapter(new ViewPagerAdapter(views));
         // indexOf returns -1 when the URL is absent, and 0 is already the pager's start, so only a
