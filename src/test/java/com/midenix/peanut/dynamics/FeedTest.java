@@ -84,9 +84,13 @@ public class FeedTest {
         ApiServer.state().postDynamic(amy, 2, "三号", 0, PIC + "e.jpg");
         ApiServer.state().postDynamic(amy, 2, "一张照片", 0, PIC + "f.jpg");
         Activity detail = detail(AppHost.logIn(tom), "一张照片");
-        // The author's other dynamics load after the detail: wait for their like buttons.
-        AppHost.until(() -> AppHost.text("喜欢") != null && "喜欢".contentEquals(AppHost.text("喜欢").getText()));
-        AppHost.tap("喜欢");
+        // The author's other dynamics load after the detail: wait for them, then like "三号".
+        AppHost.until(() -> AppHost.text("三号") != null);
+        View other = (View) AppHost.text("三号").getParent();
+        while (other.findViewById(R.id.dynamic_like) == null) {
+            other = (View) other.getParent();
+        }
+        AppHost.tap(other.findViewById(R.id.dynamic_like));
         AppHost.until(() -> likes(amy, 1).contains(tom));
 
         View images = null;
