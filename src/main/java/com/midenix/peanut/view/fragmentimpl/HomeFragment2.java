@@ -216,8 +216,7 @@ public class HomeFragment2 extends BaseFragment implements PairUtils.Callback, H
             }
         });
 
-        // The registration is undone in onDestroy, so events keep arriving after the view is gone
-        // until the fragment is destroyed.
+        // The registration is undone in onDestroyView, so it follows the view's lifetime.
         EventBus.getDefault().register(this);
 
         if (ToolsUtil.isDev()) {
@@ -477,11 +476,16 @@ public class HomeFragment2 extends BaseFragment implements PairUtils.Callback, H
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The factory's page fragments are cleared together with this fragment.
         FragmentFactory.clearFragment();
-        EventBus.getDefault().unregister(this);
         // The pair callback is only registered when pair is shown, but it is always unregistered
         // here.
         PairUtils.unRegistCallback(this);
