@@ -112,7 +112,11 @@ public class HomeTopicFragment extends BaseLoadingFragment implements SwipeRefre
 	}
 
 	public void onTopicListFailure() {
-		onLoadFinish(null);
+		if (this.pullRefreshing) {
+			stopRefresh();
+		} else {
+			onLoadFinish(null);
+		}
 	}
 
 	/**
@@ -315,8 +319,9 @@ public class HomeTopicFragment extends BaseLoadingFragment implements SwipeRefre
 			// Any exception is printed and swallowed, so the scroll callback never throws.
 			try {
 				if (layoutManager != null) {
-					int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-					int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+					// Adapter positions are offset by two from the topics list.
+					int firstVisibleItem = Math.max(layoutManager.findFirstVisibleItemPosition() - 2, 0);
+					int lastVisibleItem = layoutManager.findLastVisibleItemPosition() - 2;
 					// Also bounded by topics.size(), so visible rows past the end of the list are
 					// skipped.
 					while (firstVisibleItem <= lastVisibleItem && firstVisibleItem < topics.size()) {
