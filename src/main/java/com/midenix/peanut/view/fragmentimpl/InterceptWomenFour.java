@@ -45,7 +45,7 @@ public class InterceptWomenFour extends InterceptFragment {
         matchLayout.setOnItemClickListener(new RegisterContentLayout.OnItemClickListener() {
             @Override
             public void OnItemClick(Object object, int position) {
-                final String[] ages = {"18-25", "26-35", "46-55", "56-65"};
+                final String[] ages = {"18-25", "26-35", "36-45", "46-55", "56-65"};
                 // The holder is kept in a field so each dialog callback writes its text to the row
                 // that opened it.
                 currentHolder = (RegisterContentLayout.RegisterItemHolder) object;
