@@ -123,6 +123,7 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
         }
         LinearLayout parentLayout = null;
         int size = optionsBeanList.size();
+        int shown = 0;
         for (int i = 0; i < size; i++) {
             GetPersonalDataOptionsBean bean = optionsBeanList.get(i);
             if (bean == null || StringUtils.isEmpty(bean.getName())) {
@@ -130,7 +131,7 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
             }
             String name = bean.getName();
             // two options per row
-            if (i % 2 == 0) {
+            if (shown % 2 == 0) {
                 parentLayout = new LinearLayout(getActivity());
                 parentLayout.setPadding(0, UIUtils.dip2px(15), 0, 0);
                 container.addView(parentLayout, parentParam);
@@ -141,7 +142,7 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
             if (name.equals(originalValue)) {
                 optionItem.select();
             }
-            if (i % 2 != 0) {
+            if (shown++ % 2 != 0) {
                 parentLayout.addView(optionItem.optionView, param1);
             } else {
                 parentLayout.addView(optionItem.optionView, param2);
@@ -191,7 +192,7 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
         }
         // selectedItem is non-null here, because submitInfo only runs after isModified returned
         // true.
-        switch (infoType) {
+        if (!likeMode) switch (infoType) {
             case "FIGURE":
                 MyApplication.getInstance().getUserView().setFigure(selectedItem.option.getName());
                 break;
