@@ -150,6 +150,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
 
         LinearLayout hl = null;
         int size = list.size();
+        int placed = 0;
         if (mContainer != null) {
             for (int i = 0; i < size; i++) {
                 GetPersonalDataOptionsBean item = list.get(i);
@@ -158,7 +159,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
                 }
 
                 String name = item.getName();
-                if (i % column == 0) {
+                if (placed % column == 0) {
                     hl = new LinearLayout(getActivity());
                     hl.setPadding(0, UIUtils.dip2px(15), 0, 0);
                     mContainer.addView(hl, rowLp);
@@ -171,11 +172,12 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
                     selectableOption.select();
                 }
 
-                if (i % column != 0) {
+                if (placed % column != 0) {
                     hl.addView(selectableOption.textView, lp2);
                 } else {
                     hl.addView(selectableOption.textView, lp1);
                 }
+                placed++;
             }
         }
     }
