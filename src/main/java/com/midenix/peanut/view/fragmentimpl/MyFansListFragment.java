@@ -1,6 +1,8 @@
 package com.midenix.peanut.view.fragmentimpl;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -358,6 +360,8 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
         private View nameAgeLayout;
         private TextView nameText, ageText, descText, addAttentText;
         private RelativeLayout addAttentLayout;
+        private Drawable attentBackground;
+        private ColorStateList attentTextColors;
 
         protected FollowerViewHolder(View convertView) {
             super(convertView);
@@ -369,6 +373,8 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
             descText = (TextView) convertView.findViewById(R.id.user_desc);
             addAttentText = (TextView) convertView.findViewById(R.id.add_attent);
             addAttentLayout = (RelativeLayout) convertView.findViewById(R.id.add_attent_layout);
+            attentBackground = addAttentLayout.getBackground();
+            attentTextColors = addAttentText.getTextColors();
         }
 
         @Override
@@ -424,6 +430,8 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
                 addAttentLayout.setOnClickListener(null);
             } else {
                 addAttentText.setText(ToolsUtil.followText());
+                addAttentLayout.setBackgroundDrawable(attentBackground);
+                addAttentText.setTextColor(attentTextColors);
                 addAttentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 addAttentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
