@@ -72,8 +72,8 @@ public class MyLikeListFragment extends MvpBaseFragment<MyLikePresenter> impleme
         LinearLayoutManager layoutManager = new LinearLayoutManager(UIUtils.getContext());
         binding.rcvLikeDynamicList.setLayoutManager(layoutManager);
         binding.emptyText.setText("暂无我喜欢的人");
-        // On a first creation lastCommonTime is still 0, so this loads the first page.
-        mPresenter.getData(lastCommonTime);
+        // Every creation of the view loads the first page, and its result replaces the list.
+        mPresenter.getData(0);
         return binding.getRoot();
     }
 
@@ -240,6 +240,7 @@ public class MyLikeListFragment extends MvpBaseFragment<MyLikePresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter = null;
     }
 
 }
