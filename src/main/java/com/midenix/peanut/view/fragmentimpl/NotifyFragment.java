@@ -130,8 +130,19 @@ public class NotifyFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
 
     private void loadMoreHistory() {
-        List<NotifyCommonObj> historyList = NotifyContract.findMoreHistory(UIUtils.getContext(), "5", "0", " " + pageSize + ",1000");
-        adapter.addData(historyList);
+        new AsyncTask() {
+            @Override
+            protected Object doInBackground(Object[] params) {
+                return NotifyContract.findMoreHistory(UIUtils.getContext(), "5", "0", " " + pageSize + ",1000");
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onPostExecute(Object o) {
+                List<NotifyCommonObj> historyList = (List<NotifyCommonObj>) o;
+                adapter.addData(historyList);
+            }
+        }.executeOnExecutor(ThreadManager.getShortPool().getPool());
     }
 
     @Override
