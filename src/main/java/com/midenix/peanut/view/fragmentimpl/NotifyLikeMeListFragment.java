@@ -108,6 +108,7 @@ public class NotifyLikeMeListFragment extends BaseFragment implements SwipeRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
+        UIUtils.getContentResolver().unregisterContentObserver(notifyObserver);
         if (sendDynamicPop != null)
             sendDynamicPop.dismiss();
     }
