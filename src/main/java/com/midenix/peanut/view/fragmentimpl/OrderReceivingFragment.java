@@ -77,6 +77,10 @@ public class OrderReceivingFragment extends BaseFragment implements SwipeRefresh
             public boolean onSuccess(String tag, Object object) {
                 List<MaleStatus> maleStatuses = (List<MaleStatus>) object;
                 LogUtil.i("AAAA", "list = " + maleStatuses.toString());
+                if (adapter == null) {
+                    adapter = new OrderReceiveAdapter(getActivity(), OrderReceivingFragment.this);
+                    recyclerView.setAdapter(adapter);
+                }
                 adapter.setDatas(removeRelatedStatuses(maleStatuses));
                 adapter.notifyDataSetChanged();
                 if (refreshLayout != null && refreshLayout.isRefreshing())
@@ -182,8 +186,13 @@ public class OrderReceivingFragment extends BaseFragment implements SwipeRefresh
                 String from = intent.getStringExtra("from");
                 String message = intent.getStringExtra("MSG");
                 LogUtil.i(TAG, "PushReceiver ::" + message);
-                MaleStatus status = JSON.parseObject(message, MaleStatus.class);
-                status.setUserId(Integer.parseInt(from));
+                MaleStatus status;
+                try {
+                    status = JSON.parseObject(message, MaleStatus.class);
+                    status.setUserId(Integer.parseInt(from));
+                } catch (RuntimeException e) {
+                    return;
+                }
                 if (adapter != null) {
                     if(status.getStatus() == 3){
                         if(ContactsDao.hasRelation("" + status.getUserId()))
