@@ -626,7 +626,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                     else if (holder.dynamicType == Constants.TYPE_DYNAMIC_GIFT_PHOTO)
                     {
                       if (holder.feed.getLock() == Constants.LOCK_TYPE_LOCKED)
-                        holder.fragment.toGiftPhoto(holder.images, holder.feed.getGuid(), this.position);
+                        holder.fragment.toGiftPhoto(holder.images, holder.feed.getGuid(), holder.position);
                       else
                         holder.fragment.startActivity(IntentUtils.getBrowserIntent(OthersDynamicsFragment.toImageViews(holder.images), "from_n_v_dynamic_y_samesex", this.position).putExtra("cid", holder.feed.getGuid()).putExtra("dynamic_position", holder.position).putExtra("topicId", holder.feed.topicId));
                     }
@@ -731,7 +731,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  */
                 public final void onClick(View paramView) {
                     NetworkDataApi.getDynamic(Long.valueOf(feed.getGuid()), 0, 0, null);
-                    IntentUtils.playVideoFullScreen(this, feed.getVideo().getFirstFramePath(), feed.getVideo().getUrl());
+                    IntentUtils.playVideoFullScreen(holder.fragment.getActivity(), feed.getVideo().getFirstFramePath(), feed.getVideo().getUrl());
                 }
             });
             likeCount.setOnClickListener(new View.OnClickListener() {
