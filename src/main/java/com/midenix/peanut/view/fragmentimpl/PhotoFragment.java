@@ -475,8 +475,12 @@ public class PhotoFragment extends BaseFragment implements
 
 				// 私人订制 dmx
 				if(dmxTool == 1){
-					IntentUtils.startSendMultiMediaWithTextAct(getActivity(),selectedImages.get(0).getRealPath(),dmxId);
-					finish();
+					if (selectedImages.size() > 0) {
+						IntentUtils.startSendMultiMediaWithTextAct(getActivity(),selectedImages.get(0).getRealPath(),dmxId);
+						finish();
+					} else {
+						UIUtils.showToast("请选择照片");
+					}
 					return;
 				}
 				// 上传头像
@@ -1214,6 +1218,7 @@ public class PhotoFragment extends BaseFragment implements
 				}
 			}else {
 				UIUtils.showToast("应撩图片素材保存失败");
+				return false;
 			}
 			UIUtils.showToast("您在私人订制中参与成功");
 			EventBus.getDefault().post(new RefreshGirlRewardListTool());
