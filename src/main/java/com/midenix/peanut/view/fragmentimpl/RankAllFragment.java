@@ -46,6 +46,8 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * Index into the list given to playGiftRedAnimation. It wraps to 0 after the last entry.
      */
     int giftIndex = 0;
+    private List<GiftRedHistoryResponse.ListBean> giftList;
+    private Animator giftAnimator;
     /**
      * Horizontal slide distance for the banner, converted from 215 by UIUtils.dip2px in
      * onCreateView.
@@ -113,12 +115,16 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
         // Paired with startScroll in onStart, so the ticker runs only while the fragment is
         // started.
         limitScroll.cancel();
+        stopGiftRedAnimation();
     }
 
     @Override
     public void onStart() {
         super.onStart();
         limitScroll.startScroll();
+        if (giftList != null && giftAnimator == null) {
+            playGiftRedAnimation(giftList);
+        }
     }
 
     final class RankAllAdapter extends BaseRecyclerViewAdapter<InComeRankResponse.TotalRankingBean> {
@@ -290,7 +296,17 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     public void initGiftRed(GiftRedHistoryResponse suc){
-        playGiftRedAnimation(suc.getList());
+        stopGiftRedAnimation();
+        giftList = suc.getList();
+        playGiftRedAnimation(giftList);
+    }
+
+    private void stopGiftRedAnimation() {
+        if (giftAnimator != null) {
+            Animator running = giftAnimator;
+            giftAnimator = null;
+            running.cancel();
+        }
     }
 
     /**
@@ -299,6 +315,9 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * type a point gain.
      */
     final void playGiftRedAnimation(final List<GiftRedHistoryResponse.ListBean> list) {
+        if (list.isEmpty()) {
+            return;
+        }
         String tag=list.get(giftIndex).getNickName();
         if (list.get(giftIndex).getType() == 1) {
             giftLayout.setBackgroundResource(R.drawable.present_bg);
@@ -336,6 +355,9 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (animation != giftAnimator) {
+                    return;
+                }
                 ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",giftLayout.getX(), -scrollDistance);
                 ObjectAnimator oa3 = ObjectAnimator
                         .ofFloat(giftLayout, "alpha", 0.0f, 1.0f);
@@ -346,6 +368,9 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     public void onAnimationStart(Animator animation) {
                         // The next entry starts when the return set starts, not when it ends, so
                         // the loop never stops on its own.
+                        if (animation != giftAnimator) {
+                            return;
+                        }
                         giftIndex++;
                         if(giftIndex<list.size()){
                             playGiftRedAnimation(list);
@@ -373,6 +398,7 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     }
                 });
                 // Each return animator lasts 100 ms, so the return takes 200 ms in total.
+                giftAnimator = set;
                 set.setDuration(100).start();
             }
 
@@ -386,6 +412,7 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             }
         });
+        giftAnimator = set;
         set.start();
     }
 }
