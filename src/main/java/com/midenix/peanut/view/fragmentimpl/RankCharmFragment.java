@@ -81,10 +81,10 @@ public class RankCharmFragment extends Fragment {
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls reuse it with the new list.
+     * The first call for each view creates and attaches the adapter. Later calls reuse it with the new list.
      */
     protected void setData() {
-        if (charmRankAdapter == null) {
+        if (charmRankAdapter == null || recyclerView.getAdapter() != charmRankAdapter) {
             charmRankAdapter = new RankCharmAdapter(recyclerView, rankList);
             recyclerView.setAdapter(charmRankAdapter);
         } else {
