@@ -127,6 +127,7 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	int slideDistance;
 	private TextView newText;
 	private LinearLayout newLayout;
+	private AnimatorSet redPacketAnimator;
 	/**
 	 * The adapter is created once on the first data; later calls replace its items and refresh the
 	 * whole list.
@@ -155,8 +156,24 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 	}
 
 	public void initGiftRed(GiftRedHistoryResponse giftRedHistoryResponse) {
+		cancelRedPacketAnimation();
+		currentIndex = 0;
 		// Only the red-packet list drives the sliding banner.
 		playRedPacketAnimation(giftRedHistoryResponse.getRedList());
+	}
+
+	@Override
+	public void onDestroyView() {
+		cancelRedPacketAnimation();
+		super.onDestroyView();
+	}
+
+	private void cancelRedPacketAnimation() {
+		AnimatorSet running = redPacketAnimator;
+		redPacketAnimator = null;
+		if (running != null) {
+			running.cancel();
+		}
 	}
 
 	/**
@@ -169,7 +186,7 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 			return;
 		}
 		newText.setText((item.get(currentIndex).getNickName()+" "+"刚收到了红包"));
-		ObjectAnimator translationX = ObjectAnimator.ofFloat(newLayout, "translationX",newLayout.getX(),slideDistance);
+		ObjectAnimator translationX = ObjectAnimator.ofFloat(newLayout, "translationX",0f,slideDistance);
 		ObjectAnimator alpha = ObjectAnimator.ofFloat(newLayout,"alpha",1f,0f);
 
 		final AnimatorSet animatorSet = new AnimatorSet();
@@ -177,6 +194,7 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		// ms, 4000 ms in all.
 		animatorSet.setDuration(2000);
 		animatorSet.playSequentially(translationX,alpha);
+		redPacketAnimator = animatorSet;
 		animatorSet.addListener(new Animator.AnimatorListener() {
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -185,11 +203,13 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
 			@Override
 			public void onAnimationEnd(Animator animation) {
-
+				if (animation != redPacketAnimator) {
+					return;
+				}
 
 				// The return slide runs 100 ms per step and sends the layout back by the same
 				// distance, so the next message starts from where the banner began.
-				ObjectAnimator translationX = ObjectAnimator.ofFloat(newLayout, "translationX",newLayout.getX(),-slideDistance);
+				ObjectAnimator translationX = ObjectAnimator.ofFloat(newLayout, "translationX",slideDistance,0f);
 				ObjectAnimator alpha = ObjectAnimator.ofFloat(newLayout,"alpha",0f,1f);
 
 				final AnimatorSet animatorSet = new AnimatorSet();
@@ -348,6 +368,8 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 				}
 				descView.setText(actionMessage);
 				descView.setBackgroundColor(Color.WHITE);
+			} else {
+				descView.setText("");
 			}
 			
 			// If the income conversion throws, the label keeps its previous text.
