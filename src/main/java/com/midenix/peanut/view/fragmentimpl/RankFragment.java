@@ -101,6 +101,7 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
     String giftTopUserId;
     private SayHiHolder sayHiHolder;
     List<String> pendingNames = new ArrayList<>();
+    private Timer scrollTimer;
 
     /**
      * Moves the tab cursor and updates the tab images and the rank line when a page becomes
@@ -143,6 +144,14 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
                     tab2Image.setImageResource(R.drawable.tit_preday_nor);
                     break;
                 case 1:
+                    if (ToolsUtil.getUserCategoryType() == 1) {
+                        // Without the gift page, page 1 is the total page.
+                        tab1Image.setImageResource(R.drawable.tit_day_nor);
+                        tab3Image.setImageResource(R.drawable.tit_total_foc);
+                        tab2Image.setImageResource(R.drawable.tit_preday_nor);
+                        myRankText.setText(totalRank != 0 ? "你目前位列第" + totalRank + "名" : "你尚未入围收入榜");
+                        break;
+                    }
                     tab1Image.setImageResource(R.drawable.tit_day_nor);
                     tab3Image.setImageResource(R.drawable.tit_total_nor);
                     tab2Image.setImageResource(R.drawable.tit_preday_foc);
@@ -392,8 +401,11 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
         if (maleRecords != null && maleRecords.size() > 0) {
             // Tapped through by the first guide.
             maleUserId = maleRecords.get(0).getUserId();
-            Timer timer = new Timer();
-            timer.schedule(new TimeTaskScroll(getActivity(), giftListView, maleRecords,presenter), 20, 20);
+            if (scrollTimer != null) {
+                scrollTimer.cancel();
+            }
+            scrollTimer = new Timer();
+            scrollTimer.schedule(new TimeTaskScroll(getActivity(), giftListView, maleRecords,presenter), 20, 20);
         }
         dayFragment.initGiftRed(response);
         giftFragment.initGiftRed(response);
@@ -482,6 +494,10 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
 
         // Stops draft updates once the views are gone.
         SendTopicHelper.regitst(false, draftObserver);
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+            scrollTimer = null;
+        }
     }
 
     /**
