@@ -87,6 +87,8 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
 
     private ListView listView;
 
+    private Timer timer;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -223,7 +225,10 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
         maleRecords = response.getMaleList();
         if (maleRecords != null && maleRecords.size() > 0) {
             maleUserId = maleRecords.get(0).getUserId();
-            Timer timer = new Timer();
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new Timer();
             timer.schedule(new TimeTaskScroll(getActivity(), listView, maleRecords, presenter), 20, 20);
         }
         // All three fragments get the same response, including the gift fragment that is not a
@@ -472,6 +477,10 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         SendTopicHelper.regitst(false, draftObserver);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
