@@ -81,7 +81,9 @@ public class RankGfActiveFragment extends Fragment {
                 // getUser_2()'s id.
                 if ((iterator.next().getUserId() + "").equals(MyApplication.getInstance().getUser_2().getUserId())) {
                     myRankDayP = index;
-                    ((GirlFriendRankActivity) getActivity()).rankFragment.activeRankCount = myRankDayP;
+                    if (getActivity() != null) {
+                        ((GirlFriendRankActivity) getActivity()).rankFragment.activeRankCount = myRankDayP;
+                    }
                 }
             }
             setData();
