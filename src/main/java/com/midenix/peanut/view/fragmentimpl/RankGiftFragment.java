@@ -54,6 +54,8 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
      * 滑动距离
      */
     int scrollDistance, giftIndex = 0;
+    private AnimatorSet giftAnimSet;
+    private boolean giftScrollDestroyed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -201,6 +203,8 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
                 String desc1 = (desc.length() > 14 ? desc.substring(0, 14) + "..." : desc);
                 descText.setText(desc1);
                 descText.setBackgroundColor(Color.WHITE);
+            } else {
+                descText.setText("");
             }
 
             try {
@@ -257,6 +261,15 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         limitScroll.startScroll();
     }
 
+    @Override
+    public void onDestroyView() {
+        giftScrollDestroyed = true;
+        if (giftAnimSet != null) {
+            giftAnimSet.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * 展示礼物列
@@ -265,6 +278,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
      */
     public void initGiftRed(final GiftRedHistoryResponse mGiftHistory) {
         // The gift list is passed straight to the scroll loop, so it must not be null or empty.
+        giftScrollDestroyed = false;
         startGiftScroll(mGiftHistory.getGiftList());
 
     }
@@ -281,11 +295,12 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
         newGiftText.setText(messageInfo.get(giftIndex).getNickName() + " 刚收到了礼物");
         ImageLoader.load(giftIcon, messageInfo.get(giftIndex).getIcon());
 
-        // Slides the banner from its current x to scrollDistance, which is 215 dp in pixels (430
+        // Slides the banner from its place to scrollDistance, which is 215 dp in pixels (430
         // px at density 2), then fades it out.
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", newGiftLayout.getX(), scrollDistance);
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f, scrollDistance);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 1f, 0f);
         final AnimatorSet set1 = new AnimatorSet();
+        giftAnimSet = set1;
         // The duration applies to each child animator in the set, so the slide takes 2000 ms and
         // the fade another 2000 ms, about 4 s per entry.
         set1.setDuration(2000);
@@ -298,9 +313,12 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             @Override
             public final void onAnimationEnd(Animator animation) {
+                if (giftScrollDestroyed) {
+                    return;
+                }
                 // Moves the hidden banner back by the same distance and fades it in. With 100 ms
                 // per step this runs quickly, before the next entry's slide begins.
-                ObjectAnimator animator11 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", newGiftLayout.getX(), -scrollDistance);
+                ObjectAnimator animator11 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f);
                 ObjectAnimator animator22 = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 0f, 1f);
                 AnimatorSet set2 = new AnimatorSet();
                 set2.playSequentially(animator11, animator22);
@@ -310,7 +328,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
                         // The next entry is shown as soon as the return animation starts, so the
                         // loop never waits for it to finish. The index wraps to 0 after the last
                         // entry: with 3 entries the order is 0, 1, 2, 0, 1, and so on. The loop
-                        // has no stop condition and keeps going while the fragment lives.
+                        // keeps going until the fragment's view is destroyed.
                         giftIndex = giftIndex + 1;
                         if (giftIndex < messageInfo.size()) {
                             startGiftScroll(messageInfo);
