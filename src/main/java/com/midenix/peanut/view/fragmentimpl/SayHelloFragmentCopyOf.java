@@ -85,9 +85,9 @@ public class SayHelloFragmentCopyOf extends DialogFragment {
         ArrayList<TopicQuestion> secondGroup = new ArrayList<>();
         List<QuestionGroup> list = new ArrayList<>();
 
-        // Needs mContentBean to be set already. If the map is null, both pages open empty and both
+        // Reads mContentBean. If it or its map is null, both pages open empty and both
         // titles fall back to the zero label.
-        Map<String, List<TopicQuestion>> data = mContentBean.getData();
+        Map<String, List<TopicQuestion>> data = mContentBean != null ? mContentBean.getData() : null;
         if (data != null) {
             Set<Map.Entry<String, List<TopicQuestion>>> entries = data.entrySet();
             // Page order follows the map's iteration order. Only the first two entries become
