@@ -813,7 +813,9 @@ public class SpaceFragment extends BaseLoadingFragment implements DialogUtils.Mo
                     userDatas.getFollowingIds().remove(userView.getUserId());
                 }
                 EventBus.getDefault().post(new FollowEvent(cancelText, userView.getUserId()));
-                bottomBarHolder.setData(userView);
+                if (bottomBarHolder != null) {
+                    bottomBarHolder.setData(userView);
+                }
             } else {
                 UIUtils.showToast(cancelText ? "取消" + ToolsUtil.followText() + "失败" : ToolsUtil.followText() + "失败");
             }
@@ -1292,7 +1294,9 @@ public class SpaceFragment extends BaseLoadingFragment implements DialogUtils.Mo
                         String nickname = data.getStringExtra("KEY_USERNICKNAME");
                         if (!StringUtils.isEmpty(nickname)) {
                             userView.setNickName(nickname);
-                            navibarHolder.setNickNameText(nickname);
+                            if (navibarHolder != null) {
+                                navibarHolder.setNickNameText(nickname);
+                            }
                         }
                         String age = data.getStringExtra("KEY_AGE");
                         String constellation = data.getStringExtra("KEY_CONSTELLATION");
