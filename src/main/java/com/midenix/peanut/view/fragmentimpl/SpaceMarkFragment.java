@@ -127,7 +127,7 @@ public class SpaceMarkFragment extends BaseLoadingFragment implements IGetMeUser
             headViewAdded = false;
             // The banner appears only for sex 1 with a video state other than 0 and 1. The video
             // event sets the state to 0 and removes the banner.
-            if (userView.getSex() == 1 && userView.getCertificateVideoState() != 0 && userView.getCertificateVideoState() != 1) {
+            if (userView != null && userView.getSex() == 1 && userView.getCertificateVideoState() != 0 && userView.getCertificateVideoState() != 1) {
                 advVideoBinding = (ItemAdvVideoLayoutBinding) inflate(R.layout.item_adv_video_layout);
                 advVideoBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -165,8 +165,8 @@ public class SpaceMarkFragment extends BaseLoadingFragment implements IGetMeUser
         medalView.setState(userView.getWeixinStatus());
         medalList.add(medalView);
 
-        // The first call creates and sets the adapter, and later calls only swap its data.
-        if (medalAdapter == null) {
+        // The first call for a list view creates and sets the adapter, and later calls only swap its data.
+        if (medalAdapter == null || listView.getAdapter() == null) {
             medalAdapter = new SpaceMarkMedalAdapter(listView, medalList);
             listView.setAdapter(medalAdapter);
         } else {
