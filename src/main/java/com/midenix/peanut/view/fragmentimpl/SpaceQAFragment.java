@@ -240,16 +240,16 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 	@Override
 	public void refreshOGetRamdonQA(QaView randomQa) {
 		// A null question means none are left, and the entry collapses. Until the loaded view
-		// exists, questionContentView is null and nothing is shown.
+		// exists, the question is only kept in questionText for createLoadedView to show.
 		DialogUtils.closeProgressFragment();
 		this.randomQa = randomQa;
 		if (randomQa == null) {
 			onGetRamdonQAEnd();
 		} else {
 			//显示一条问题内容
-			if (!StringUtil.isEmpty(randomQa.getQuestionContent()) && questionContentView != null) {
+			if (!StringUtil.isEmpty(randomQa.getQuestionContent())) {
 				questionText = randomQa.getQuestionContent();
-				questionContentView.setText(randomQa.getQuestionContent());
+				if (questionContentView != null) questionContentView.setText(randomQa.getQuestionContent());
 			}
 		}
 	}
@@ -294,9 +294,9 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 		} else {
 			userQa = userQuesionResponse;
 			//显示一条问题内容
-			if (userQuesionResponse != null && !StringUtil.isEmpty(userQuesionResponse.getQuestionContent()) && questionContentView != null) {
+			if (userQuesionResponse != null && !StringUtil.isEmpty(userQuesionResponse.getQuestionContent())) {
 				questionText = userQuesionResponse.getQuestionContent();
-				questionContentView.setText(userQuesionResponse.getQuestionContent());
+				if (questionContentView != null) questionContentView.setText(userQuesionResponse.getQuestionContent());
 			}
 		}
 	}
