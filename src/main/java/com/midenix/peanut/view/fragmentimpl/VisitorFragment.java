@@ -252,6 +252,9 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
             } else if (!bean.getPurpose().equals("")) {
                 descView.setText(bean.getPurpose());
                 descView.setBackgroundResource(R.drawable.shape_visitor_purpose_bg);
+            } else {
+                descView.setText("");
+                descView.setBackgroundResource(0);
             }
             // visitTime arrives as a string and must be numeric.
             timeView.setText(TimeUtil.whatTimeNew(Long.parseLong(bean.getVisitTime())));
