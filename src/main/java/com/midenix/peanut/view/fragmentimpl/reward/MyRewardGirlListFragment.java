@@ -29,6 +29,7 @@ import com.midenix.peanut.view.widget.countdown.CountdownView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -62,6 +63,7 @@ public class MyRewardGirlListFragment extends Fragment implements SwipeRefreshLa
         swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
         noWifiLayout = (LinearLayout) root.findViewById(R.id.nowafi_layout);
+        EventBus.getDefault().register(this);
         return root;
 
     }
@@ -91,6 +93,12 @@ public class MyRewardGirlListFragment extends Fragment implements SwipeRefreshLa
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     /**
