@@ -156,7 +156,7 @@ public class RewardContentFragment extends BaseFragment {
     @Override
     public void onResume() {
         // Only video restarts on resume. Audio stays paused until played again.
-        if (videoHolder != null)
+        if (videoHolder != null && getUserVisibleHint())
             videoHolder.restartVideo();
         super.onResume();
 
