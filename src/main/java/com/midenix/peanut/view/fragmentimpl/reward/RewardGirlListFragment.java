@@ -296,9 +296,9 @@ public class RewardGirlListFragment
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Stops the self-reposting heart loop so it does not keep running after the fragment is
-        // destroyed.
-        handler.removeCallbacks(heartRunnable);
+        // Stops the self-reposting heart loop and its pending start so it does not run after the
+        // fragment is destroyed.
+        handler.removeCallbacksAndMessages(null);
     }
 
     Handler handler = new Handler();
@@ -345,9 +345,10 @@ public class RewardGirlListFragment
                 handler.removeCallbacks(heartRunnable);
             } else {
                 heartLayout.setPic(presentImages);
-                UIUtils.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        handler.removeCallbacks(heartRunnable);
                         handler.postDelayed(heartRunnable,1000);
                     }
                 },2000);
