@@ -66,6 +66,7 @@ public class RewardMainListFragment extends BaseFragment implements View.OnClick
         presenter = new RewardThemePresenter(this);
         listView = (ListView) view.findViewById(R.id.list_reward);
         topLayout = (LinearLayout) view.findViewById(R.id.top_layout);
+        listView.setOnScrollListener(this);
         view.findViewById(R.id.start_btn).setOnClickListener(this);
 
         // The list comes from the arguments under REWARD_LIST and replaces the field's initial
@@ -102,7 +103,7 @@ public class RewardMainListFragment extends BaseFragment implements View.OnClick
     @Subscribe
     public void onRewardCommitEvent(RewardCommitEvent event) {
         String guid = event.getGuid();
-        if (guid != null) {
+        if (guid != null && adapter != null) {
             // Removes through the Iterator so deleting during the loop stays legal. Every entry
             // with a matching guid is dropped, not just the first.
             for (Iterator<ManOrderView> iterator = rewardList.iterator(); iterator.hasNext(); ) {
