@@ -30,7 +30,7 @@ public class ChatInterviewQAHolder extends ChatItemHolder {
     MessageExt messageExt;
     String question;
     /**
-     * Set on the first tap of either button, so later taps on this holder do nothing.
+     * Set on the first tap of either button, so later taps on this holder's current message do nothing.
      */
     volatile boolean replied;
 
@@ -111,6 +111,7 @@ public class ChatInterviewQAHolder extends ChatItemHolder {
     @Override
     public void refreshView() {
         MessageBean messageBean = getData();
+        replied = false;
         setTime(messageBean, getPosition(), binding.chatListItemTime);
         messageExt = messageBean.getExtObject();
         if (messageExt != null && messageExt.getTalkUserAnswer() != null) {
