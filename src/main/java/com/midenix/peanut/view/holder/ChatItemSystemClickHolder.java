@@ -56,6 +56,7 @@ public class ChatItemSystemClickHolder extends ChatItemHolder implements SayHiHo
         // For 90204, find the wish gift so a later tap can offer it.
         if ("90204".equals(messageBean.getTypeId())) {//打开心愿礼物
             final long wishGift = messageBean.getExtObject().getWishGift();
+            gift = null;
             // Asynchronous: gift is set only from this callback, and the 90204 tap does nothing
             // while gift is null.
             GiftListProvider.getInstance().getGiftList(new GiftListProvider.CallBack() {
@@ -67,7 +68,7 @@ public class ChatItemSystemClickHolder extends ChatItemHolder implements SayHiHo
 
                 @Override
                 public void onCallback(List<Gift> data) {
-                    if (data != null) {
+                    if (data != null && getData() == messageBean) {
                         // If several gifts share the guid, the last match wins.
                         for (Gift gift : data) {
                             if (wishGift == gift.getGuid()) {
@@ -101,7 +102,7 @@ public class ChatItemSystemClickHolder extends ChatItemHolder implements SayHiHo
             String content = messageBean.getContent();
             int start = content.indexOf("兴");
             int end = content.indexOf("具");
-            if (start >= 0 && end >= 0) {
+            if (start >= 0 && end >= start) {
                 SpannableString spannableString = new SpannableString(messageBean.getContent());
                 AbsoluteSizeSpan span = new AbsoluteSizeSpan(13, true);
                 spannableString.setSpan(span, start, end + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
