@@ -91,15 +91,15 @@ public class ChatItemUploadAvatarHolder extends ChatItemHolder {
                 e.printStackTrace();
             }
             // 传递View用户进入空间
-            if ("907".equals(messageType.getViewStyle())) {
+            if (messageType != null && "907".equals(messageType.getViewStyle())) {
                 binding.playLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ToolsUtil.startSpaceActivity(data.getSendId(), 100, 4, activity);
                     }
                 });
-            } else if (("908".equals(messageType.getViewStyle()) || "909".equals(messageType.getViewStyle()))
-                    && ("1".equals(extObject.getDynamicType()) || "2".equals(extObject.getDynamicType()) || "3".equals(extObject.getDynamicType()))) {
+            } else if (messageType != null && ("908".equals(messageType.getViewStyle()) || "909".equals(messageType.getViewStyle()))
+                    && extObject != null && ("1".equals(extObject.getDynamicType()) || "2".equals(extObject.getDynamicType()) || "3".equals(extObject.getDynamicType()))) {
                 binding.playLayout.setOnClickListener(new View.OnClickListener() {  //----用来打开动态详情
                     @Override
                     public void onClick(View v) {
