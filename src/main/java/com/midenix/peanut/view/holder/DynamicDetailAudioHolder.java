@@ -92,6 +92,7 @@ public class DynamicDetailAudioHolder extends BaseHolder<GetDynamicResponse.Cont
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
                     setWaveAnimating(false);
                     binding.time.setText(formatProgressText(0, getData().getAudioDuration()));
+                    binding.play.setTag(true);
                     break;
             }
         }
