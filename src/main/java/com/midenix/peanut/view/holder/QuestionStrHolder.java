@@ -73,6 +73,9 @@ public class QuestionStrHolder extends BaseHolder<MessageBean> implements
 		replyButton1.setOnClickListener(this);
 		replyButton2.setOnClickListener(this);
 		replyButton3.setOnClickListener(this);
+		for (RadioButton button : replyButtons) {
+			button.setEnabled(true);
+		}
 		extObject = data.getExtObject();
 		if (extObject != null) {
 			// An empty question leaves the layout's text in place.
