@@ -222,6 +222,9 @@ public class SayHiHolder extends BaseHolder<UserView> {
             setSayHiInterface(sayHiInterface);
 
             this.userId = userId;
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             popupWindow.showAtLocation((View) activity.findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             hasSentClover = SharePreferenceUtil.getBoolean("hasSendedClover", false);
             GiftListProvider.getInstance().getGiftListNew(new GiftListProvider.CallBack() {
@@ -297,7 +300,7 @@ public class SayHiHolder extends BaseHolder<UserView> {
                                     if (gift.type == 1 && gift.getCount() == 0) {
                                         IntentUtils.startAliPaySignCheck(activity, pid,userId, gift);
                                     } else if (gift.type == 1 && gift.getCount() == 1) {
-                                        sendOneGiftDialog = new SendoneGiftDialog(activity, gift, SayHiHolder.this, userId, giftSource);
+                                        sendOneGiftDialog = withMessage ? new SendoneGiftDialog(activity, gift, SayHiHolder.this, userId, giftSource, withMessage, message) : new SendoneGiftDialog(activity, gift, SayHiHolder.this, userId, giftSource);
                                         sendOneGiftDialog.show();
                                     } else {
                                         // Type 5 needs VIP. Non-VIP users get the VIP prompt, and
