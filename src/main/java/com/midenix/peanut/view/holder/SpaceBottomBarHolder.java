@@ -121,8 +121,8 @@ public class SpaceBottomBarHolder extends BaseHolder<UserView> implements SpaceI
 
             @Override
             public void onClick(View arg0) {
-                UmsAgentManager.ButtonTaPlay(mData.getUserId(), fromPage);
                 if (getData() != null) {
+                    UmsAgentManager.ButtonTaPlay(getData().getUserId(), fromPage);
                     IntentUtils.toChat(activity, getData().getUserId(), getData().getUserIcon(), getData().getNickName(), "");
                 }
             }
