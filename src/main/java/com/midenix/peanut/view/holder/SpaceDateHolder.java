@@ -103,7 +103,8 @@ public class SpaceDateHolder extends BaseHolder<UserView> {
             // both the add button and the no-data text end up hidden. On an empty own page, both
             // show.
             if (StringUtils.isEmpty(userView.getDatingTime()) && StringUtils.isEmpty(dateTag)) {
-                binding.addBtn.setVisibility(View.VISIBLE);
+                binding.addBtn.setVisibility(isSelf ? View.VISIBLE : View.GONE);
+                binding.tvNoData.setVisibility(View.VISIBLE);
             } else {/**有数据就隐藏掉*/
                 binding.tvNoData.setVisibility(View.GONE);
             }
