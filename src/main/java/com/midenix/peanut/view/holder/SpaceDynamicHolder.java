@@ -128,6 +128,8 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
             params.bottomMargin = UIUtils.dip2px(5);
             binding.addBtn.setLayoutParams(params);
             binding.arrow.setVisibility(View.VISIBLE);
+            binding.dynamicContent.setVisibility(View.VISIBLE);
+            binding.empty.setVisibility(View.GONE);
             data.get(0);
             // collectItems reads getData() itself and loops over it, so it is only called from
             // this non-empty branch.
