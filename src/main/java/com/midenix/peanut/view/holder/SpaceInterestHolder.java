@@ -100,6 +100,7 @@ public class SpaceInterestHolder extends BaseHolder<UserView>{
 				InterestTagView interestTagView;
 				LinearLayout horizontal = null;//线性一行
 				int size = interests.size();
+				int shown = 0;
 				if(null != llContent) {
 					for (int i = 0; i < size; i++) {
 						GetPersonalDataOptionsBean interest = interests.get(i);
@@ -110,9 +111,9 @@ public class SpaceInterestHolder extends BaseHolder<UserView>{
 						if(StringUtils.isEmpty(name)) {
 							continue;
 						}
-						// Rows are keyed on the list index i, not on how many tags were shown. A
-						// skipped null or blank entry still takes up its column slot.
-						if(i % MAX_COLUMN == 0){
+						// Rows are keyed on how many tags were shown, not on the list index i. A
+						// skipped null or blank entry does not take up a column slot.
+						if(shown % MAX_COLUMN == 0){
 							//一行最大个数
 							horizontal = new LinearLayout(fragment.getActivity());
 							horizontal.setPadding(0, UIUtils.dip2px(15), 0, 0);
@@ -120,11 +121,12 @@ public class SpaceInterestHolder extends BaseHolder<UserView>{
 						}
 						interestTagView = new InterestTagView(interest);
 						// The first tag of a row has no left margin, and later tags get 10dp.
-						if(i % MAX_COLUMN != 0){
+						if(shown % MAX_COLUMN != 0){
 							horizontal.addView(interestTagView.view,params2);
 						}else{
 							horizontal.addView(interestTagView.view,params);
 						}	
+						shown++;
 					}
 				}
 			} else {
