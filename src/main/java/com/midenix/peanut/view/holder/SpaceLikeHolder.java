@@ -63,14 +63,17 @@ public class SpaceLikeHolder extends BaseHolder<CollectView> implements View.OnC
 					likeIcon.setImageResource(R.drawable.xin1);//1则为喜欢
 				}
 			}
-			// Nickname and city are only written when non-empty, so a reused row keeps its
-			// previous text.
+			// Nickname and city are written when non-empty, and cleared otherwise.
 			if(!StringUtil.isEmpty(data.getCollectNickName())) {
 				nicknameView.setText(data.getCollectNickName());
+			} else {
+				nicknameView.setText("");
 			}			
 				
 			if(!StringUtil.isEmpty(data.getCityName())) {
 				locationView.setText(data.getCityName());
+			} else {
+				locationView.setText("");
 			}
 			
 			ageView.setText(data.getAge()+"岁");
@@ -78,6 +81,8 @@ public class SpaceLikeHolder extends BaseHolder<CollectView> implements View.OnC
 			// as placeholder and error image.
 			if(StringUtil.isUrl(data.getCollectUserIcon())) {
 				PicassoUtil.loadAvatarImg(data.getCollectUserIcon(), avatar,UIUtils.dip2px(65),UIUtils.dip2px(65),R.drawable.default_usericon,R.drawable.default_usericon);
+			} else {
+				avatar.setImageResource(R.drawable.default_usericon);
 			}			
 		} catch (Exception e) {
 			LogUtil.e(TAG, "", e);
@@ -93,10 +98,10 @@ public class SpaceLikeHolder extends BaseHolder<CollectView> implements View.OnC
 				listener.onClickCancleLike(getData());
 			}else { 
 				//点击爱心事件
-				if (getData().getIsCollect() != 0 ) {
-					likeIcon.setImageResource(R.drawable.xin);
+				if (getData().getIsCollect() == 0 ) {
+					likeIcon.setImageResource(R.drawable.xin1);
 					listener.onClickLike(getData());
-					getData().setIsCollect(0);
+					getData().setIsCollect(1);
 				}
 			}
 
