@@ -186,10 +186,10 @@ public class SpaceMedalHolder extends BaseHolder<MedalView> implements View.OnCl
                     case 4:
                         medalCallback.onClickFind();
                         break;
-                    case 8:
+                    case 5:
                         medalCallback.onClickSendNotes();
                         break;
-                    case 9:
+                    case 6:
                         medalCallback.onClickToScore();
                         break;
                     default:
