@@ -417,7 +417,9 @@ public class SpaceOtherHeaderHolder extends BaseHolder<UserView> implements View
 
                         }
                     });
-                    dialog.show(fragment.getActivity().getSupportFragmentManager(), "");
+                    if (fragment.getActivity() != null) {
+                        dialog.show(fragment.getActivity().getSupportFragmentManager(), "");
+                    }
                 }
 
             } else {
