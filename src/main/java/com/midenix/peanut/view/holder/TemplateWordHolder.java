@@ -95,7 +95,7 @@ public class TemplateWordHolder extends BaseHolder<MessageBean> {
                                 while (iterator.hasNext()) {
                                     String key = iterator.next();
                                     String value = map.get(key);
-                                    if (value.contains("#answer#")) {
+                                    if (reply.contains("#answer#")) {
                                         replyContent = reply.replace("#answer#", value);
                                     } else {
                                         replyContent = reply;
