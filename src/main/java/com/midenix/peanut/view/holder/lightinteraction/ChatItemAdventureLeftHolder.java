@@ -80,7 +80,7 @@ public class ChatItemAdventureLeftHolder extends ChatItemHolder {
      */
     public void initDMXQData(MessageBean msgBean) {
         dmxExt = new Gson().fromJson(msgBean.getExt(), DmxQExt.class);
-        if (!dmxExt.isHasReply()) {
+        if (dmxExt != null && !dmxExt.isHasReply()) {
             dmxBean = DmxQDao.findDmxQByMsgId(msgBean.getMsgId());
             if (dmxBean==null){
                 dmxExt.setHasReply(true);
@@ -88,7 +88,7 @@ public class ChatItemAdventureLeftHolder extends ChatItemHolder {
                 dmxExt.setHasReply(false);
             }
         }
-        binding.btnDmxAction.setEnabled(!dmxExt.isHasReply());
+        binding.btnDmxAction.setEnabled(dmxExt != null && !dmxExt.isHasReply());
 
         if (dmxExt != null) {
             // The label follows the type: 1 video, 2 picture, 3 voice. Any other type keeps the
