@@ -62,7 +62,7 @@ public class ChatItemWordQLeftHolder extends ChatItemHolder {
         }
         final List<TruthExt.TruthAnswerListBean> truthAnswerList = truthExt.getTruthAnswerList();
         // Only the smaller count gets filled. With 3 answers and 4 buttons, the fourth button
-        // keeps the visibility, text and listener from the layout or an earlier bind.
+        // is hidden and its listener cleared after the loop.
         int answerCount = Math.min(truthAnswerList.size(), binding.llAnswers.getChildCount());
         for (int i = 0; i < answerCount; i++) {
             final Button childAt = (Button) binding.llAnswers.getChildAt(i);
@@ -140,6 +140,12 @@ public class ChatItemWordQLeftHolder extends ChatItemHolder {
                     }
                 }
             });
+        }
+        for (int i = answerCount; i < binding.llAnswers.getChildCount(); i++) {
+            View extra = binding.llAnswers.getChildAt(i);
+            extra.setVisibility(View.GONE);
+            extra.setOnClickListener(null);
+            extra.setTag(null);
         }
     }
 
