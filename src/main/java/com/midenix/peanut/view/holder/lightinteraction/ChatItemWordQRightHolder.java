@@ -60,7 +60,7 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
         }
         final List<TruthExt.TruthAnswerListBean> truthAnswerList = truthExt.getTruthAnswerList();
         // Only the smaller count gets filled. With 2 answers and 4 buttons, buttons three and four
-        // keep the state from the layout or an earlier bind.
+        // are hidden, disabled and cleared after the loop.
         int answerCount = Math.min(truthAnswerList.size(), binding.llAnswers.getChildCount());
         for (int i = 0; i < answerCount; i++) {
             final Button childAt = (Button) binding.llAnswers.getChildAt(i);
@@ -177,6 +177,13 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
                     }
                 }
             });
+        }
+        for (int i = answerCount; i < binding.llAnswers.getChildCount(); i++) {
+            View extra = binding.llAnswers.getChildAt(i);
+            extra.setVisibility(View.GONE);
+            extra.setEnabled(false);
+            extra.setTag(null);
+            extra.setOnClickListener(null);
         }
     }
 }
