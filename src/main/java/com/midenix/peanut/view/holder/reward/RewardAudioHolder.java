@@ -38,6 +38,7 @@ public class RewardAudioHolder extends BaseHolder<HiBoyPush.AudioBean> {
                 // The wave starts here, before the player reports PLAYING; the pause, idle and
                 // error callbacks stop it again.
                 setWaveAnimation(isStartPlay);
+                binding.play.setTag(!isStartPlay);
                 if (isStartPlay) {
                     if (getData() != null) {
                         player.startPlay(getData().getAudioUrl(), stateListener);
@@ -45,7 +46,6 @@ public class RewardAudioHolder extends BaseHolder<HiBoyPush.AudioBean> {
                 } else {
                     player.pausePlay();
                 }
-                binding.play.setTag(!isStartPlay);
             }
         });
         // The wave drawable is stopped right after it is attached, so it stays still until the
@@ -84,6 +84,7 @@ public class RewardAudioHolder extends BaseHolder<HiBoyPush.AudioBean> {
             switch (state) {
                 case PLAYING_PAUSED_STATE:
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
+                    binding.play.setTag(true);
                     setWaveAnimation(false);
                     break;
                 case PLAYING_STATE:
@@ -92,6 +93,7 @@ public class RewardAudioHolder extends BaseHolder<HiBoyPush.AudioBean> {
                 // Playback has ended, so the label goes back to zero out of the full duration.
                 case IDLE_STATE:
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
+                    binding.play.setTag(true);
                     setWaveAnimation(false);
                     binding.time.setText(formatTimeText(0, getData().getAudioDuration()));
                     break;
@@ -106,6 +108,7 @@ public class RewardAudioHolder extends BaseHolder<HiBoyPush.AudioBean> {
                 UIUtils.showToast("播放错误DD");
             else UIUtils.showToast("播放错误 " + state);
             binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
+            binding.play.setTag(true);
             setWaveAnimation(false);
         }
 
