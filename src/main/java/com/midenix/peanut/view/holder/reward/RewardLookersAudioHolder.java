@@ -38,6 +38,7 @@ public class RewardLookersAudioHolder extends BaseHolder<ManOrderView.AudioBean>
                 // The wave starts on the click itself; the pause, idle and error callbacks are
                 // what stop it.
                 setWaveAnimation(isStartPlay);
+                binding.play.setTag(!isStartPlay);
                 if (isStartPlay) {
                     if (getData() != null) {
                         player.startPlay(getData().getAudioUrl(), stateListener);
@@ -45,7 +46,6 @@ public class RewardLookersAudioHolder extends BaseHolder<ManOrderView.AudioBean>
                 } else {
                     player.pausePlay();
                 }
-                binding.play.setTag(!isStartPlay);
             }
         });
         // The wave drawable is stopped right after it is attached, so it stays still until
@@ -85,6 +85,7 @@ public class RewardLookersAudioHolder extends BaseHolder<ManOrderView.AudioBean>
                 case PLAYING_PAUSED_STATE:
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
                     setWaveAnimation(false);
+                    binding.play.setTag(true);
                     break;
                 case PLAYING_STATE:
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_pause);
@@ -93,6 +94,7 @@ public class RewardLookersAudioHolder extends BaseHolder<ManOrderView.AudioBean>
                 case IDLE_STATE:
                     binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
                     setWaveAnimation(false);
+                    binding.play.setTag(true);
                     binding.time.setText(formatTimeText(0, getData().getAudioDuration()));
                     break;
                 default:
@@ -107,6 +109,7 @@ public class RewardLookersAudioHolder extends BaseHolder<ManOrderView.AudioBean>
             else UIUtils.showToast("播放错误 " + state);
             binding.play.setImageResource(R.drawable.dynamic_detail_audio_play);
             setWaveAnimation(false);
+            binding.play.setTag(true);
         }
 
         @Override
