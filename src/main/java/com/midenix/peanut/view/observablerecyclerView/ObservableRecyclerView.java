@@ -51,6 +51,7 @@ public class ObservableRecyclerView extends RecyclerView implements Scrollable {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragging = false;
             onDown();
         }
         return super.onInterceptTouchEvent(ev);
