@@ -47,9 +47,11 @@ public class AutoScrollView extends ScrollView {
 				smoothScroll(getHeight());
 			}
 			touchDownY = 0;
+		} else if (ev.getAction() == MotionEvent.ACTION_CANCEL) {
+			touchDownY = 0;
 		} else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
 			// Zero means no drag is in progress. The first move records the start point, and
-			// release resets it.
+			// release or cancel resets it.
 			if (touchDownY == 0.0f) {
 				touchDownY = ev.getRawY();
 			}
