@@ -88,7 +88,7 @@ public class BaseInfoLayout3 extends LinearLayout {
 			// it is kept.
 			case 4:
 				LayoutParams params = new LayoutParams(
-						LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+						LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				params.setMargins(0, UIUtils.dip2px(10), 0, 0);
 				view.setLayoutParams(params);
 				break;
