@@ -32,6 +32,7 @@ public class BribeImageView extends ImageView {
 
     public BribeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setToBlur(toBlur);
     }
 
     public interface OnBlurCompletedListener {
