@@ -118,7 +118,7 @@ public class IndicatorTab extends LinearLayout implements OnPageChangeListener {
             for (int i = 0; i < tabCount; i++) {
                 // Weight 1 gives every tab an equal share, matching the tabWidth = width /
                 // tabCount used for the bar.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
                 params.gravity = Gravity.CENTER;
                 TextView textView = new TextView(getContext());
                 textView.setPadding(0, UIUtils.dip2px(10), 0, UIUtils.dip2px(10));
