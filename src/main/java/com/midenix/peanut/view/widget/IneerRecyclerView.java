@@ -81,11 +81,11 @@ public class IneerRecyclerView extends RecyclerView {
                 touchStartY = event.getRawY();
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Acts only while the first item is fully visible. A downward drag over 100px scrolls
+            // Acts only after a move while the first item is fully visible. A downward drag over 100px scrolls
             // the outer view to the top, a drag of 1 to 100px scrolls it to its own height, and
             // upward drags leave it alone. Example: from 500 to 650 is 150px, so the outer view
             // goes to 0.
-            if (firstVisiblePosition == 0 && null != parentScrollView) {
+            if (touchStartY != 0 && firstVisiblePosition == 0 && null != parentScrollView) {
                 float y2 = event.getRawY();
                 float deltaY = y2 - touchStartY;
                 if (deltaY > 100) {
