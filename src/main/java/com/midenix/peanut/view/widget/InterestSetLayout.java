@@ -135,16 +135,16 @@ public class InterestSetLayout extends LinearLayout implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int inputLength = source.length();
-        int destinationLength = dest.length();
-        // The limit counts the field's existing text plus the incoming text. Example: with 45
-        // characters present, pasting 10 keeps the first 5 and shows the toast.
+        int inputLength = end - start;
+        int destinationLength = dest.length() - (dend - dstart);
+        // The limit counts the field's text outside the replaced span plus the incoming text.
+        // Example: with 45 characters present, pasting 10 keeps the first 5 and shows the toast.
         if (inputLength + destinationLength > maxLength) {
             Toast.makeText(getContext(), "最多只能输入" + maxLength + "个字哦", Toast.LENGTH_SHORT).show();
-            source = source.subSequence(0, maxLength - destinationLength);
+            return source.subSequence(start, start + Math.max(0, maxLength - destinationLength));
         }
-        // Returning source unchanged accepts the input as typed.
-        return source;
+        // Returning null accepts the input as typed.
+        return null;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -161,8 +161,8 @@ public class InterestSetLayout extends LinearLayout implements InputFilter {
 
 
     /**
-     * Card for interestList[position]. The entry myInterestList[position], if there is one, is
-     * treated as the user's own data for it.
+     * Card for interestList[position]. The entry of myInterestList with the same interest id, if
+     * there is one, is treated as the user's own data for it.
      */
     public class InterestSetHolder implements TextWatcher{
         private View root;
@@ -205,10 +205,14 @@ public class InterestSetLayout extends LinearLayout implements InputFilter {
 
         public void bindData() {
             interestBean = interestList.get(position);
-            // The pairing is by index, so it depends on rebuildViews having moved the user's
-            // interests to the front in the same order.
-            if (!CollectionUtils.isEmpty(myInterestList) && myInterestList.size() > position) {
-                myInterestBean = myInterestList.get(position);
+            // The pairing is by interest id.
+            if (!CollectionUtils.isEmpty(myInterestList)) {
+                for (MyInterestsBean myBean : myInterestList) {
+                    if (myBean.getInterestId() == interestBean.getId()) {
+                        myInterestBean = myBean;
+                        break;
+                    }
+                }
             }
             nameText.setText(interestBean.getName());
             reviewStatueIcon.setVisibility(GONE);
