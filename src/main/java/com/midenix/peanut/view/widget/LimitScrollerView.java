@@ -97,13 +97,14 @@ public class LimitScrollerView extends LinearLayout {
 
     // Rows for the items from first on, plus one hidden below that scrolls in next.
     private void fill() {
+        int visible = visibleRows();
         removeAllViews();
         int count = count();
         if (count == 0) {
             return;
         }
         first = first % count;
-        int rows = Math.min(count, visibleRows() + 1);
+        int rows = Math.min(count, visible + 1);
         for (int i = 0; i < rows; i++) {
             addRow((first + i) % count);
         }
