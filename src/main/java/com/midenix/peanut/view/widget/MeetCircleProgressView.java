@@ -282,6 +282,8 @@ public class MeetCircleProgressView extends FrameLayout {
 
 	public void setArcWidth(float width) {
 		this.arcWidth = width;
+		if (bgArcPaint != null) bgArcPaint.setStrokeWidth(arcWidth);
+		if (progressArcPaint != null) progressArcPaint.setStrokeWidth(arcWidth);
 	}
 
 	public void setSecondSize(int secondSize) {
