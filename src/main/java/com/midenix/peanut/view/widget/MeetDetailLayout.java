@@ -178,9 +178,11 @@ public class MeetDetailLayout extends LinearLayout implements Observer {
             } else {
                 tagFlowLayout.setVisibility(GONE);
             }
-            // An empty sign leaves the previous card's text in place.
+            // An empty sign clears the previous card's text.
             if (!StringUtil.isEmpty(meetDetail.getSign())) {
                signView.setText(meetDetail.getSign());
+            } else {
+               signView.setText("");
             }
         }
     }
