@@ -61,8 +61,8 @@ public class MeetEmptyView extends LinearLayout {
 		onlineCountView.setLayoutParams(params);
 		contentView.addView(onlineCountView);
 		addView(contentView);
-		// The first refresh runs 10 s after construction; the task then keeps reposting itself on
-		// this handler's thread.
+		// The first refresh runs 10 s after construction, or after each attach; the task then
+		// keeps reposting itself on this handler's thread until the view is detached.
 		handler.postDelayed(refreshTask, refreshIntervalMs);
 	}
 
@@ -96,4 +96,17 @@ public class MeetEmptyView extends LinearLayout {
 			handler.postDelayed(this, refreshIntervalMs);
 		}
 	};
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		handler.removeCallbacks(refreshTask);
+		handler.postDelayed(refreshTask, refreshIntervalMs);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(refreshTask);
+		super.onDetachedFromWindow();
+	}
 }
