@@ -144,7 +144,9 @@ public class MeetRaderView extends FrameLayout {
         Matrix matrix = new Matrix();
         matrix.postScale((float) w / width, (float) h / height);
         Bitmap resizeBmp = Bitmap.createBitmap(src, 0, 0, width, height, matrix, true);
-        src.recycle();
+        if (resizeBmp != src) {
+            src.recycle();
+        }
         return resizeBmp;
     }
 
@@ -163,7 +165,7 @@ public class MeetRaderView extends FrameLayout {
 
             case MeasureSpec.AT_MOST:
                 // Parent says we can be as big as we want, up to specSize
-                measuredSize = Math.min(MeasureSpec.getSize(measureSpec), getSuggestedMinimumWidth());
+                measuredSize = MeasureSpec.getSize(measureSpec);
                 break;
 
             case MeasureSpec.EXACTLY:
@@ -293,7 +295,7 @@ public class MeetRaderView extends FrameLayout {
         } else {
             positionIndex = 0;
         }
-        double d = Math.sqrt(margins[0] * margins[0] + margins[1] * margins[1]);
+        double d = Math.sqrt(margins[1] * margins[1] + margins[2] * margins[2]);
         int avatarSize;
         int avatarBorderSize;
         int avatarBorderHeightSize;
@@ -355,6 +357,9 @@ public class MeetRaderView extends FrameLayout {
     public void setAvatarUrls(List<String> urls) {
         avatarUrls.clear();
         avatarUrls.addAll(urls);
+        if (urlIndex >= avatarUrls.size()) {
+            urlIndex = 0;
+        }
         urlsDirty = false;
         if (avatarViews.size() == 0) {
             handler.sendEmptyMessageDelayed(200, avatarDelay);
@@ -363,6 +368,23 @@ public class MeetRaderView extends FrameLayout {
 
     public void setMeetFragmentView(MeetFragmentView fragmentView) {
         this.fragmentView = fragmentView;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (measured && !handler.hasMessages(100)) {
+            handler.sendEmptyMessageDelayed(100, 50);
+        }
+        if (avatarUrls.size() > 0 && !handler.hasMessages(200) && !handler.hasMessages(300)) {
+            handler.sendEmptyMessageDelayed(avatarViews.size() >= 10 ? 300 : 200, avatarDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setCenterAvatar(String imgUrl) {
