@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -18,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.dalmerel.common.utils.UIUtils;
 import com.dalmerel.net.DefaultCallBack;
 import com.midenix.peanut.R;
@@ -145,7 +147,11 @@ public class NewHint extends RelativeLayout implements View.OnClickListener{
         receiver = new PushToGirlReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_PUSH_TO_GIRL");
-        getContext().registerReceiver(receiver,filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(receiver,filter);
+        }
     }
 
     @Override
@@ -220,7 +226,12 @@ public class NewHint extends RelativeLayout implements View.OnClickListener{
            if("ACTION_PUSH_TO_GIRL".equals(intent.getAction())){
                String msg = intent.getStringExtra("MSG");
                LogUtil.i("ACTION_PUSH_TO_GIRL","PushReceiver ::"+msg);
-               MaleStatus ms = JSON.parseObject(msg,MaleStatus.class);
+               MaleStatus ms;
+               try {
+                   ms = JSON.parseObject(msg,MaleStatus.class);
+               } catch (JSONException e) {
+                   return;
+               }
                // A pushed status of 1 only starts the animation. No pushed status stops it here.
                if(ms != null && ms.getStatus() == 1){
                    startAnim();
