@@ -181,7 +181,7 @@ public class PersonalItemLayout extends LinearLayout {
         if (ToolsUtil.isMan()
                 || !"150146".equals(ToolsUtil.getFid(UIUtils.getContext()))) {
             User user = MyApplication.getInstance().getUser_2();
-            if (user == null)
+            if (user == null || getChildCount() == 0)
                 return;
             if (user.getSex() == 0) {
                 ((TextView) getChildAt(2)).setCompoundDrawablesWithIntrinsicBounds(null,
@@ -198,7 +198,7 @@ public class PersonalItemLayout extends LinearLayout {
      */
     public void hideRedPoint() {
         User user = MyApplication.getInstance().getUser_2();
-        if (user == null)
+        if (user == null || getChildCount() == 0)
             return;
         if (user.getSex() == 0) {
             ((TextView) getChildAt(2)).setCompoundDrawablesWithIntrinsicBounds(null,
