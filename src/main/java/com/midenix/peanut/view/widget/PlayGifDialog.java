@@ -55,9 +55,9 @@ public class PlayGifDialog extends Dialog {
 
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // The animation is stopped when a listener is set, so this must be called only after
-        // onCreate.
-        frameAnimation.stop();
+        // The animation, if one was started, is stopped when a listener is set.
+        if (frameAnimation != null)
+            frameAnimation.stop();
         super.setOnDismissListener(listener);
     }
 
