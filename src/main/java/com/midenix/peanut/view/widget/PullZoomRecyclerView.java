@@ -28,6 +28,7 @@ public class PullZoomRecyclerView extends LinearLayout {
     private float startY;
     private boolean zooming;
     private int touchSlop;
+    private ValueAnimator springAnimator;
 
     public PullZoomRecyclerView(Context context) {
         super(context);
@@ -84,7 +85,12 @@ public class PullZoomRecyclerView extends LinearLayout {
                 if (canZoom() && ev.getY() - startY > touchSlop) {
                     zooming = true;
                     startY = ev.getY();
-                    headerHeight = headerContainer.getHeight();
+                    if (springAnimator != null && springAnimator.isRunning()) {
+                        springAnimator.cancel();
+                        startY -= (headerContainer.getHeight() - headerHeight) * FRICTION;
+                    } else {
+                        headerHeight = headerContainer.getHeight();
+                    }
                     return true;
                 }
                 break;
@@ -127,6 +133,7 @@ public class PullZoomRecyclerView extends LinearLayout {
 
     private void springBack() {
         ValueAnimator animator = ValueAnimator.ofInt(headerContainer.getHeight(), headerHeight);
+        springAnimator = animator;
         animator.setDuration(200);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
