@@ -64,6 +64,7 @@ public class RecommendHotDynamicView extends LinearLayout{
             // Types other than 1, 2 and 3 leave the badge and cover from the previous bind.
             switch (data.getType()) {
                 case 1:
+                    playIcon.setVisibility(VISIBLE);
                     playIcon.setImageResource(R.drawable.home_icon_video);
                     if (data.getVideo() != null) {
                         ImageLoader.load(mediaTypeView, data.getVideo().getFirstFramePath(), R.drawable.loading_item);
@@ -91,6 +92,7 @@ public class RecommendHotDynamicView extends LinearLayout{
                     }
                     break;
                 case 3:
+                    playIcon.setVisibility(VISIBLE);
                     playIcon.setImageResource(R.drawable.home_icon_voice);
                     // The voice background is loaded blurred only when it is a URL; otherwise the
                     // default voice background is shown.
