@@ -120,7 +120,8 @@ public class DraftModel extends LibraryModel<DraftModel.IDraft> {
         if (url.equals("/upload/uploadVedio.gg")) {
             UIUtils.showToast("发布话题失败");
             DraftContacts.update(UIUtils.getContext(), 2);
-        } else if (url.equals("/topic/putTopicContent.gg")) {
+        } else if (url.equals("/topic/putTopicContent.gg") || url.equals("http://vupload.example/upload")
+                || url.equals("/topic/putTopicVideo.gg")) {
             UIUtils.showToast("发布话题失败");
             DraftContacts.update(UIUtils.getContext(), 2);
         }
