@@ -186,6 +186,7 @@ public class SendMultiMediaModel extends LibraryModel<SendMultiMediaActivity> {
         } else {
             this.topic = topic;
             this.type = type;
+            this.topicTags = tags;
             mClickPub = true;
             // While still uploading nothing is sent here. afterUpload sends later because
             // mClickPub is now set.
@@ -358,10 +359,13 @@ public class SendMultiMediaModel extends LibraryModel<SendMultiMediaActivity> {
     @Override
     public boolean onFailure(String url, HttpException error) {
         DialogUtils.closeProgressFragment();
-        // Upload failures set FAILED without calling afterUpload, so a pending publish shows no
-        // message until putTopicContent is called again.
+        // Upload failures set FAILED without calling afterUpload, and a pending publish gets a
+        // failure message here (for images, from the view).
         if (url.equals("/upload/uploadVedio.gg")) {
             state = UploadState.STATE_FAILED;
+            if (mClickPub) {
+                UIUtils.showToast("发送话题失败");
+            }
         } else if (url.equals("/upload/uploadImage.gg")) {
             state = UploadState.STATE_FAILED;
             mView.onUploadImageResponse(null);
