@@ -100,7 +100,9 @@ public class ZhaohuFolderModel extends LibraryModel<ZhaohuFolderActivity> {
                 ThreadManager.getLongPool().execute(new Runnable() {
                     @Override
                     public void run() {
-                        onBatchReplayHelloSucess();
+                        if (response.isSuccessful()) {
+                            onBatchReplayHelloSucess();
+                        }
 
                         UIUtils.post(new Runnable() {
                             @Override
