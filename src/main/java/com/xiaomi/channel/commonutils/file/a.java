@@ -130,7 +130,7 @@ public class a {
                 } else {
                     fileSeparator = new StringBuilder().append(baseName).append(File.separator).toString();
                 }
-                for (i2 = 0; i2 < files.length; i2++) {
+                for (i2 = 0; files != null && i2 < files.length; i2++) {
                     a(outputStream, files[i2], new StringBuilder().append(fileSeparator).append(files[i2].getName()).toString(), null);
                 }
                 File[] listFiles = inputFile.listFiles(new ZipFileFilter());
