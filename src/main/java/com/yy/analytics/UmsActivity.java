@@ -46,6 +46,7 @@ public class UmsActivity extends LibraryActivity {
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         if(savedInstanceState != null){
             // Restores the counter saved in onSaveInstanceState. getInt yields 0 when the key is
             // absent.
