@@ -540,10 +540,9 @@ public class UmsAgent {
         if (context == null) {
             return;
         }
-        List<ActivityManager.RunningTaskInfo> runningTasks = null;
         // An exit always sends leave. Going to the background sends it only if not already paused
-        // and the top task belongs to another package. If the ActivityManager or task list is
-        // missing, nothing is sent.
+        // and this process is no longer in the foreground. If the ActivityManager or process list
+        // is missing, nothing is sent.
         if (!isApplicationExit) {
             if (paused) {
                 return;
@@ -552,12 +551,13 @@ public class UmsAgent {
             ActivityManager am = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
             if (am != null) {
-                runningTasks = am.getRunningTasks(1);
-                if (runningTasks != null && !runningTasks.isEmpty()) {
-                    String topActivity = runningTasks.get(0).topActivity
-                            .getPackageName();
-                    if (!topActivity.equals(context.getPackageName())) {
-                        isBackground = true;
+                List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+                if (processes != null) {
+                    for (ActivityManager.RunningAppProcessInfo process : processes) {
+                        if (process.pid == android.os.Process.myPid()
+                                && process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                            isBackground = true;
+                        }
                     }
                 }
             }
