@@ -93,6 +93,7 @@ public class RLog {
                     shouldUploadLog = false;
                 } else {
                     shouldUploadLog = true;
+                    prefs.edit().putLong("LAST_UPLOAD_TIME", System.currentTimeMillis()).apply();
                 }
             }
 
