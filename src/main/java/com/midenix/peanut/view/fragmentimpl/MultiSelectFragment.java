@@ -223,8 +223,8 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
 
     /**
      * Reports back with result code 4465 when isLike is set, else 4467, carrying "key_from". For
-     * CHARACTER it also writes the picked names into the cached user view; these are null if
-     * nothing was ever selected.
+     * CHARACTER outside like mode it also writes the picked names into the cached user view; these
+     * are null if nothing was ever selected.
      */
     private void finishWithResult() {
         Intent intent = new Intent();
@@ -236,7 +236,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
             getActivity().setResult(4467, intent);
         }
 
-        switch (from) {
+        if (!isLike) switch (from) {
             case "CHARACTER":
                 MyApplication.getInstance().getUserView().setCharacters(toNames(selectedItems));
                 break;
