@@ -419,6 +419,7 @@ public class MyFansListFragment extends Fragment implements SwipeRefreshLayout.O
                 descText.setBackgroundResource(R.drawable.shape_visitor_purpose_bg);
             } else {
                 descText.setText("");
+                descText.setBackgroundColor(Color.WHITE);
             }
 
             if (bean.getFriend() == 1) {
