@@ -221,8 +221,17 @@ public class NotifyLikeMeListActivity extends BaseActivity implements SwipeRefre
     };
 
     public void loadMoreHistory() {
-        List<NotifyCommonObj> notifyList = NotifyContract.findMoreHistory(this, "5", "1", " " + pageSize + "," + "1000");
-        adapter.addData(notifyList);
+        new AsyncTask<Void, Object, List<NotifyCommonObj>>() {
+            @Override
+            protected List<NotifyCommonObj> doInBackground(Void... params) {
+                return NotifyContract.findMoreHistory(UIUtils.getContext(), "5", "1", " " + pageSize + "," + "1000");
+            }
+
+            @Override
+            protected void onPostExecute(List<NotifyCommonObj> notifyList) {
+                adapter.addData(notifyList);
+            }
+        }.executeOnExecutor(ThreadManager.getShortPool().getPool());
     }
 
     @Override

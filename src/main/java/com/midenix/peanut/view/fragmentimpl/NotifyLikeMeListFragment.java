@@ -195,8 +195,19 @@ public class NotifyLikeMeListFragment extends BaseFragment implements SwipeRefre
     }
 
     public void loadMoreHistory() {
-        List<NotifyCommonObj> historyList = NotifyContract.findMoreHistory(UIUtils.getContext(), "5", "1", " " + pageSize + ",1000");
-        adapter.addData(historyList);
+        new AsyncTask() {
+            @Override
+            protected Object doInBackground(Object[] params) {
+                return NotifyContract.findMoreHistory(UIUtils.getContext(), "5", "1", " " + pageSize + ",1000");
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onPostExecute(Object o) {
+                List<NotifyCommonObj> historyList = (List<NotifyCommonObj>) o;
+                adapter.addData(historyList);
+            }
+        }.executeOnExecutor(ThreadManager.getShortPool().getPool());
     }
 
     private void setTksVisibility(int visibility) {
