@@ -172,6 +172,25 @@ public class LightGamesTest {
         assertEquals(0, get(amy, "/lightTouch/getFastUpload.gg").getJSONArray("list").getJSONObject(0).getIntValue("status"));
     }
 
+    /** A photo dare waits in her kit; finishing its photo picker with no photo picked asks for one. */
+    @Test
+    public void photoDareKitNeedsPhoto() throws Exception {
+        long topic = ApiServer.state().addTopic("自拍", "拍一张你的自拍", 2);
+        long amy = AppHost.user(1, "小雨");
+        long tom = AppHost.user(0, "阿杰");
+        ApiServer.state().credit(tom, 20);
+        Activity home = AppHost.logIn(amy);
+        AppHost.as(tom, "/lightTouch/startBigAdventure.gg", "toUserId", amy, "guid", topic, "free", -1);
+
+        AppHost.tap(home, R.id.tab_my);
+        Activity kit = AppHost.open(home, R.id.smart_dmx_layout);
+        AppHost.until(() -> AppHost.screen(kit).contains("待上传"));
+        AppHost.tap("重新录制");
+        Activity pick = AppHost.next(kit);
+        AppHost.tap(pick, R.id.album_finish);
+        AppHost.sees("请选择照片");
+    }
+
     /** From the message tab a woman asks every man who wrote to her a truth question, for points. */
     @Test
     public void massTruthFromTab() throws Exception {
