@@ -277,7 +277,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
      * @param mGiftHistory
      */
     public void initGiftRed(final GiftRedHistoryResponse mGiftHistory) {
-        // The gift list is passed straight to the scroll loop, so it must not be null or empty.
+        // The gift list is passed straight to the scroll loop, so it must not be null.
         giftScrollDestroyed = false;
         startGiftScroll(mGiftHistory.getGiftList());
 
@@ -289,9 +289,12 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
      * @param messageInfo
      */
     final void startGiftScroll(final List<GiftRedHistoryResponse.ListBean> messageInfo) {
+        if (messageInfo.isEmpty()) {
+            return;
+        }
         newGiftLayout.setBackgroundResource(R.drawable.present_bg);
         // giftIndex is kept between calls, so a new list resumes at the old index. The list must
-        // hold at least one entry, and more than giftIndex entries.
+        // hold more than giftIndex entries.
         newGiftText.setText(messageInfo.get(giftIndex).getNickName() + " 刚收到了礼物");
         ImageLoader.load(giftIcon, messageInfo.get(giftIndex).getIcon());
 
