@@ -339,7 +339,7 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
         ImageLoader.loadCircle(iconView, list.get(giftIndex).getIcon());
         newText.setText(tag);
 
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",giftLayout.getX(), scrollDistance);
+        ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",0f, scrollDistance);
         ObjectAnimator oa3 = ObjectAnimator
                 .ofFloat(giftLayout, "alpha", 1.0f, 0.0f);
         AnimatorSet set = new AnimatorSet();
@@ -358,7 +358,7 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (animation != giftAnimator) {
                     return;
                 }
-                ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",giftLayout.getX(), -scrollDistance);
+                ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",scrollDistance, 0f);
                 ObjectAnimator oa3 = ObjectAnimator
                         .ofFloat(giftLayout, "alpha", 0.0f, 1.0f);
                 AnimatorSet set = new AnimatorSet();
