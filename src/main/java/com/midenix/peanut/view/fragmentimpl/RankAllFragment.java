@@ -223,7 +223,7 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
             });
             userName.setText(bean.getNickName());
             userAge.setText(bean.getAge() + "");
-            // With no action message, the description view is left as it was.
+            // With no action message, the description is cleared.
             if(bean.getActionMsg()!=null){
                 String msg=bean.getActionMsg()+"";
                 // Messages over 14 characters are cut to 14 plus "...". A 20-character message
@@ -233,6 +233,8 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
                 userDesc.setText(msg);
                 userDesc.setBackgroundColor(Color.WHITE);
+            }else{
+                userDesc.setText("");
             }
 
 
