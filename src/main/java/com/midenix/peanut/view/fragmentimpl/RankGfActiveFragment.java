@@ -91,7 +91,7 @@ public class RankGfActiveFragment extends Fragment {
     }
 
     protected void setData() {
-        if (adapter == null) {
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new ActiveRankAdapter(recyclerView, items);
             recyclerView.setAdapter(adapter);
         } else {

@@ -90,10 +90,10 @@ public class RankGfCountFragment extends Fragment {
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls reuse it and rebind every row.
+     * The first call for each view creates and attaches the adapter. Later calls reuse it and rebind every row.
      */
     protected void setData() {
-        if (adapter == null) {
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new CountRankAdapter(recyclerView, items);
             recyclerView.setAdapter(adapter);
         } else {

@@ -88,11 +88,11 @@ public class RankGfGoldFragment extends Fragment {
     }
 
     /**
-     * The first call creates and attaches the adapter. Later calls swap in the new list and rebind
+     * The first call for each view creates and attaches the adapter. Later calls swap in the new list and rebind
      * all rows.
      */
     protected void setData() {
-        if (adapter == null) {
+        if (adapter == null || recyclerView.getAdapter() != adapter) {
             adapter = new GoldRankAdapter(recyclerView, items);
             recyclerView.setAdapter(adapter);
         } else {
