@@ -71,7 +71,9 @@ public class RankCharmFragment extends Fragment {
                 // Ids are compared as Strings, so the numeric id is concatenated onto an empty
                 // string first.
                 if (("" + listItem.getUserId()).equals(MyApplication.getInstance().getUser_2().getUserId())) {
-                    ((GirlFriendRankActivity) getActivity()).rankFragment.charmRankCount = i + 1;
+                    if (getActivity() != null) {
+                        ((GirlFriendRankActivity) getActivity()).rankFragment.charmRankCount = i + 1;
+                    }
                 }
                 i++;
             }

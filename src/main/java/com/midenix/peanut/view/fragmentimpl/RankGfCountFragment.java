@@ -76,7 +76,7 @@ public class RankGfCountFragment extends Fragment {
             while (iterator.hasNext()) {
                 ++index;
                 // The id is converted to a string to match getUser_2()'s id.
-                if ((iterator.next().getUserId() + "").equals(MyApplication.getInstance().getUser_2().getUserId())) {
+                if ((iterator.next().getUserId() + "").equals(MyApplication.getInstance().getUser_2().getUserId()) && getActivity() != null) {
                     ((GirlFriendRankActivity) getActivity()).rankFragment.countRankCount = index;
                     ((GirlFriendRankActivity) getActivity()).rankFragment.getMoney.setText("你当前位列第");
                     ((GirlFriendRankActivity) getActivity()).rankFragment.getMoneyText.setText(index+"");

@@ -79,7 +79,9 @@ public class RankGfGoldFragment extends Fragment {
                 // The id is turned into a string to compare with getUser_2()'s id.
                 if ((iterator.next().getUserId() + "").equals(MyApplication.getInstance().getUser_2().getUserId())) {
                     myRankDayP = index;
-                    ((GirlFriendRankActivity) getActivity()).rankFragment.goldRankCount = myRankDayP;
+                    if (getActivity() != null) {
+                        ((GirlFriendRankActivity) getActivity()).rankFragment.goldRankCount = myRankDayP;
+                    }
                 }
 
             }
