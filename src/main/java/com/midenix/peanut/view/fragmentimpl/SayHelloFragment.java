@@ -660,9 +660,9 @@ public class SayHelloFragment extends DialogFragment implements View.OnClickList
 		
 		BeforeMsg.ContentBean bean = mContentBean;
 		List<AnswerItem> items = new ArrayList<AnswerItem>();
-		// mContentBean must be non-null here. Builder.show only creates this fragment after
-		// checking that getContent() returned non-null.
-		Map<String, List<TopicQuestion>> data = bean.getData();
+		// Builder.show sets mContentBean before creating this fragment, but it is null when the
+		// system restores the dialog after the process was killed; the list then opens empty.
+		Map<String, List<TopicQuestion>> data = bean != null ? bean.getData() : null;
 		if(data != null){
 			for (Map.Entry<String, List<TopicQuestion>> entry : data.entrySet()) {
 				String beibiCountKey = entry.getKey();
