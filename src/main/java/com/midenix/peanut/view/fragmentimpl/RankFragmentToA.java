@@ -400,8 +400,8 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursorImage.startAnimation(animation);
-            // Page index 1 shows the gift rank and index 2 shows the total rank; tab2Image belongs
-            // to index 1 and tab3Image to index 2.
+            // There is no gift page here, so page index 1 is the total page and shows the total
+            // rank like index 2.
             switch (position) {
                 case 0:
                     if (dailyRank != 0) {
@@ -415,6 +415,7 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
                     tab2Image.setImageResource(R.drawable.tit_preday_nor);
                     break;
 
+                case 1:
                 case 2:
                     tab1Image.setImageResource(R.drawable.tit_day_nor);
                     tab3Image.setImageResource(R.drawable.tit_total_foc);
@@ -423,23 +424,6 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
                         myRankText.setText("你目前位列第" + totalRank + "名");
                     } else {
                         myRankText.setText("你尚未入围收入榜");
-                    }
-                    break;
-                case 1:
-                    tab1Image.setImageResource(R.drawable.tit_day_nor);
-                    tab3Image.setImageResource(R.drawable.tit_total_nor);
-                    tab2Image.setImageResource(R.drawable.tit_preday_foc);
-                    if (giftRank != 0) {
-                        myRankText.setText("你目前位列第" + giftRank + "名");
-                    } else {
-                        myRankText.setText("你尚未入围收入榜");
-                    }
-                    boolean isRead2 = SharePreferenceUtil.getBoolean("hasReadIncomeGuide2", false);
-                    if (isRead2) {
-                        guideLayout2.setVisibility(View.GONE);
-                    } else {
-                        guideLayout2.setVisibility(View.VISIBLE);
-                        SharePreferenceUtil.saveBoolean("hasReadIncomeGuide2", true);
                     }
                     break;
                 default:
