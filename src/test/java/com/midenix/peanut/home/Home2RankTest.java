@@ -75,6 +75,15 @@ public class Home2RankTest {
         assertEquals(2, ApiServer.state().history(me, max).size());
     }
 
+    /** Before any gift is sent, the gift and red-packet history is empty: the rankings still open. */
+    @Test
+    public void rankingsOpenBeforeAnyGift() throws Exception {
+        long me = AppHost.user(1, "Wendy");
+        Activity screen = openRankings(AppHost.logIn(me));
+        AppHost.settle(5000);
+        assertEquals("你尚未入围收入榜", ((TextView) screen.findViewById(R.id.my_rank)).getText().toString());
+    }
+
     /**
      * Job 24: in an A/B group (the server's category), a woman's Me tab opens the girlfriend
      * rankings, where the girlfriend she invited puts her first.
