@@ -10,8 +10,10 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dalmerel.download.DownloadManager;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.BrowsePictureActivity;
@@ -22,7 +24,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -177,5 +183,22 @@ public class FeedTest {
         AppHost.until(() -> !AppHost.texts(home.getWindow().getDecorView()).contains("你理想的周末怎么过"));
         Map<?, ?> saved = ApiServer.state().account(amy).settings.getJSONObject("talkAnswers").getJSONObject("3");
         assertEquals("你理想的周末怎么过/去海边", saved.get("question") + "/" + saved.get("answer"));
+    }
+
+    /** Job 2's voice dynamic: played to its end, one tap on play plays it again. */
+    @Test
+    public void voiceDetailReplaysWithOneTap() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        ApiServer.state().postDynamic(amy, 3, "一段语音", 0, PIC + "k.mp3");
+        // The clip is on the phone already (played before) and lasts five seconds.
+        Files.write(new File(DownloadManager.getFilePath(PIC + "k.mp3")).toPath(), new byte[]{1});
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Activity detail = detail(AppHost.logIn(AppHost.user(0, "Tom")), "一段语音");
+        ImageView play = detail.findViewById(R.id.play);
+        assertEquals(R.drawable.dynamic_detail_audio_pause, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
+        AppHost.settle(6000);
+        assertEquals(R.drawable.dynamic_detail_audio_play, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
+        AppHost.tap(play);
+        assertEquals(R.drawable.dynamic_detail_audio_pause, Shadows.shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
