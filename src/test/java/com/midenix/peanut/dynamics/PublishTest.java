@@ -1,6 +1,7 @@
 package com.midenix.peanut.dynamics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -151,5 +152,23 @@ public class PublishTest {
         assertEquals(1, mine.size());
         assertEquals(2, mine.get(0).getIntValue("type"));
         assertTrue(mine.get(0).getJSONArray("media").getString(0).endsWith(photo.getName()));
+    }
+
+    /** My space, with no dynamic yet, shows the one I then publish instead of its empty hint. */
+    @Test
+    public void publishedDynamicShowsOnMySpace() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        ApiServer.state().addTopic("晒发型", "新发型", 2);
+        Activity home = AppHost.logIn(amy);
+        AppHost.tap(home, R.id.tab_my);
+        Activity space = AppHost.open(home, R.id.my_space_info);
+        AppHost.until(() -> AppHost.screen(space).contains("未发布任何动态"));
+        Activity pick = Phone.joinTopic(home, "晒发型");
+        AppHost.takePhoto(pick);
+        AppHost.tap("完成1/9");
+        AppHost.tap(AppHost.next(pick), R.id.send_new);
+        AppHost.settle(500);
+        assertEquals(1, ApiServer.state().dynamicsOf(amy).size());
+        assertFalse(AppHost.screen(space), AppHost.screen(space).contains("未发布任何动态"));
     }
 }
