@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Rect;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.LocalBroadcastManager;
@@ -106,8 +107,13 @@ public class EncounterReceiveFragment extends BaseFragment implements
 
 		this.loadGrabList();
 		receiver = new PushReceiver();
-		getActivity().registerReceiver(receiver, new
-				IntentFilter("ACTION_PUSH_TO_GIRL"));
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getActivity().registerReceiver(receiver, new
+					IntentFilter("ACTION_PUSH_TO_GIRL"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(receiver, new
+					IntentFilter("ACTION_PUSH_TO_GIRL"));
+		}
 		return view;
 	}
 
@@ -219,8 +225,13 @@ public class EncounterReceiveFragment extends BaseFragment implements
 				String from = intent.getStringExtra("from");
 				String content = intent.getStringExtra("MSG");
 				LogUtil.i(TAG, "PushReceiver ::" + content);
-				MaleStatus status = JSON.parseObject(content, MaleStatus.class);
-				status.setUserId(Integer.parseInt(from));
+				MaleStatus status;
+				try {
+					status = JSON.parseObject(content, MaleStatus.class);
+					status.setUserId(Integer.parseInt(from));
+				} catch (RuntimeException e) {
+					return;
+				}
 				if (adapter != null) {
 					if (status.getStatus() == 3) {
 						if(ContactsDao.hasRelation(status.getUserId() + "") == false) {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +55,11 @@ public class OrderReceivingActivity extends BaseActivity {
         pushReceiver = new PushToGirlReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_PUSH_TO_GIRL");
-        registerReceiver(pushReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(pushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushReceiver, intentFilter);
+        }
 
     }
 
@@ -76,8 +81,13 @@ public class OrderReceivingActivity extends BaseActivity {
                 String from = intent.getStringExtra("from");
                 String MSG = intent.getStringExtra("MSG");
                 LogUtil.i(TAG, "PushReceiver ::" + MSG);
-                MaleStatus status = JSON.parseObject(MSG, MaleStatus.class);
-                status.setUserId(Integer.parseInt(from));
+                MaleStatus status;
+                try {
+                    status = JSON.parseObject(MSG, MaleStatus.class);
+                    status.setUserId(Integer.parseInt(from));
+                } catch (RuntimeException e) {
+                    return;
+                }
 
                 if (adapter != null){
                     adapter.update(status);
