@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.midenix.peanut.AppHost;
@@ -97,7 +99,11 @@ public class ProfileTest {
         assertEquals(InterestSetActivity.class, tools.getClass());
         AppHost.until(() -> AppHost.screen(tools).contains("看电影"));
         AppHost.tap(tools, R.id.iv_narrow);
-        AppHost.type(tools, R.id.et_question, "科幻片");
+        // A long first answer, then selected and typed over on the keyboard with a short one.
+        AppHost.type(tools, R.id.et_question, "我最想看的是那种节奏紧凑情节反转不断结尾让人意想不到的悬疑推理电影最好是在周末晚上和朋友一起去看");
+        EditText answer = tools.findViewById(R.id.et_question);
+        answer.selectAll();
+        answer.onCreateInputConnection(new EditorInfo()).commitText("科幻片", 1);
         AppHost.type(tools, R.id.et_ask_for, "周末一起看电影吗");
         AppHost.tap(tools, R.id.btn_publish);
         AppHost.sees("提交成功，请耐心等待审核");
