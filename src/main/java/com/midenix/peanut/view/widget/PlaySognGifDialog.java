@@ -64,8 +64,9 @@ public class PlaySognGifDialog extends Dialog {
 
 	@Override
 	public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-		// Requires onCreate to have run, since signAnimation is assigned there.
-		signAnimation.stop();
+		// The animation, if one was started, is stopped when a listener is set.
+		if (signAnimation != null)
+			signAnimation.stop();
 		super.setOnDismissListener(listener);
 	}
 }
