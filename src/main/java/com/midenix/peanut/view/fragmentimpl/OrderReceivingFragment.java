@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -57,7 +58,11 @@ public class OrderReceivingFragment extends BaseFragment implements SwipeRefresh
         pushReceiver = new OrderPushReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_PUSH_TO_GIRL");
-        getActivity().registerReceiver(pushReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(pushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(pushReceiver, intentFilter);
+        }
         return view;
     }
 
