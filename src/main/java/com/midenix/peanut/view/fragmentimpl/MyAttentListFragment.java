@@ -47,7 +47,7 @@ public class MyAttentListFragment extends Fragment implements SwipeRefreshLayout
     private View emptyPage;
     private AttentActivity activity;
     /**
-     * getData resets this to 1. onLoadMore requests the current value and advances it only when a
+     * getData resets this to 1. onLoadMore requests the page after it and advances it only when a
      * response came back.
      */
     private int page;
