@@ -249,7 +249,9 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 			//显示一条问题内容
 			if (!StringUtil.isEmpty(randomQa.getQuestionContent())) {
 				questionText = randomQa.getQuestionContent();
-				if (questionContentView != null) questionContentView.setText(randomQa.getQuestionContent());
+				if (questionContentView != null) {
+					questionContentView.setText(randomQa.getQuestionContent());
+				}
 			}
 		}
 	}
@@ -296,7 +298,9 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 			//显示一条问题内容
 			if (userQuesionResponse != null && !StringUtil.isEmpty(userQuesionResponse.getQuestionContent())) {
 				questionText = userQuesionResponse.getQuestionContent();
-				if (questionContentView != null) questionContentView.setText(userQuesionResponse.getQuestionContent());
+				if (questionContentView != null) {
+					questionContentView.setText(userQuesionResponse.getQuestionContent());
+				}
 			}
 		}
 	}
