@@ -9,8 +9,6 @@ import android.view.ViewParent;
 
 import com.midenix.peanut.R;
 
-import unnamed.LayoutBinderMapper;
-
 /**
  * DataBinding工具类
  */
@@ -21,11 +19,11 @@ public class DataBindingUtil {
      * A single shared mapper resolves every layout id to its binding, for all calls in the
      * process.
      */
-    private static LayoutBinderMapper a_3 = new LayoutBinderMapper();
+    private static DataBinderMapper sMapper = new DataBinderMapper();
     /**
      * 默认的DataBindingComponent实例
      */
-    private static DataBindingComponent b = null;
+    private static DataBindingComponent sDefaultComponent = null;
 
 
     /**
@@ -43,14 +41,14 @@ public class DataBindingUtil {
         // The value is read at each call, not captured earlier. Setting it affects only bindings
         // created afterwards, and bindings that already exist keep the component they were built
         // with.
-        DataBindingUtil.b = component;
+        DataBindingUtil.sDefaultComponent = component;
     }
 
     /**
      * 返回默认的DataBindingComponent。
      */
     public static DataBindingComponent getDefaultComponent() {
-        return b;
+        return sDefaultComponent;
     }
 
     /**
@@ -68,7 +66,7 @@ public class DataBindingUtil {
                                                         boolean attachToParent) {
         // The default component is read when this call is made. A later change to it does not
         // affect a binding already returned.
-        return inflate(inflater, layoutId, parent, attachToParent, b);
+        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
     }
 
     /**
@@ -110,7 +108,7 @@ public class DataBindingUtil {
      */
     public static <T extends ViewDataBinding> T bind(View root) {
         // This shares the same default as inflate, so it may pass null if no default has been set.
-        return bind(root, b);
+        return bind(root, sDefaultComponent);
     }
 
     /**
@@ -645,7 +643,7 @@ public class DataBindingUtil {
             }
             // The layout id comes from the root's tag, not from the caller. This makes bind usable
             // on any inflated binding root without knowing which layout produced it.
-            binding = a_3.getDataBinder(component, root, variable);
+            binding = sMapper.getDataBinder(component, root, variable);
         }
         // The cast is unchecked and erased at runtime. If T does not match the binding type
         // generated for this layout, the ClassCastException appears at the caller's assignment,
@@ -662,7 +660,7 @@ public class DataBindingUtil {
      * caller is responsible for making the id match the inflated layout.
      */
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-        return (T) a_3.getDataBinder(component, root, layoutId);
+        return (T) sMapper.getDataBinder(component, root, layoutId);
     }
 
     /**
@@ -744,7 +742,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         // This uses the current default component, which is null unless setDefaultComponent was
         // called first.
-        return setContentView(activity, layoutId, b);
+        return setContentView(activity, layoutId, sDefaultComponent);
     }
 
 
@@ -769,10 +767,10 @@ public class DataBindingUtil {
     public static String convertBrIdToString(int id) {
         // BR ids are used as indexes into the keys array, so only 0 through length - 1 are valid.
         // For example, with 5 keys, ids 0 to 4 return a name and 5 or -1 return null.
-        if (id < 0 || id >= LayoutBinderMapper.ViewKeys.keys.length) {
+        if (id < 0 || id >= DataBinderMapper.ViewKeys.keys.length) {
             return null;
         }
-        return LayoutBinderMapper.ViewKeys.keys[id];
+        return DataBinderMapper.ViewKeys.keys[id];
     }
 
     private static <T extends ViewDataBinding> T a(DataBindingComponent component,
