@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import example.api.ApiServer;
 
-/** The start job: launch, log in with an account registered on the server, and home shows. */
+/** The start: launch, log in with an account registered on the server, and home shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

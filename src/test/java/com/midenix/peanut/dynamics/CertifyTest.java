@@ -47,7 +47,7 @@ public class CertifyTest {
         return space;
     }
 
-    /** Job 20: an ID card photo taken with the camera is uploaded and then shows as under review. */
+    /** An ID card photo taken with the camera is uploaded and then shows as under review. */
     @Test
     public void idCardPhoto() throws Exception {
         Activity space = ownSpace(AppHost.user(1, "Amy"));
@@ -70,7 +70,7 @@ public class CertifyTest {
         assertTrue(AppHost.shows("重新上传"));
     }
 
-    /** Job 23: a photo taken for one's album through the capture hub joins the album. */
+    /** A photo taken for one's album through the capture hub joins the album. */
     @Test
     public void albumPhotoUpload() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -88,7 +88,7 @@ public class CertifyTest {
         assertEquals(1, ApiServer.state().albumOf(amy).size());
     }
 
-    /** Job 22: the store page (from the my tab) asks to follow the official account and opens the screen that binds it. */
+    /** The store page (from the my tab) asks to follow the official account and opens the screen that binds it. */
     private static Activity officialAccount(long id) throws Exception {
         Activity home = AppHost.logIn(id);
         AppHost.tap(home, R.id.tab_my);
@@ -102,7 +102,7 @@ public class CertifyTest {
         return bind;
     }
 
-    /** Job 22: the code the official account replied with binds it; the screen closes with its result. */
+    /** The code the official account replied with binds it; the screen closes with its result. */
     @Test
     public void officialAccountBound() throws Exception {
         long tom = AppHost.user(0, "Tom");
@@ -114,7 +114,7 @@ public class CertifyTest {
         assertEquals(4439, Shadows.shadowOf(bind).getResultCode());
     }
 
-    /** Job 22: a code other than the one the official account replied with is refused (-86) and the screen stays for another try. */
+    /** A code other than the one the official account replied with is refused (-86) and the screen stays for another try. */
     @Test
     public void officialAccountWrongCode() throws Exception {
         long tom = AppHost.user(0, "Tom");

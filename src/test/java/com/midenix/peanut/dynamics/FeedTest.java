@@ -56,7 +56,7 @@ public class FeedTest {
         return ApiServer.state().dynamicsOf(user).get(index).getJSONArray("likes");
     }
 
-    /** Jobs 1 and 2: the feed shows a woman's dynamics; a like from the feed and from a detail reach her. */
+    /** The feed shows a woman's dynamics; a like from the feed and from a detail reach her. */
     @Test
     public void feedAndDetailLike() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -81,7 +81,7 @@ public class FeedTest {
         AppHost.until(() -> likes(amy, 1).contains(tom));
     }
 
-    /** Jobs 5 and 8: the author's other dynamics under a detail; like one, open another's pictures and like it there. */
+    /** The author's other dynamics under a detail; like one, open another's pictures and like it there. */
     @Test
     public void othersDynamicsLikeAndPictures() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -113,7 +113,7 @@ public class FeedTest {
         AppHost.until(() -> likes(amy, 0).contains(tom));
     }
 
-    /** Job 1's paging: the feed loads its next page when the list reaches its end. */
+    /** Paging: the feed loads its next page when the list reaches its end. */
     @Test
     public void feedLoadsNextPage() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -135,7 +135,7 @@ public class FeedTest {
         assertTrue(AppHost.shows("第1条"));
     }
 
-    /** Job 4: my dynamics from my space; deleting one takes it off the list and the server. */
+    /** My dynamics from my space; deleting one takes it off the list and the server. */
     @Test
     public void myDynamicsDelete() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -151,7 +151,7 @@ public class FeedTest {
         assertTrue(ApiServer.state().dynamicsOf(amy).get(1).getBooleanValue("deleted"));
     }
 
-    /** Job 5's rule: a viewer of the same sex can't like. */
+    /** A viewer of the same sex can't like a dynamic. */
     @Test
     public void sameSexCannotLike() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -185,7 +185,7 @@ public class FeedTest {
         assertEquals("你理想的周末怎么过/去海边", saved.get("question") + "/" + saved.get("answer"));
     }
 
-    /** Job 2's voice dynamic: played to its end, one tap on play plays it again. */
+    /** A voice dynamic: played to its end, one tap on play plays it again. */
     @Test
     public void voiceDetailReplaysWithOneTap() throws Exception {
         long amy = AppHost.user(1, "Amy");

@@ -31,7 +31,7 @@ public class GiftPhotoTest {
     @Rule
     public final TestRule phone = AppHost.phone();
 
-    /** Job 9's gift photo, from my dynamics: published as a locked photo; a second the same day is refused. */
+    /** The gift photo, from my dynamics: published as a locked photo; a second the same day is refused. */
     @Test
     public void giftPhotoOncePerDay() throws Exception {
         long amy = AppHost.user(1, "Amy");

@@ -38,7 +38,7 @@ public class PublishTest {
     @Rule
     public final TestRule phone = AppHost.phone();
 
-    /** Job 9: a photo taken with the camera, published to a photo topic with a text. */
+    /** A photo taken with the camera, published to a photo topic with a text. */
     @Test
     public void publishPhotoDynamic() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -78,7 +78,7 @@ public class PublishTest {
         assertEquals(food, mine.get(0).getLongValue("topicId"));
     }
 
-    /** Job 10: a voice recorded for a voice topic, of the length held; too short a press is refused; saved and published. */
+    /** A voice recorded for a voice topic, of the length held; too short a press is refused; saved and published. */
     @Test
     public void publishVoiceDynamic() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -126,7 +126,7 @@ public class PublishTest {
         assertEquals("今天很开心", mine.get(0).getString("content"));
     }
 
-    /** Job 13's photo upload, the task "上传照片" of my points: a picture picked from the gallery becomes my photo note. */
+    /** The photo upload, the task "上传照片" of my points: a picture picked from the gallery becomes my photo note. */
     @Test
     public void photoNoteFromPointTask() throws Exception {
         File photo = AppHost.picture("DCIM/Camera/beach.png");

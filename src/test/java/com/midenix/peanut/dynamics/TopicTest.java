@@ -28,7 +28,7 @@ public class TopicTest {
     @Rule
     public final TestRule phone = AppHost.phone();
 
-    /** Job 15: the list counts a topic's dynamics; its page lists them; like and follow their author; who is online opens chat. */
+    /** The list counts a topic's dynamics; its page lists them; like and follow their author; who is online opens chat. */
     @Test
     public void topicPageLikeFollowAndOnline() throws Exception {
         long amy = AppHost.user(1, "Amy");

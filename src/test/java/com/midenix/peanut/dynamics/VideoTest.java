@@ -71,7 +71,7 @@ public class VideoTest {
     }
 
     /**
-     * Jobs 11 and 30: a video recorded for a video topic, edited, rendered and published as a
+     * A video recorded for a video topic, edited, rendered and published as a
      * dynamic, its cover the frame picked among its frames. A recording under the 3 s minimum
      * doesn't open the editor; a clip can be deleted.
      */
@@ -117,7 +117,7 @@ public class VideoTest {
     }
 
     /**
-     * Job 12: a video recorded from the "+" of the fans page (reached from the day's second login,
+     * A video recorded from the "+" of the fans page (reached from the day's second login,
      * see account's LogInTest) is kept as a draft; it goes only to a chosen topic (one opened
      * while she writes shows too), and the page closes at once while it uploads.
      */
@@ -159,7 +159,7 @@ public class VideoTest {
         assertEquals(topic, mine.get(0).getLongValue("topicId"));
     }
 
-    /** Job 18: from the red-pack banner of a woman's feed, a face video certifies her and wins the red pack. */
+    /** From the red-pack banner of a woman's feed, a face video certifies her and wins the red pack. */
     @Test
     public void videoCertification() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -184,7 +184,7 @@ public class VideoTest {
         assertTrue(AppHost.screen(promo), AppHost.shows("\"Amy\"赢取"));
     }
 
-    /** Job 25: a track of the server's catalogue, downloaded from the editor's "more music", joins the editor's music. */
+    /** A track of the server's catalogue, downloaded from the editor's "more music", joins the editor's music. */
     @Test
     public void downloadMoreMusic() throws Exception {
         long amy = AppHost.user(1, "Amy");

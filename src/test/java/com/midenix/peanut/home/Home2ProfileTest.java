@@ -38,7 +38,7 @@ public class Home2ProfileTest {
     @Rule
     public final TestRule phone = AppHost.phone();
 
-    /** Job 27: the new nickname is saved and shown on my space; what I did not edit stays. */
+    /** The new nickname is saved and shown on my space; what I did not edit stays. */
     @Test
     public void editedNicknameIsSavedAndTheRestStays() throws Exception {
         long me = AppHost.user(1, "Nina");
@@ -62,7 +62,7 @@ public class Home2ProfileTest {
         assertEquals(165, user.getIntValue("height"));
     }
 
-    /** Job 37: in a chat, he picks a gift in the gift panel and it goes to her as a gift hi. */
+    /** In a chat, he picks a gift in the gift panel and it goes to her as a gift hi. */
     @Test
     public void giftHiFromTheChatPanel() throws Exception {
         long amy = AppHost.user(1, "Amy");
@@ -82,7 +82,7 @@ public class Home2ProfileTest {
         assertEquals("玫瑰", ApiServer.state().history(me, amy).get(0).content);
     }
 
-    /** Job 39: greetings gather in one folder; she answers all of them at once. */
+    /** Greetings gather in one folder; she answers all of them at once. */
     @Test
     public void greetingsFolderAnswersAllGreetings() throws Exception {
         long ari = AppHost.user(0, "Ari");
@@ -123,7 +123,7 @@ public class Home2ProfileTest {
         assertTrue(greetings.isFinishing());
     }
 
-    /** Job 6: with an avatar, the cards come; a right swipe follows the user on the top card. */
+    /** With an avatar, the cards come; a right swipe follows the user on the top card. */
     @Test
     public void speedPairingCardsFollowOnARightSwipe() throws Exception {
         AppHost.user(1, "Tia");
@@ -145,7 +145,7 @@ public class Home2ProfileTest {
         assertEquals(name, ApiServer.state().account(followed).profile.getString("nickName"));
     }
 
-    /** Job 6: with no one to pair, one empty list is taken and today's other chances stay. */
+    /** With no one to pair, one empty list is taken and today's other chances stay. */
     @Test
     public void speedPairingWithNoOneKeepsTheOtherChances() throws Exception {
         long me = AppHost.user(0, "Sam");

@@ -85,7 +85,7 @@ public class Home2RankTest {
     }
 
     /**
-     * Job 24: in an A/B group (the server's category), a woman's Me tab opens the girlfriend
+     * In an A/B group (the server's category), a woman's Me tab opens the girlfriend
      * rankings, where the girlfriend she invited puts her first.
      */
     @Test

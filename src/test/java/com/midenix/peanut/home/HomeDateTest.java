@@ -67,7 +67,7 @@ public class HomeDateTest {
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Iris"));
     }
 
-    /** Job 19: my dates list the date she published; she writes a diary with a photo about it, and they show it. */
+    /** My dates list the date she published; she writes a diary with a photo about it, and they show it. */
     @Test
     public void myDatesShowTheDateAndItsDiary() throws Exception {
         AppHost.user(0, "Dan");

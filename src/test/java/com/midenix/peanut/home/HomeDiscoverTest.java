@@ -157,7 +157,7 @@ public class HomeDiscoverTest {
     }
 
     /**
-     * Job 15: in an A/B group (the server's category), her mailbox is the list of questions men
+     * In an A/B group (the server's category), her mailbox is the list of questions men
      * sent; taking one opens a chat with him.
      */
     @Test
