@@ -1617,7 +1617,7 @@ final class Home {
 
     /** A date as the viewer sees it: the counts and whether the viewer liked or answered it. */
     private JSONObject dateView(JSONObject date, State.Account viewer) {
-        JSONObject view = (JSONObject) date.clone();
+        JSONObject view = date.clone();
         State.Account owner = state.accounts.get(date.getLongValue("userId"));
         view.put("userIcon", owner.icon());
         view.put("nickName", owner.nickName());
