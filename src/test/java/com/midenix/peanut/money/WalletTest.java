@@ -112,8 +112,7 @@ public class WalletTest {
     }
 
     private static Activity quickReplies(Activity home) throws Exception {
-        Activity replies = AppHost.open(home, R.id.hongbao_tools);
-        return replies;
+        return AppHost.open(home, R.id.hongbao_tools);
     }
 
     /**
