@@ -20,7 +20,7 @@ public abstract class BaseLoadingFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mTopBar = onCreateTopBar(inflater, container);
+        View topBar = onCreateTopBar(inflater, container);
         // The LoadingPage is built only once and reused when the view is recreated, so show() runs
         // only on the first creation.
         if (mContentView == null) {
@@ -52,30 +52,30 @@ public abstract class BaseLoadingFragment extends BaseFragment {
             show();
         }
 
-        ViewGroup container2;
+        ViewGroup root;
 
         // With no top bar the LoadingPage itself is the root. Otherwise a vertical LinearLayout
         // stacks the top bar above it.
-        if (mTopBar == null) {
-            container2 = mContentView;
+        if (topBar == null) {
+            root = mContentView;
         } else {
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
 
-            container2 = new LinearLayout(UIUtils.getContext()) ;
-            container2.setLayoutParams(new ViewGroup
+            root = new LinearLayout(UIUtils.getContext()) ;
+            root.setLayoutParams(new ViewGroup
                     .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ((LinearLayout) container2).setOrientation(LinearLayout.VERTICAL);
+            ((LinearLayout) root).setOrientation(LinearLayout.VERTICAL);
 
-            ((LinearLayout) container2).addView(mTopBar);
+            ((LinearLayout) root).addView(topBar);
             if (mContentView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) mContentView.getParent()).removeView(mContentView);
             }
-            ((LinearLayout) container2).addView(mContentView, lp);
+            ((LinearLayout) root).addView(mContentView, lp);
         }
 
-        return container2;
+        return root;
     }
 
     protected View onCreateTopBar(final LayoutInflater inflater, final ViewGroup container) {
