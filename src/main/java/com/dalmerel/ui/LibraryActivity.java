@@ -14,9 +14,7 @@ public class LibraryActivity extends FragmentActivity {
 
     public <T extends ViewDataBinding> T bindView(@LayoutRes final int layoutResID) {
         // 指定 Binding 之后，此行代码会完成初始化 ViewDataBinding 及 inflate(LayoutInflater) 方法.
-        T binding = DataBindingUtil.setContentView(this, layoutResID);
-
-        return binding;
+        return DataBindingUtil.setContentView(this, layoutResID);
     }
 
     @Override

@@ -17,9 +17,7 @@ public abstract class BaseFragment extends Fragment implements IBackPressListene
      * Inflated with no parent and not attached, so the caller adds the binding's root view itself.
      */
     protected static <T extends ViewDataBinding> T inflate(final LayoutInflater inflater, @LayoutRes final int layoutResID) {
-        T binding = DataBindingUtil.inflate(inflater, layoutResID, null, false);
-
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutResID, null, false);
     }
 
     /**
@@ -27,9 +25,7 @@ public abstract class BaseFragment extends Fragment implements IBackPressListene
      */
     protected static <T extends ViewDataBinding> T inflate(@LayoutRes final int layoutResID) {
         LayoutInflater inflater = LayoutInflater.from(UIUtils.getContext());
-        T binding = DataBindingUtil.inflate(inflater, layoutResID, null, false);
-
-        return binding;
+        return DataBindingUtil.inflate(inflater, layoutResID, null, false);
     }
 
     @Override
