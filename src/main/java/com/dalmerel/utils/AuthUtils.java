@@ -26,13 +26,13 @@ public class AuthUtils {
         try {
 
             String uniqueId = getUniqueId(UIUtils.getContext());
-            long timespan = System.currentTimeMillis();
+            long millis = System.currentTimeMillis();
 
-            String str = yyauth.get_yyauth(uniqueId, String.valueOf(timespan));
+            String signature = yyauth.get_yyauth(uniqueId, String.valueOf(millis));
 
             // Format is uniqueId_millis_signature, with the signature computed over the same two
             // values.
-            auth = uniqueId + "_" + timespan + "_" + str;
+            auth = uniqueId + "_" + millis + "_" + signature;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,18 +40,18 @@ public class AuthUtils {
     }
 
     public static String getUniqueId(Context context) {
-        String uinqueId = "";
+        String uniqueId = "";
         try {
             // Computed once and cached in preferences. A stored "" means it is computed again.
-            uinqueId = UserPreference.getAuthID();
-            if (TextUtils.isEmpty(uinqueId)) {
+            uniqueId = UserPreference.getAuthID();
+            if (TextUtils.isEmpty(uniqueId)) {
 
-                TelephonyManager mTm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String tmDevice = "";
-                if (mTm != null) {
+                if (telephonyManager != null) {
                     // getDeviceId may return null; string concatenation then inserts the text
                     // "null".
-                    tmDevice = mTm.getDeviceId();
+                    tmDevice = telephonyManager.getDeviceId();
                 }
 
                 // "35" followed by 13 digits, each a field length mod 10. For example, BOARD
@@ -70,10 +70,10 @@ public class AuthUtils {
                     wlanMac = wm.getConnectionInfo().getMacAddress();
                 }
 
-                BluetoothAdapter m = BluetoothAdapter.getDefaultAdapter();
+                BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                 String btMac = "";
-                if (m != null) {
-                    btMac = m.getAddress();
+                if (bluetoothAdapter != null) {
+                    btMac = bluetoothAdapter.getAddress();
                 }
 
                 String auth = tmDevice + serial + aid + wlanMac + btMac;
@@ -87,8 +87,8 @@ public class AuthUtils {
                 if (digest != null) {
                     digest.update(auth.getBytes(), 0, auth.length());
                     // Holds the 16-byte MD5 digest.
-                    byte[] sha256 = digest.digest();
-                    for (byte b : sha256) {
+                    byte[] md5 = digest.digest();
+                    for (byte b : md5) {
                         int v = b & 0x00000000000000FF;
                         // Pads bytes up to 0xf so each byte is two hex digits; 0x0A becomes "0a".
                         // The result is 32 characters.
@@ -99,22 +99,22 @@ public class AuthUtils {
                     }
                 }
 
-                uinqueId = result.toUpperCase();
+                uniqueId = result.toUpperCase();
 
                 // If MD5 is unavailable the result is "" and gets saved, so the next call tries
                 // again.
-                UserPreference.saveAuthID(uinqueId);
+                UserPreference.saveAuthID(uniqueId);
 
                 LogUtil.i("AUTH", "Android设备唯一id\n\n\n\nIMEI:> " + tmDevice
                         + "\nDeviceID:> " + serial + "\nAndroidID:> " + aid
                         + "\nWLANMAC:> " + wlanMac + "\nBTMAC:> " + btMac
-                        + "\n\nUNIQUE ID:>" + uinqueId);
+                        + "\n\nUNIQUE ID:>" + uniqueId);
             }
         } catch (Exception e) {
             e.printStackTrace();
             // On any exception nothing is stored and "" is returned.
-            uinqueId = "";
+            uniqueId = "";
         }
-        return uinqueId;
+        return uniqueId;
     }
 }
