@@ -41,7 +41,7 @@ public class AssetRepositoryImpl extends AssetRepository{
     public AssetBundle resolveAssetBundle(@Nonnull AssetID id) {
         // Only id 0 with type 3 yields a bundle; every other id returns null.
         if(id.id == 0&&id.type == 3){
-            AssetBundle bundle = new AssetBundle() {
+            return new AssetBundle() {
                 @Override
                 public String getSceneURL() {
                     // This bundle has no scene URL and no argument-specific URI; only the plain
@@ -59,7 +59,6 @@ public class AssetRepositoryImpl extends AssetRepository{
                     return null;
                 }
             };
-            return bundle;
         }
         return null;
     }

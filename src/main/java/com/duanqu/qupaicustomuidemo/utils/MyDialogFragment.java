@@ -37,8 +37,7 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
      * Builds a dialog with no content text; the button labels stay as the layout defines them.
      */
     public static MyDialogFragment newInstance() {
-        final MyDialogFragment f = new MyDialogFragment();
-        return f;
+        return new MyDialogFragment();
     }
 
     /**

@@ -30,8 +30,7 @@ public class ProgressDialogFragment extends DialogFragment {
     private TextView mContentTV;
 
     public static ProgressDialogFragment newInstance() {
-        final ProgressDialogFragment f = new ProgressDialogFragment();
-        return f;
+        return new ProgressDialogFragment();
     }
 
     /**
