@@ -93,14 +93,9 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = null;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_music, parent, false);
 
-        RecyclerView.ViewHolder holder = null;
-
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_music, parent, false);
-        holder = new ListHolder(view);
-
-        return holder;
+        return new ListHolder(view);
     }
 
     @Override
@@ -359,9 +354,7 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * downloaded.
      */
     public int getDownloadState(int id){
-        File file = new File("");
-        int reult = SPUtil.getMoreMusicInfo(String.valueOf(id));
-        return reult;
+        return SPUtil.getMoreMusicInfo(String.valueOf(id));
     }
     /**
      * The name is the URL's MD5 plus everything from the last dot onward, for example "<md5>.mp3".
