@@ -251,8 +251,8 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void downloadMusic(final Music music) {
         final DownloadManager manager = DownloadManager.getInstance();
         LogUtil.i("MediaPlayUtils"," stxxxxxxart play >> " + music.getFileUrl());
-        // A new observer is registered on every call and is removed when it sees state 4 (done) or
-        // 5 (failed).
+        // A new observer is registered on every call and is removed when it sees STATE_DOWNLOADED or
+        // STATE_ERROR.
         manager.registerObserver(new DownloadManager.DownloadObserver() {
             @Override
             public void onDownloadStateChanged(final DownloadInfo info) {
@@ -260,7 +260,7 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     return;
                 }
                 switch (info.getDownloadState()){
-                    case 4://完成
+                    case DownloadManager.STATE_DOWNLOADED://完成
                         LogUtil.e("MUSIC", "onSuccess responseInfo = " + info);
                         manager.unRegisterObserver(this);
                      for (int i = 0;i<mDatas.size();i++) {
@@ -328,7 +328,7 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
                         break;
-                    case 5://失败
+                    case DownloadManager.STATE_ERROR://失败
                         UIUtils.post(new Runnable() {
                             @Override
                             public void run() {
