@@ -44,8 +44,8 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * mDatas stays as the empty list created with the field, so addData can append straight away.
      */
-    public MoreMusicListAdapter(Context mContext) {
-        this.mContext = mContext;
+    public MoreMusicListAdapter(Context context) {
+        this.mContext = context;
         playUtils = new MediaPlayUtils();
     }
 
@@ -147,8 +147,8 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // All flags are cleared before the tapped item is set, so only one row shows
                     // as playing. A full refresh is needed because the previously active row is
                     // not tracked.
-                    for (Music mMusic:mDatas){
-                        mMusic.setActived(false);
+                    for (Music item:mDatas){
+                        item.setActived(false);
                     }
                     music.setActived(true);
                     notifyDataSetChanged();
@@ -161,8 +161,8 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     playMusic(music);
-                    for (Music mMusic:mDatas){
-                        mMusic.setActived(false);
+                    for (Music item:mDatas){
+                        item.setActived(false);
                     }
                     music.setActived(true);
                      notifyDataSetChanged();
@@ -195,10 +195,10 @@ public class MoreMusicListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             @Override
-            public void onPlayingProgress(int currentPosition, int duration, float percent) {
+            public void onPlayingProgress(int currentPosition, int duration, float progress) {
                 // Progress above 0.99 is taken as the end of the track, which is when the row's
                 // playing look is reset.
-                if(percent > 0.99){
+                if(progress > 0.99){
                     music.setActived(false);
                     notifyDataSetChanged();
 
