@@ -12,9 +12,9 @@ public class SPUtil {
      * thread.
      */
     private static final String FILENAME = "gg";
-    private static String moreMusicSuffix = "MoreMusic_path";
-    private static String moreMusicListSuffix = "MoreMusic_list";
-    private static String moreMusicNameSuffix = "MoreMusic_name";
+    private static String moreMusicPathPrefix = "MoreMusic_path";
+    private static String moreMusicListKey = "MoreMusic_list";
+    private static String moreMusicNamePrefix = "MoreMusic_name";
 
     /**
      * 引导页状态 初始
@@ -54,26 +54,26 @@ public class SPUtil {
 
     }
 
-    public static void saveMoreMusicInfo(String flag, String state) {
+    public static void saveMoreMusicInfo(String id, String path) {
         SharedPreferences.Editor editor = UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).edit();
-        // The key is prefix plus flag, e.g. flag "12" gives "MoreMusic_path12".
-        editor.putString(moreMusicSuffix + flag, state);
+        // The key is prefix plus id, e.g. id "12" gives "MoreMusic_path12".
+        editor.putString(moreMusicPathPrefix + id, path);
         editor.commit();
     }
 
     /**
-     * Returns 2 if a non-empty path is stored for the flag, otherwise 0.
+     * Returns 2 if a non-empty path is stored for the id, otherwise 0.
      */
-    public static int getMoreMusicInfo(String flag) {
-        if (!TextUtils.isEmpty(UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicSuffix + flag, ""))) {
+    public static int getMoreMusicInfo(String id) {
+        if (!TextUtils.isEmpty(UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicPathPrefix + id, ""))) {
             return 2;
         } else {
             return 0;
         }
     }
 
-    public static String getMoreMusicPath(String flag) {
-        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicSuffix + flag, "");
+    public static String getMoreMusicPath(String id) {
+        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicPathPrefix + id, "");
     }
 
     /**
@@ -84,9 +84,9 @@ public class SPUtil {
         // Appends with "~" as separator: saving "a" then "b" stores "a~b". Duplicates are appended
         // again, and an id containing "~" will be split apart on reading.
         if (TextUtils.isEmpty(getMoreMusicListId())) {
-            editor.putString(moreMusicListSuffix, id);
+            editor.putString(moreMusicListKey, id);
         } else {
-            editor.putString(moreMusicListSuffix, getMoreMusicListId() + "~" + id);
+            editor.putString(moreMusicListKey, getMoreMusicListId() + "~" + id);
         }
         editor.commit();
     }
@@ -95,7 +95,7 @@ public class SPUtil {
      * 读取更多音乐id
      */
     public static String getMoreMusicListId() {
-        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicListSuffix, "");
+        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicListKey, "");
     }
 
     public static String[] getMoreMusicListIds() {
@@ -105,13 +105,13 @@ public class SPUtil {
 
     public static void saveMoreMusicNameById(String id, String name) {
         SharedPreferences.Editor editor = UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).edit();
-        editor.putString(moreMusicNameSuffix + id, name);
+        editor.putString(moreMusicNamePrefix + id, name);
         editor.commit();
     }
 
     public static String getMoreMusicNameById(String id) {
         // Returns "" when no name was saved for the id.
-        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicNameSuffix + id, "");
+        return UIUtils.getContext().getSharedPreferences(FILENAME, Context.MODE_PRIVATE).getString(moreMusicNamePrefix + id, "");
     }
 
 }
