@@ -51,7 +51,7 @@ public class UserGuide implements ClipManager.Listener, ClipManager.OnClipChange
     private final TextView title;   //标题
     private final TextView tips;    //提示
     private LinearLayout llGuideContainer2; //拍摄暂停时显示
-    private TextView imgGuideDeleteArrow;   //回删提示箭头
+    private TextView tvGuideDeleteArrow;   //回删提示箭头
     private LinearLayout guideDelete;   //回删提示框和箭头
     private ImageView imgGuideToNext;   //进入下一步箭头
 
@@ -83,11 +83,11 @@ public class UserGuide implements ClipManager.Listener, ClipManager.OnClipChange
         llGuideContainer2 = (LinearLayout) ((RelativeLayout) llGuide.getParent()).getChildAt(0);
 
         // llGuide的第一个子view为LinearLayout，包含标题和提示
-        LinearLayout ll_guide = (LinearLayout) llGuide.getChildAt(0);
-        title = (TextView) ll_guide.getChildAt(0);
+        LinearLayout llGuideContent = (LinearLayout) llGuide.getChildAt(0);
+        title = (TextView) llGuideContent.getChildAt(0);
         title.setVisibility(View.VISIBLE);
 
-        tips = (TextView) ll_guide.getChildAt(1);
+        tips = (TextView) llGuideContent.getChildAt(1);
         //判断显示哪一个
         initUserGuideState();
         // The flags must be loaded first, or the static values left by an earlier instance would
@@ -100,8 +100,8 @@ public class UserGuide implements ClipManager.Listener, ClipManager.OnClipChange
         }
         llGuideContainer2.setVisibility(View.GONE);
 
-        imgGuideDeleteArrow = tvDeleteArrow;
-        guideDelete = (LinearLayout) imgGuideDeleteArrow.getParent();
+        tvGuideDeleteArrow = tvDeleteArrow;
+        guideDelete = (LinearLayout) tvGuideDeleteArrow.getParent();
         guideDelete.setVisibility(View.GONE);
 
         this.imgGuideToNext = imgGuideToNext;
@@ -133,7 +133,7 @@ public class UserGuide implements ClipManager.Listener, ClipManager.OnClipChange
      * 视频片段改变时会回调
      */
     @Override
-    public void onClipListChange(ClipManager clipManager, int duration) {
+    public void onClipListChange(ClipManager clipManager, int index) {
 
         currentDuration = clipManager.getDuration();
         // Zero or less means every clip was removed, so counting restarts with the next recording.
@@ -273,14 +273,14 @@ public class UserGuide implements ClipManager.Listener, ClipManager.OnClipChange
     /**
      * 显示view，指定时长后隐藏并停止动画
      */
-    private void displayByDuration(final View mView,int duration){
+    private void displayByDuration(final View view,int duration){
         // Earlier pending hides are not cancelled. Showing the same view again within the duration
         // can hide it sooner than duration after this call.
-        mView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mView.setVisibility(View.GONE);
+                view.setVisibility(View.GONE);
                 // Any hide stops the running animation, whichever view it is hiding.
                 if (animationDrawable != null && animationDrawable.isRunning()) {
                     animationDrawable.stop();
