@@ -91,9 +91,9 @@ public class EffectListMediator {
             if (holder instanceof AssetNullViewHolder) {
                 ((AssetNullViewHolder) holder).onBind(selected == 0);
             } else {
-                AssetViewHolder h = (AssetViewHolder) holder;
-                h.title.setText(assets.get(position - 1).getTitle());
-                h.itemView.setActivated(selected == position);
+                AssetViewHolder assetHolder = (AssetViewHolder) holder;
+                assetHolder.title.setText(assets.get(position - 1).getTitle());
+                assetHolder.itemView.setActivated(selected == position);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
