@@ -129,25 +129,25 @@ public class GifFactory extends ANativeObject {
 		@Override
 		public final boolean handleMessage(Message msg) {
 
-			final GifFactory obj = (GifFactory) msg.obj;
+			final GifFactory factory = (GifFactory) msg.obj;
 
 			switch (msg.what) {
 
 				case WHAT_INITIALIZE:
-					synchronized (obj) {
+					synchronized (factory) {
 
-						obj._initialize();
+						factory._initialize();
 
-						obj.notifyAll();
+						factory.notifyAll();
 					}
 					break;
 
 				case WHAT_DISPOSE:
-					synchronized (obj) {
+					synchronized (factory) {
 
-						obj._dispose();
+						factory._dispose();
 
-						obj.notifyAll();
+						factory.notifyAll();
 					}
 					break;
 
