@@ -103,9 +103,8 @@ public class UmsAgent {
     /**
      * 发送激活接口
      */
-    public static void postActivation(Context context) {
-        final Context localContext = context;
-        String activationState = CommonUtil.getPrefString(localContext,
+    public static void postActivation(final Context context) {
+        String activationState = CommonUtil.getPrefString(context,
                 "KEY_API_ACTIVATION_yy");
         // The flag becomes "yes" only in onSuccess, so a failed or interrupted request is retried
         // on the next call. Calls made before the first success each start a request.
@@ -155,7 +154,7 @@ public class UmsAgent {
                             @Override
                             public boolean onSuccess(String uri,
                                                      Object object) {
-                                CommonUtil.setPrefString(localContext, "KEY_API_ACTIVATION_yy", "yes");
+                                CommonUtil.setPrefString(context, "KEY_API_ACTIVATION_yy", "yes");
                                 LogUtil.i("UmsAgent", "客户端激活成功：" + object);
                                 return false;
                             }
@@ -394,14 +393,9 @@ public class UmsAgent {
         saveEvent(context, eventType, actionname, infos, null, isImmediate);
     }
 
-    private static void saveEvent(final Context context, String eventType,
-            String actionname, List<String> infos, Map<String, String> map,
-            boolean isImmediate) {
-        final String type = eventType;
-        final String action = actionname;
-        final List<String> infoList = infos;
-        final Map<String, String> maps = map;
-        final boolean isImmediateSend = isImmediate;
+    private static void saveEvent(final Context context, final String eventType,
+            final String actionname, final List<String> infos, final Map<String, String> map,
+            final boolean isImmediate) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -432,11 +426,11 @@ public class UmsAgent {
                     UmsAgent.setPtime(UmsAgent.getCurrentTime());
                     UmsAgent.setCurrentTime(CommonUtil.getTime());
                     PostEventController.save(handler, context,
-                            new PostObjEvent(type, action, infoList, maps,
+                            new PostObjEvent(eventType, actionname, infos, map,
                                     CommonUtil.getPrefInt(context,
                                             "ums_is_pay"),
                                     UmsAgent.getCurrentTime(),
-                                    UmsAgent.getPtime()), isImmediateSend);
+                                    UmsAgent.getPtime()), isImmediate);
                 }
             }
         };
@@ -535,8 +529,7 @@ public class UmsAgent {
      * @param isApplicationExit
      *            true 代表程序真正退出，false 代表程序进入后台
      */
-    private static void sendLeave(Context c, boolean isApplicationExit) {
-        Context context = c;
+    private static void sendLeave(Context context, boolean isApplicationExit) {
         if (context == null) {
             return;
         }
@@ -574,12 +567,11 @@ public class UmsAgent {
     /**
      * 上传异常日志信息
      *
-     * @param application
+     * @param context
      * @param e
      *            要记录和传送的异常信息
      */
-    public static void reportError(Context application, Throwable e) {
-        Context context = application;
+    public static void reportError(Context context, Throwable e) {
         StringWriter stackTrace = new StringWriter();
         PrintWriter writer = new PrintWriter(stackTrace);
         e.printStackTrace(writer);
