@@ -146,26 +146,26 @@ public class UmsAgent {
                         // Every callback returns false, and only onSuccess has an effect.
                         HttpClientManager.getDefaultClient().postBodyInbackground(url, "/sys/clientActivation.gy", data, new JsonCallBack(new NetWorkCallBack() {
                             @Override
-                            public boolean onLoading(String uri, long count,
-                                                     long current, boolean fromCache) {
+                            public boolean onLoading(String tag, long total,
+                                                     long current, boolean isUploading) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onSuccess(String uri,
-                                                     Object object) {
+                            public boolean onSuccess(String tag,
+                                                     Object result) {
                                 CommonUtil.setPrefString(context, "KEY_API_ACTIVATION_yy", "yes");
-                                LogUtil.i("UmsAgent", "客户端激活成功：" + object);
+                                LogUtil.i("UmsAgent", "客户端激活成功：" + result);
                                 return false;
                             }
 
                             @Override
-                            public boolean onStart(String uri) {
+                            public boolean onStart(String tag) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onFailure(String uri,
+                            public boolean onFailure(String tag,
                                                      HttpException error) {
                                 return false;
                             }
