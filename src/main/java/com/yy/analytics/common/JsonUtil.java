@@ -63,16 +63,14 @@ public class JsonUtil {
 		timeMap.put("mid_time", UmsAgent.getMid_time());
 		msg.put("times", timeMap);
 
-		String json = gson.toJson(msg);
-		return json;
+		return gson.toJson(msg);
 	}
 
 	/**
 	 * 将源PostObjEvent对象转化为JSON
 	 */
 	public static String getEventJOSNobj(PostObjEvent posObj) {
-		String json = gson.toJson(posObj);
-		return json;
+		return gson.toJson(posObj);
 	}
 
 	/**
