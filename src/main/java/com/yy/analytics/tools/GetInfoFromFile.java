@@ -44,12 +44,10 @@ public class GetInfoFromFile extends Thread {
     @Override
     public void run() {
 
-        File[] l = CommonUtil.getFileList(context);
-        if (l != null) {
-            File f;
-            for (File aL : l) {
-                f = aL;
-                String filename = f.getPath();
+        File[] files = CommonUtil.getFileList(context);
+        if (files != null) {
+            for (File file : files) {
+                String filename = file.getPath();
                 // Null only when the file doesn't exist. A read or parse error deletes the file
                 // but still returns the lines parsed so far, so those are uploaded.
                 List x = readLines(filename); //将文件内容以数组形式读出
