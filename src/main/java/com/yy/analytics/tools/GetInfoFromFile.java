@@ -32,12 +32,12 @@ import org.json.JSONObject;
  */
 public class GetInfoFromFile extends Thread {
     public Context context;
-    private JsonParser pareser;
+    private JsonParser parser;
     private boolean background;
 
     public GetInfoFromFile(Context context, boolean background) {
         this.context = context;
-        pareser = new JsonParser();
+        parser = new JsonParser();
         this.background = background;
     }
 
@@ -50,8 +50,8 @@ public class GetInfoFromFile extends Thread {
                 String filename = file.getPath();
                 // Null only when the file doesn't exist. A read or parse error deletes the file
                 // but still returns the lines parsed so far, so those are uploaded.
-                List x = readLines(filename); //将文件内容以数组形式读出
-                if (x == null) {
+                List lines = readLines(filename); //将文件内容以数组形式读出
+                if (lines == null) {
                     deleteFile(filename); // 文件不存在 直接删除
                     continue;
                 }
@@ -62,7 +62,7 @@ public class GetInfoFromFile extends Thread {
                     continue;
                 }
                 //获取准备上传服务端数据===
-                String json_data = JsonUtil.getTotalJOSNobj(context, clientData, x, background);
+                String json_data = JsonUtil.getTotalJOSNobj(context, clientData, lines, background);
                 if (UmsConstants.UMS_DEBUG) LogUtil.d("UmsAgent", " json data wait upload .>>>>>>>>> " + json_data);
                 // A quick check that rejects the payload before the full parse.
                 if (StringUtils.isEmpty(json_data) || !json_data.contains("{") || !json_data.contains("}")) {
@@ -74,7 +74,7 @@ public class GetInfoFromFile extends Thread {
                     continue;
                 }
                 try {
-                    boolean isJsonObject = pareser.parse(json_data).isJsonObject();
+                    boolean isJsonObject = parser.parse(json_data).isJsonObject();
                     if (!isJsonObject) {
                         if (UmsConstants.UMS_DEBUG)
                             LogUtil.d("UmsAgent", "isJsonObject ==json不是正常的格式===" + isJsonObject);
@@ -131,14 +131,14 @@ public class GetInfoFromFile extends Thread {
      */
     final boolean uploadNewFormat(String json_data) {
         try {
-            JSONObject jsonObject1 = new JSONObject(json_data);
-            JSONObject clientData = jsonObject1.getJSONObject("clientData");
-            JSONArray jsonArr = jsonObject1.getJSONArray("events");
+            JSONObject original = new JSONObject(json_data);
+            JSONObject clientData = original.getJSONObject("clientData");
+            JSONArray jsonArr = original.getJSONArray("events");
 
-            boolean fuckJson = true;
+            boolean notUploaded = true;
 
             JSONObject aim = new JSONObject();
-            aim.put("logVersion", jsonObject1.getString("logVersion"));
+            aim.put("logVersion", original.getString("logVersion"));
             aim.put("appid", 36);
             aim.put("channelid", clientData.getString("fid"));
             aim.put("deviceid", clientData.getString("imsi"));
@@ -168,21 +168,21 @@ public class GetInfoFromFile extends Thread {
                     try {
                         // Throws when the event has no params. This is caught, so the event is
                         // still sent without them.
-                        JSONObject temp = aimPram.getJSONObject("params");
-                        if (temp != null && temp.length() > 0) {
-                            Iterator i1 = temp.keys();
-                            while (i1.hasNext()) {
-                                String key = (String) i1.next();
+                        JSONObject params = aimPram.getJSONObject("params");
+                        if (params != null && params.length() > 0) {
+                            Iterator keys = params.keys();
+                            while (keys.hasNext()) {
+                                String key = (String) keys.next();
                                 // userid 已取自 clientData，不被事件参数覆盖
                                 if (!key.equals("userid") && !key.equals("userId")) {
                                     // Params are put after the base fields, so a param named e.g.
                                     // "time" or "network" replaces that field.
-                                    baseJSONObj.put(key, temp.get(key));
+                                    baseJSONObj.put(key, params.get(key));
                                 }
                             }
                         }
                     } catch (JSONException e) {
-                        if (fuckJson)
+                        if (notUploaded)
                             LogUtil.e("UmsAgent", "transformNewLog: 无 params ");
                     }
                     aimJsonArr.put(baseJSONObj);
@@ -193,14 +193,14 @@ public class GetInfoFromFile extends Thread {
                 // The URL comes from preferences and the response is not read.
                 APIClient.postJsonImme(CommonUtil.getPrefString(context, "KEY_UPLOAD_URL_NEW"), aim.toString(), true, String.class);
 
-                fuckJson = false;
+                notUploaded = false;
             } else {
-                if (fuckJson)
+                if (notUploaded)
                     LogUtil.e("UmsAgent", "doPost: 上传日志时 无事件 取消上传");
-                fuckJson = true;
+                notUploaded = true;
             }
 
-            return fuckJson;
+            return notUploaded;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -221,14 +221,14 @@ public class GetInfoFromFile extends Thread {
             try {
                 // Read as UTF-8, and each line is parsed on its own as one JSON value.
                 InputStreamReader fr = new InputStreamReader(new FileInputStream(file), "utf-8");
-                BufferedReader bw = new BufferedReader(fr);
+                BufferedReader reader = new BufferedReader(fr);
 
                 String line;
-                while ((line = bw.readLine()) != null) {
-                    JsonElement je = pareser.parse(line);
+                while ((line = reader.readLine()) != null) {
+                    JsonElement je = parser.parse(line);
                     list.add(je);
                 }
-                bw.close();
+                reader.close();
                 fr.close();
             } catch (Exception e) {
                 if (UmsConstants.UMS_DEBUG)
