@@ -167,34 +167,34 @@ public class UmengPlatform {
      * invoking the callback.
      */
     public static UMShareAPI loginSSO(final Activity activity, final SHARE_MEDIA media, final SSOCallback callback) {
-        final UMShareAPI mShareAPI = UMShareAPI.get(activity);
-        mShareAPI.getPlatformInfo(activity, media, new UMAuthListener() {
+        final UMShareAPI shareAPI = UMShareAPI.get(activity);
+        shareAPI.getPlatformInfo(activity, media, new UMAuthListener() {
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                 Log.e("loginSSO", "getPlatformInfo   action=" + action + " data =" + data);
-                ThirdUserInfo u = new ThirdUserInfo();
+                ThirdUserInfo userInfo = new ThirdUserInfo();
                 switch (platform) {
                     case QQ:
-                        u.setCity(data.get("city"));
-                        u.setProvince(data.get("province"));
-                        u.setPortrait(data.get("iconurl"));
-                        u.setNickname(data.get("name"));
-                        u.setUid(data.get("openid"));
+                        userInfo.setCity(data.get("city"));
+                        userInfo.setProvince(data.get("province"));
+                        userInfo.setPortrait(data.get("iconurl"));
+                        userInfo.setNickname(data.get("name"));
+                        userInfo.setUid(data.get("openid"));
                         // Gender is true only for the exact value "男". A missing or different
                         // value gives false.
-                        u.setGender("男".equals(data.get("gender")));
-                        u.setPlatform("qq");
-                        callback.onSSOCallback(1, u);
+                        userInfo.setGender("男".equals(data.get("gender")));
+                        userInfo.setPlatform("qq");
+                        callback.onSSOCallback(1, userInfo);
                         break;
                     case WEIXIN:
-                        u.setCity(data.get("city"));
-                        u.setProvince(data.get("province"));
-                        u.setPortrait(data.get("iconurl"));
-                        u.setNickname(data.get("name"));
-                        u.setUid(data.get("openid"));
-                        u.setGender("男".equals(data.get("gender")));
-                        u.setPlatform("weixin");
-                        callback.onSSOCallback(1, u);
+                        userInfo.setCity(data.get("city"));
+                        userInfo.setProvince(data.get("province"));
+                        userInfo.setPortrait(data.get("iconurl"));
+                        userInfo.setNickname(data.get("name"));
+                        userInfo.setUid(data.get("openid"));
+                        userInfo.setGender("男".equals(data.get("gender")));
+                        userInfo.setPlatform("weixin");
+                        callback.onSSOCallback(1, userInfo);
                         break;
                     default:
                         break;
@@ -214,6 +214,6 @@ public class UmengPlatform {
             }
         });
         // The SDK instance is returned so the caller keeps hold of the running login.
-        return mShareAPI;
+        return shareAPI;
     }
 }
