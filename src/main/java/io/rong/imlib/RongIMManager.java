@@ -25,7 +25,7 @@ public class RongIMManager {
         return instance;
     }
 
-    public void connect(Context mContext, String token, RongIMListener listener) {
+    public void connect(Context context, String token, RongIMListener listener) {
         this.listener = listener;
         // Both inner listeners are created once and registered again on later connects.
         if (connectionListener == null) connectionListener = new ConnectionListener();
@@ -68,11 +68,11 @@ public class RongIMManager {
          * Logs and forwards to the current listener. Returns true whether or not a listener is
          * set.
          */
-        public boolean onReceived(Message message, int i) {
+        public boolean onReceived(Message message, int left) {
             Log.i("RongIMManager","--MyReceiveMessageListener onReceived message: "+message.getContent());
-            Log.i("RongIMManager","--MyReceiveMessageListener onReceived left: "+i);
+            Log.i("RongIMManager","--MyReceiveMessageListener onReceived left: "+left);
             if (RongIMManager.this.listener != null) {
-                RongIMManager.this.listener.onReceived(message, i);
+                RongIMManager.this.listener.onReceived(message, left);
             }
             return true;
         }
