@@ -36,7 +36,7 @@ public class CustomVideoView extends FrameLayout {
     }
 
     private VideoView videoView;
-    private ImageView preUvimg;
+    private ImageView previewImage;
     private ImageView playButton;
     private ProgressBar loadingView;
 
@@ -74,10 +74,10 @@ public class CustomVideoView extends FrameLayout {
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
 
-        preUvimg = new ImageView(context);
-        preUvimg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        preUvimg.setVisibility(GONE);
-        addView(preUvimg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        previewImage = new ImageView(context);
+        previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        previewImage.setVisibility(GONE);
+        addView(previewImage, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         playButton = new ImageView(context);
         playButton.setImageResource(android.R.drawable.ic_media_play);
@@ -168,15 +168,15 @@ public class CustomVideoView extends FrameLayout {
      * Shows the picture at url over the video until playback starts.
      */
     public void setVideoFirstFrame(String url) {
-        preUvimg.setVisibility(VISIBLE);
-        ImageLoader.load(preUvimg, url);
+        previewImage.setVisibility(VISIBLE);
+        ImageLoader.load(previewImage, url);
     }
 
     /**
      * The view of the preview picture.
      */
-    public ImageView getPreUvimg() {
-        return preUvimg;
+    public ImageView getPreviewImage() {
+        return previewImage;
     }
 
     public void setNoMeidaController() {
@@ -206,7 +206,7 @@ public class CustomVideoView extends FrameLayout {
 
     private void playStarted() {
         loadingView.setVisibility(GONE);
-        preUvimg.setVisibility(GONE);
+        previewImage.setVisibility(GONE);
         if (extendCallBack != null) {
             extendCallBack.onStart(mediaPlayer);
         }

@@ -112,7 +112,7 @@ public class InterceptVideoListLayout extends LinearLayout {
                 // is still added to the row.
                 try {
                     videoView.setVideoPath(path);
-                    ImageLoader.load(videoView.getPreUvimg(), vedio.getFirstFramePath());
+                    ImageLoader.load(videoView.getPreviewImage(), vedio.getFirstFramePath());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
