@@ -7,6 +7,7 @@ import com.midenix.peanut.util.DialogUtils;
 import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.ToolsUtil;
 import com.midenix.peanut.util.UmsAgentManager;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
@@ -17,10 +18,10 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     public void onReq(BaseReq req) {
         switch (req.getType()) {
-            case 3: // get message from WeChat
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX: // get message from WeChat
                 Log.e("WXEntryActivity", "goToGetMsg");
                 break;
-            case 4: // show message from WeChat
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX: // show message from WeChat
                 Log.e("WXEntryActivity", "goToShowMsg");
                 break;
             default:

@@ -7,6 +7,7 @@ import com.midenix.peanut.util.DialogUtils;
 import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.ToolsUtil;
 import com.midenix.peanut.util.UmsAgentManager;
+import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
@@ -21,10 +22,10 @@ public class WXEntryActivity extends WXCallbackActivity {
     public void onReq(BaseReq req) {
         // Types 3 and 4 are only logged; every other request type is ignored.
         switch (req.getType()) {
-            case 3:
+            case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
                 Log.e("WXEntryActivity", "goToGetMsg");
                 break;
-            case 4:
+            case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
                 Log.e("WXEntryActivity", "goToShowMsg");
                 break;
             default:
