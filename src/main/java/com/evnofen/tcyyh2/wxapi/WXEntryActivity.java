@@ -30,7 +30,7 @@ public class WXEntryActivity extends WXCallbackActivity {
             // Java matches cases by value, so the early default still catches only codes other
             // than 0, cancel and denied; result is never null after this switch.
             switch(resp.errCode){
-                case 0 :
+                case BaseResp.ErrCode.ERR_OK :
                     result = "成功";
                     if(UmengPlatform.isWeChatShare){
                         UmsAgentManager.successShareToLadybro();
