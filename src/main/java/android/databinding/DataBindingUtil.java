@@ -95,7 +95,7 @@ public class DataBindingUtil {
         // which is why the attached case goes through the child-counting overload instead.
         final View view = inflater.inflate(layoutId, parent, attachToParent);
         return useChildren
-                ? a(component, parent, startChildren, layoutId)
+                ? bindToAddedViews(component, parent, startChildren, layoutId)
                 : bind(component, view, layoutId);
     }
 
@@ -755,7 +755,7 @@ public class DataBindingUtil {
                 (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // The start index is 0 because the content frame holds only this layout's views after
         // setContentView. A layout with a single root gives exactly one child to bind.
-        return a(component, decorView, 0, layoutId);
+        return bindToAddedViews(component, decorView, 0, layoutId);
     }
 
     /**
@@ -773,7 +773,7 @@ public class DataBindingUtil {
         return DataBinderMapper.ViewKeys.keys[id];
     }
 
-    private static <T extends ViewDataBinding> T a(DataBindingComponent component,
+    private static <T extends ViewDataBinding> T bindToAddedViews(DataBindingComponent component,
                                                    ViewGroup parent, int startChildren, int layoutId) {
         T result;
         final int childCount = parent.getChildCount();
