@@ -134,516 +134,516 @@ public class DataBindingUtil {
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             String layout = (String) tag;
-            int variable;
+            int layoutId;
             // Only the "layout/<name>_0" form of each listed layout is recognized. A tag with a
             // configuration qualifier, such as "layout-land/...", falls to the default and is
             // rejected. Every layout that should be bindable through this method needs its own
             // case here.
             switch (layout) {
                 case "layout/activity_my_like_list_0":
-                    variable = R.layout.activity_my_like_list;
+                    layoutId = R.layout.activity_my_like_list;
                     break;
                 case "layout/item_space_interest_guide_0":
-                    variable = R.layout.item_space_interest_guide;
+                    layoutId = R.layout.item_space_interest_guide;
                     break;
                 case "layout/notify_like_activity_0":
-                    variable = R.layout.notify_like_activity;
+                    layoutId = R.layout.notify_like_activity;
                     break;
                 case "layout/item_dynamic_home_0":
-                    variable = R.layout.item_dynamic_home;
+                    layoutId = R.layout.item_dynamic_home;
                     break;
                 case "layout/item_dynamic_record_0":
-                    variable = R.layout.item_dynamic_record;
+                    layoutId = R.layout.item_dynamic_record;
                     break;
                 case "layout/top_users_holder_0":
-                    variable = R.layout.top_users_holder;
+                    layoutId = R.layout.top_users_holder;
                     break;
                 case "layout/a_topic_online_0":
-                    variable = R.layout.a_topic_online;
+                    layoutId = R.layout.a_topic_online;
                     break;
                 case "layout/item_adv_video_layout_0":
-                    variable = R.layout.item_adv_video_layout;
+                    layoutId = R.layout.item_adv_video_layout;
                     break;
                 case "layout/a_reward_gift_select_new_0":
-                    variable = R.layout.a_reward_gift_select_new;
+                    layoutId = R.layout.a_reward_gift_select_new;
                     break;
                 case "layout/item_batch_reply_0":
-                    variable = R.layout.item_batch_reply;
+                    layoutId = R.layout.item_batch_reply;
                     break;
                 case "layout/item_city_wide_home_0":
-                    variable = R.layout.item_city_wide_home;
+                    layoutId = R.layout.item_city_wide_home;
                     break;
                 case "layout/item_zhaohu_list_0":
-                    variable = R.layout.item_zhaohu_list;
+                    layoutId = R.layout.item_zhaohu_list;
                     break;
                 case "layout/item_sound_ready_0":
-                    variable = R.layout.item_sound_ready;
+                    layoutId = R.layout.item_sound_ready;
                     break;
                 case "layout/item_msg_text_recv_with_system_0":
-                    variable = R.layout.item_msg_text_recv_with_system;
+                    layoutId = R.layout.item_msg_text_recv_with_system;
                     break;
                 case "layout/activity_chat_new_0":
-                    variable = R.layout.activity_chat_new;
+                    layoutId = R.layout.activity_chat_new;
                     break;
                 case "layout/zxhkc_item_holder_0":
-                    variable = R.layout.zxhkc_item_holder;
+                    layoutId = R.layout.zxhkc_item_holder;
                     break;
                 case "layout/notify_item_dynamic_no_pass_holder_0":
-                    variable = R.layout.notify_item_dynamic_no_pass_holder;
+                    layoutId = R.layout.notify_item_dynamic_no_pass_holder;
                     break;
                 case "layout/activity_notify_attent_me_0":
-                    variable = R.layout.activity_notify_attent_me;
+                    layoutId = R.layout.activity_notify_attent_me;
                     break;
                 case "layout/tab4_msg_list_item_0":
-                    variable = R.layout.tab4_msg_list_item;
+                    layoutId = R.layout.tab4_msg_list_item;
                     break;
                 case "layout/holder_space_her_mark_0":
-                    variable = R.layout.holder_space_her_mark;
+                    layoutId = R.layout.holder_space_her_mark;
                     break;
                 case "layout/a_dynamic_detail_0":
-                    variable = R.layout.a_dynamic_detail;
+                    layoutId = R.layout.a_dynamic_detail;
                     break;
                 case "layout/f_home_room_0":
-                    variable = R.layout.f_home_room;
+                    layoutId = R.layout.f_home_room;
                     break;
                 case "layout/light_dmx_q_pic_layout_0":
-                    variable = R.layout.light_dmx_q_pic_layout;
+                    layoutId = R.layout.light_dmx_q_pic_layout;
                     break;
                 case "layout/date_item_msg_text_recv_0":
-                    variable = R.layout.date_item_msg_text_recv;
+                    layoutId = R.layout.date_item_msg_text_recv;
                     break;
                 case "layout/reward_girl_header_0":
-                    variable = R.layout.reward_girl_header;
+                    layoutId = R.layout.reward_girl_header;
                     break;
                 case "layout/fragment_reward_content_0":
-                    variable = R.layout.fragment_reward_content;
+                    layoutId = R.layout.fragment_reward_content;
                     break;
                 case "layout/activity_video_cert_get_red_pack_0":
-                    variable = R.layout.activity_video_cert_get_red_pack;
+                    layoutId = R.layout.activity_video_cert_get_red_pack;
                     break;
                 case "layout/item_mark_0":
-                    variable = R.layout.item_mark;
+                    layoutId = R.layout.item_mark;
                     break;
                 case "layout/a_full_screen_video_0":
-                    variable = R.layout.a_full_screen_video;
+                    layoutId = R.layout.a_full_screen_video;
                     break;
                 case "layout/a_reward_main_new_0":
-                    variable = R.layout.a_reward_main_new;
+                    layoutId = R.layout.a_reward_main_new;
                     break;
                 case "layout/item_message_system_0":
-                    variable = R.layout.item_message_system;
+                    layoutId = R.layout.item_message_system;
                     break;
                 case "layout/item_msg_video_recv_0":
-                    variable = R.layout.item_msg_video_recv;
+                    layoutId = R.layout.item_msg_video_recv;
                     break;
                 case "layout/h_room_lock_0":
-                    variable = R.layout.h_room_lock;
+                    layoutId = R.layout.h_room_lock;
                     break;
                 case "layout/holder_space_my_mark_0":
-                    variable = R.layout.holder_space_my_mark;
+                    layoutId = R.layout.holder_space_my_mark;
                     break;
                 case "layout/item_msg_video_sent_0":
-                    variable = R.layout.item_msg_video_sent;
+                    layoutId = R.layout.item_msg_video_sent;
                     break;
                 case "layout/item_today_fate_user_0":
-                    variable = R.layout.item_today_fate_user;
+                    layoutId = R.layout.item_today_fate_user;
                     break;
                 case "layout/h_room_open_0":
-                    variable = R.layout.h_room_open;
+                    layoutId = R.layout.h_room_open;
                     break;
                 case "layout/item_space_bottombar_0":
-                    variable = R.layout.item_space_bottombar;
+                    layoutId = R.layout.item_space_bottombar;
                     break;
                 case "layout/item_message_buiness_right_card_0":
-                    variable = R.layout.item_message_buiness_right_card;
+                    layoutId = R.layout.item_message_buiness_right_card;
                     break;
                 case "layout/item_msg_voice_recv_0":
-                    variable = R.layout.item_msg_voice_recv;
+                    layoutId = R.layout.item_msg_voice_recv;
                     break;
                 case "layout/item_msg_voice_send_0":
-                    variable = R.layout.item_msg_voice_send;
+                    layoutId = R.layout.item_msg_voice_send;
                     break;
                 case "layout/activity_dmx_kc_0":
-                    variable = R.layout.activity_dmx_kc;
+                    layoutId = R.layout.activity_dmx_kc;
                     break;
                 case "layout/activity_smart_reply_0":
-                    variable = R.layout.activity_smart_reply;
+                    layoutId = R.layout.activity_smart_reply;
                     break;
                 case "layout/topic_adv_0":
-                    variable = R.layout.topic_adv;
+                    layoutId = R.layout.topic_adv;
                     break;
                 case "layout/header_topic_detail_0":
-                    variable = R.layout.header_topic_detail;
+                    layoutId = R.layout.header_topic_detail;
                     break;
                 case "layout/item_dynamic_detail_image_0":
-                    variable = R.layout.item_dynamic_detail_image;
+                    layoutId = R.layout.item_dynamic_detail_image;
                     break;
                 case "layout/f_dynamic_home_0":
-                    variable = R.layout.f_dynamic_home;
+                    layoutId = R.layout.f_dynamic_home;
                     break;
                 case "layout/chat_item_dynamic_break_0":
-                    variable = R.layout.chat_item_dynamic_break;
+                    layoutId = R.layout.chat_item_dynamic_break;
                     break;
                 case "layout/item_attent_me_dynamic_0":
-                    variable = R.layout.item_attent_me_dynamic;
+                    layoutId = R.layout.item_attent_me_dynamic;
                     break;
                 case "layout/item_msg_gift_recv_0":
-                    variable = R.layout.item_msg_gift_recv;
+                    layoutId = R.layout.item_msg_gift_recv;
                     break;
                 case "layout/item_msg_gift_send_0":
-                    variable = R.layout.item_msg_gift_send;
+                    layoutId = R.layout.item_msg_gift_send;
                     break;
                 case "layout/item_message_system_click_0":
-                    variable = R.layout.item_message_system_click;
+                    layoutId = R.layout.item_message_system_click;
                     break;
                 case "layout/item_space_her_interest_0":
-                    variable = R.layout.item_space_her_interest;
+                    layoutId = R.layout.item_space_her_interest;
                     break;
                 case "layout/notify_like_f_0":
-                    variable = R.layout.notify_like_f;
+                    layoutId = R.layout.notify_like_f;
                     break;
                 case "layout/holder_editor_question_0":
-                    variable = R.layout.holder_editor_question;
+                    layoutId = R.layout.holder_editor_question;
                     break;
                 case "layout/activity_zxh_kc_0":
-                    variable = R.layout.activity_zxh_kc;
+                    layoutId = R.layout.activity_zxh_kc;
                     break;
                 case "layout/zxhkc_item_holder_item_0":
-                    variable = R.layout.zxhkc_item_holder_item;
+                    layoutId = R.layout.zxhkc_item_holder_item;
                     break;
                 case "layout/item_space_brief_0":
-                    variable = R.layout.item_space_brief;
+                    layoutId = R.layout.item_space_brief;
                     break;
                 case "layout/item_msg_image_recv_0":
-                    variable = R.layout.item_msg_image_recv;
+                    layoutId = R.layout.item_msg_image_recv;
                     break;
                 case "layout/f_my_like_list_0":
-                    variable = R.layout.f_my_like_list;
+                    layoutId = R.layout.f_my_like_list;
                     break;
                 case "layout/item_msg_image_send_0":
-                    variable = R.layout.item_msg_image_send;
+                    layoutId = R.layout.item_msg_image_send;
                     break;
                 case "layout/activity_my_send_gift_reward_0":
-                    variable = R.layout.activity_my_send_gift_reward;
+                    layoutId = R.layout.activity_my_send_gift_reward;
                     break;
                 case "layout/item_message_system_action_0":
-                    variable = R.layout.item_message_system_action;
+                    layoutId = R.layout.item_message_system_action;
                     break;
                 case "layout/frag_dynamic_pager_0":
-                    variable = R.layout.frag_dynamic_pager;
+                    layoutId = R.layout.frag_dynamic_pager;
                     break;
                 case "layout/holder_space_interest_0":
-                    variable = R.layout.holder_space_interest;
+                    layoutId = R.layout.holder_space_interest;
                     break;
                 case "layout/light_dmx_q_audio_layout_0":
-                    variable = R.layout.light_dmx_q_audio_layout;
+                    layoutId = R.layout.light_dmx_q_audio_layout;
                     break;
                 case "layout/light_dmx_q_video_layout_0":
-                    variable = R.layout.light_dmx_q_video_layout;
+                    layoutId = R.layout.light_dmx_q_video_layout;
                     break;
                 case "layout/umeng_update_dialog_0":
-                    variable = R.layout.umeng_update_dialog;
+                    layoutId = R.layout.umeng_update_dialog;
                     break;
                 case "layout/activity_today_fate_0":
-                    variable = R.layout.activity_today_fate;
+                    layoutId = R.layout.activity_today_fate;
                     break;
                 case "layout/f_topic_category_detail_0":
-                    variable = R.layout.f_topic_category_detail;
+                    layoutId = R.layout.f_topic_category_detail;
                     break;
                 case "layout/item_space_bottombar_copy_0":
-                    variable = R.layout.item_space_bottombar_copy;
+                    layoutId = R.layout.item_space_bottombar_copy;
                     break;
                 case "layout/item_space_header_0":
-                    variable = R.layout.item_space_header;
+                    layoutId = R.layout.item_space_header;
                     break;
                 case "layout/item_space_dynamic_0":
-                    variable = R.layout.item_space_dynamic;
+                    layoutId = R.layout.item_space_dynamic;
                     break;
                 case "layout/item_msg_word_a_recv_0":
-                    variable = R.layout.item_msg_word_a_recv;
+                    layoutId = R.layout.item_msg_word_a_recv;
                     break;
                 case "layout/item_msg_adventure_q_recv_0":
-                    variable = R.layout.item_msg_adventure_q_recv;
+                    layoutId = R.layout.item_msg_adventure_q_recv;
                     break;
                 case "layout/item_msg_word_a_send_0":
-                    variable = R.layout.item_msg_word_a_send;
+                    layoutId = R.layout.item_msg_word_a_send;
                     break;
                 case "layout/item_reward_lookers_video_0":
-                    variable = R.layout.item_reward_lookers_video;
+                    layoutId = R.layout.item_reward_lookers_video;
                     break;
                 case "layout/item_msg_adventure_q_sent_0":
-                    variable = R.layout.item_msg_adventure_q_sent;
+                    layoutId = R.layout.item_msg_adventure_q_sent;
                     break;
                 case "layout/date_diary_image_holder_0":
-                    variable = R.layout.date_diary_image_holder;
+                    layoutId = R.layout.date_diary_image_holder;
                     break;
                 case "layout/item_notify_aggregation_layout_0":
-                    variable = R.layout.item_notify_aggregation_layout;
+                    layoutId = R.layout.item_notify_aggregation_layout;
                     break;
                 case "layout/female_auth_item_sound_ready_0":
-                    variable = R.layout.female_auth_item_sound_ready;
+                    layoutId = R.layout.female_auth_item_sound_ready;
                     break;
                 case "layout/item_msg_text_recv_0":
-                    variable = R.layout.item_msg_text_recv;
+                    layoutId = R.layout.item_msg_text_recv;
                     break;
                 case "layout/item_chat_interview_qa_0":
-                    variable = R.layout.item_chat_interview_qa;
+                    layoutId = R.layout.item_chat_interview_qa;
                     break;
                 case "layout/holder_adv_editor_qa_0":
-                    variable = R.layout.holder_adv_editor_qa;
+                    layoutId = R.layout.holder_adv_editor_qa;
                     break;
                 case "layout/a_likes_0":
-                    variable = R.layout.a_likes;
+                    layoutId = R.layout.a_likes;
                     break;
                 case "layout/item_msg_text_sent_0":
-                    variable = R.layout.item_msg_text_sent;
+                    layoutId = R.layout.item_msg_text_sent;
                     break;
                 case "layout/item_ally_layout_0":
-                    variable = R.layout.item_ally_layout;
+                    layoutId = R.layout.item_ally_layout;
                     break;
                 case "layout/item_space_emotion_0":
-                    variable = R.layout.item_space_emotion;
+                    layoutId = R.layout.item_space_emotion;
                     break;
                 case "layout/item_qa_auth_0":
-                    variable = R.layout.item_qa_auth;
+                    layoutId = R.layout.item_qa_auth;
                     break;
                 case "layout/item_message_buiness_card_0":
-                    variable = R.layout.item_message_buiness_card;
+                    layoutId = R.layout.item_message_buiness_card;
                     break;
                 case "layout/a_send_multi_media_0":
-                    variable = R.layout.a_send_multi_media;
+                    layoutId = R.layout.a_send_multi_media;
                     break;
                 case "layout/activity_supply_assess_guide_0":
-                    variable = R.layout.activity_supply_assess_guide;
+                    layoutId = R.layout.activity_supply_assess_guide;
                     break;
                 case "layout/item_my_like_dynamic_0":
-                    variable = R.layout.item_my_like_dynamic;
+                    layoutId = R.layout.item_my_like_dynamic;
                     break;
                 case "layout/activity_sound_record_0":
-                    variable = R.layout.activity_sound_record;
+                    layoutId = R.layout.activity_sound_record;
                     break;
                 case "layout/holder_my_space_album_0":
-                    variable = R.layout.holder_my_space_album;
+                    layoutId = R.layout.holder_my_space_album;
                     break;
                 case "layout/f_herspace2_0":
-                    variable = R.layout.f_herspace2;
+                    layoutId = R.layout.f_herspace2;
                     break;
                 case "layout/item_msg_gif_recv_0":
-                    variable = R.layout.item_msg_gif_recv;
+                    layoutId = R.layout.item_msg_gif_recv;
                     break;
                 case "layout/item_topic_card_home_0":
-                    variable = R.layout.item_topic_card_home;
+                    layoutId = R.layout.item_topic_card_home;
                     break;
                 case "layout/item_msg_gif_send_0":
-                    variable = R.layout.item_msg_gif_send;
+                    layoutId = R.layout.item_msg_gif_send;
                     break;
                 case "layout/item_space_other_header_0":
-                    variable = R.layout.item_space_other_header;
+                    layoutId = R.layout.item_space_other_header;
                     break;
                 case "layout/f_home2_0":
-                    variable = R.layout.f_home2;
+                    layoutId = R.layout.f_home2;
                     break;
                 case "layout/activity_get_reward_list_0":
-                    variable = R.layout.activity_get_reward_list;
+                    layoutId = R.layout.activity_get_reward_list;
                     break;
                 case "layout/female_auth_item_sound_record_0":
-                    variable = R.layout.female_auth_item_sound_record;
+                    layoutId = R.layout.female_auth_item_sound_record;
                     break;
                 case "layout/item_my_reward_0":
-                    variable = R.layout.item_my_reward;
+                    layoutId = R.layout.item_my_reward;
                     break;
                 case "layout/item_sound_ready2_0":
-                    variable = R.layout.item_sound_ready2;
+                    layoutId = R.layout.item_sound_ready2;
                     break;
                 case "layout/item_sound_ready3_0":
-                    variable = R.layout.item_sound_ready3;
+                    layoutId = R.layout.item_sound_ready3;
                     break;
                 case "layout/lookers_header_0":
-                    variable = R.layout.lookers_header;
+                    layoutId = R.layout.lookers_header;
                     break;
                 case "layout/tab4_msgbox_list_item_0":
-                    variable = R.layout.tab4_msgbox_list_item;
+                    layoutId = R.layout.tab4_msgbox_list_item;
                     break;
                 case "layout/holder_space_date_0":
-                    variable = R.layout.holder_space_date;
+                    layoutId = R.layout.holder_space_date;
                     break;
                 case "layout/item_sound_record_0":
-                    variable = R.layout.item_sound_record;
+                    layoutId = R.layout.item_sound_record;
                     break;
                 case "layout/activity_dynamic_aggregation_detail_0":
-                    variable = R.layout.activity_dynamic_aggregation_detail;
+                    layoutId = R.layout.activity_dynamic_aggregation_detail;
                     break;
                 case "layout/chat_item_upload_avatar_0":
-                    variable = R.layout.chat_item_upload_avatar;
+                    layoutId = R.layout.chat_item_upload_avatar;
                     break;
                 case "layout/light_interaction_layout_0":
-                    variable = R.layout.light_interaction_layout;
+                    layoutId = R.layout.light_interaction_layout;
                     break;
                 case "layout/item_msg_hong_bao_recv_0":
-                    variable = R.layout.item_msg_hong_bao_recv;
+                    layoutId = R.layout.item_msg_hong_bao_recv;
                     break;
                 case "layout/item_msg_hong_bao_send_0":
-                    variable = R.layout.item_msg_hong_bao_send;
+                    layoutId = R.layout.item_msg_hong_bao_send;
                     break;
                 case "layout/item_dynamic_detail_audio_0":
-                    variable = R.layout.item_dynamic_detail_audio;
+                    layoutId = R.layout.item_dynamic_detail_audio;
                     break;
                 case "layout/holder_space_info_0":
-                    variable = R.layout.holder_space_info;
+                    layoutId = R.layout.holder_space_info;
                     break;
                 case "layout/date_diary_video_holder_0":
-                    variable = R.layout.date_diary_video_holder;
+                    layoutId = R.layout.date_diary_video_holder;
                     break;
                 case "layout/holder_space_like_0":
-                    variable = R.layout.holder_space_like;
+                    layoutId = R.layout.holder_space_like;
                     break;
                 case "layout/holder_city_enter_fisrt_guide_0":
-                    variable = R.layout.holder_city_enter_fisrt_guide;
+                    layoutId = R.layout.holder_city_enter_fisrt_guide;
                     break;
                 case "layout/f_city_wide_0":
-                    variable = R.layout.f_city_wide;
+                    layoutId = R.layout.f_city_wide;
                     break;
                 case "layout/item_msg_video_call_recv_0":
-                    variable = R.layout.item_msg_video_call_recv;
+                    layoutId = R.layout.item_msg_video_call_recv;
                     break;
                 case "layout/date_diary_voice_holder_0":
-                    variable = R.layout.date_diary_voice_holder;
+                    layoutId = R.layout.date_diary_voice_holder;
                     break;
                 case "layout/item_msg_video_call_send_0":
-                    variable = R.layout.item_msg_video_call_send;
+                    layoutId = R.layout.item_msg_video_call_send;
                     break;
                 case "layout/item_space_heart_gift_0":
-                    variable = R.layout.item_space_heart_gift;
+                    layoutId = R.layout.item_space_heart_gift;
                     break;
                 case "layout/item_space_titlebar_0":
-                    variable = R.layout.item_space_titlebar;
+                    layoutId = R.layout.item_space_titlebar;
                     break;
                 case "layout/item_topic_card_0":
-                    variable = R.layout.item_topic_card;
+                    layoutId = R.layout.item_topic_card;
                     break;
                 case "layout/fragment_topic_list_0":
-                    variable = R.layout.fragment_topic_list;
+                    layoutId = R.layout.fragment_topic_list;
                     break;
                 case "layout/item_sound_record2_0":
-                    variable = R.layout.item_sound_record2;
+                    layoutId = R.layout.item_sound_record2;
                     break;
                 case "layout/item_sound_record3_0":
-                    variable = R.layout.item_sound_record3;
+                    layoutId = R.layout.item_sound_record3;
                     break;
                 case "layout/date_chatmsg_richmedia_item_0":
-                    variable = R.layout.date_chatmsg_richmedia_item;
+                    layoutId = R.layout.date_chatmsg_richmedia_item;
                     break;
                 case "layout/activity_today_hot_dynamics_0":
-                    variable = R.layout.activity_today_hot_dynamics;
+                    layoutId = R.layout.activity_today_hot_dynamics;
                     break;
                 case "layout/fragment_reward_content_old_0":
-                    variable = R.layout.fragment_reward_content_old;
+                    layoutId = R.layout.fragment_reward_content_old;
                     break;
                 case "layout/a_topic_detail_0":
-                    variable = R.layout.a_topic_detail;
+                    layoutId = R.layout.a_topic_detail;
                     break;
                 case "layout/holder_space_wish_gift_0":
-                    variable = R.layout.holder_space_wish_gift;
+                    layoutId = R.layout.holder_space_wish_gift;
                     break;
                 case "layout/item_hold_up_girl_0":
-                    variable = R.layout.item_hold_up_girl;
+                    layoutId = R.layout.item_hold_up_girl;
                     break;
                 case "layout/activity_send_multi_media_with_text_0":
-                    variable = R.layout.activity_send_multi_media_with_text;
+                    layoutId = R.layout.activity_send_multi_media_with_text;
                     break;
                 case "layout/a_reward_lookers_0":
-                    variable = R.layout.a_reward_lookers;
+                    layoutId = R.layout.a_reward_lookers;
                     break;
                 case "layout/holder_space_interested_person_0":
-                    variable = R.layout.holder_space_interested_person;
+                    layoutId = R.layout.holder_space_interested_person;
                     break;
                 case "layout/item_topic_card_home_lasq_0":
-                    variable = R.layout.item_topic_card_home_lasq;
+                    layoutId = R.layout.item_topic_card_home_lasq;
                     break;
                 case "layout/activity_hongbao_reply_0":
-                    variable = R.layout.activity_hongbao_reply;
+                    layoutId = R.layout.activity_hongbao_reply;
                     break;
                 case "layout/item_msg_text_sent_with_system_0":
-                    variable = R.layout.item_msg_text_sent_with_system;
+                    layoutId = R.layout.item_msg_text_sent_with_system;
                     break;
                 case "layout/activity_ally_guide_0":
-                    variable = R.layout.activity_ally_guide;
+                    layoutId = R.layout.activity_ally_guide;
                     break;
                 case "layout/item_template_word_0":
-                    variable = R.layout.item_template_word;
+                    layoutId = R.layout.item_template_word;
                     break;
                 case "layout/activity_splash_0":
-                    variable = R.layout.activity_splash;
+                    layoutId = R.layout.activity_splash;
                     break;
                 case "layout/f_space_0":
-                    variable = R.layout.f_space;
+                    layoutId = R.layout.f_space;
                     break;
                 case "layout/item_reward_main_0":
-                    variable = R.layout.item_reward_main;
+                    layoutId = R.layout.item_reward_main;
                     break;
                 case "layout/dmxkc_item_multi_holder_0":
-                    variable = R.layout.dmxkc_item_multi_holder;
+                    layoutId = R.layout.dmxkc_item_multi_holder;
                     break;
                 case "layout/holder_city_frag_guide_0":
-                    variable = R.layout.holder_city_frag_guide;
+                    layoutId = R.layout.holder_city_frag_guide;
                     break;
                 case "layout/item_sign_record_0":
-                    variable = R.layout.item_sign_record;
+                    layoutId = R.layout.item_sign_record;
                     break;
                 case "layout/holder_adv_new_0":
-                    variable = R.layout.holder_adv_new;
+                    layoutId = R.layout.holder_adv_new;
                     break;
                 case "layout/a_zhaohu_folder_0":
-                    variable = R.layout.a_zhaohu_folder;
+                    layoutId = R.layout.a_zhaohu_folder;
                     break;
                 case "layout/item_smart_setting_0":
-                    variable = R.layout.item_smart_setting;
+                    layoutId = R.layout.item_smart_setting;
                     break;
                 case "layout/activity_second_login_guide_0":
-                    variable = R.layout.activity_second_login_guide;
+                    layoutId = R.layout.activity_second_login_guide;
                     break;
                 case "layout/item_dynamic_detail_video_0":
-                    variable = R.layout.item_dynamic_detail_video;
+                    layoutId = R.layout.item_dynamic_detail_video;
                     break;
                 case "layout/item_say_hi_0":
-                    variable = R.layout.item_say_hi;
+                    layoutId = R.layout.item_say_hi;
                     break;
                 case "layout/item_adv_layout_0":
-                    variable = R.layout.item_adv_layout;
+                    layoutId = R.layout.item_adv_layout;
                     break;
                 case "layout/item_msg_word_q_recv_0":
-                    variable = R.layout.item_msg_word_q_recv;
+                    layoutId = R.layout.item_msg_word_q_recv;
                     break;
                 case "layout/item_msg_word_q_sent_0":
-                    variable = R.layout.item_msg_word_q_sent;
+                    layoutId = R.layout.item_msg_word_q_sent;
                     break;
                 case "layout/activity_light_auto_reply_setting_0":
-                    variable = R.layout.activity_light_auto_reply_setting;
+                    layoutId = R.layout.activity_light_auto_reply_setting;
                     break;
                 case "layout/a_topic_choose_0":
-                    variable = R.layout.a_topic_choose;
+                    layoutId = R.layout.a_topic_choose;
                     break;
                 case "layout/item_chat_wish_gift_female_0":
-                    variable = R.layout.item_chat_wish_gift_female;
+                    layoutId = R.layout.item_chat_wish_gift_female;
                     break;
                 case "layout/item_publish_dynamic_0":
-                    variable = R.layout.item_publish_dynamic;
+                    layoutId = R.layout.item_publish_dynamic;
                     break;
                 case "layout/item_message_dynamic_left_0":
-                    variable = R.layout.item_message_dynamic_left;
+                    layoutId = R.layout.item_message_dynamic_left;
                     break;
                 // Resource id 0 is never a valid layout resource. It is used as the marker for an
                 // unrecognized tag, and the check that follows turns it into the same exception as
                 // a non-String tag.
                 default:
-                    variable = 0;
+                    layoutId = 0;
             }
-            if (variable == 0) {
+            if (layoutId == 0) {
                 throw new IllegalArgumentException("View is not a binding layout");
             }
             // The layout id comes from the root's tag, not from the caller. This makes bind usable
             // on any inflated binding root without knowing which layout produced it.
-            binding = sMapper.getDataBinder(component, root, variable);
+            binding = sMapper.getDataBinder(component, root, layoutId);
         }
         // The cast is unchecked and erased at runtime. If T does not match the binding type
         // generated for this layout, the ClassCastException appears at the caller's assignment,
