@@ -7,11 +7,11 @@ import android.support.v4.app.FragmentManager;
 import com.dalmerel.common.utils.UIUtils;
 
 public class DialogUtils {
-    public static DialogFragment showDialogFragment(String con, final MyDialogListener listener, FragmentManager fragmentManager) {
-        MyDialogFragment mDialogFragment = new MyDialogFragment(con);
+    public static DialogFragment showDialogFragment(String content, final MyDialogListener listener, FragmentManager fragmentManager) {
+        MyDialogFragment dialogFragment = new MyDialogFragment(content);
         // This overload drops cancel, so the listener's onCancel is never called. The listener
         // must be non-null when confirm fires.
-        mDialogFragment.setonMyDialogBtnListener(new MyDialogListener() {
+        dialogFragment.setonMyDialogBtnListener(new MyDialogListener() {
             @Override
             public void onConfirm(DialogFragment dlg) {
                 listener.onConfirm(dlg);
@@ -22,13 +22,13 @@ public class DialogUtils {
 
             }
         });
-        mDialogFragment.show(fragmentManager);
-        return mDialogFragment;
+        dialogFragment.show(fragmentManager);
+        return dialogFragment;
     }
 
-    public static DialogFragment showDialogFragment(String con, String btnLine, String btnCancle, final MyDialogListener listener, FragmentManager fragmentManager) {
-        MyDialogFragment mDialogFragment = new MyDialogFragment(con, btnLine, btnCancle);
-        mDialogFragment.setonMyDialogBtnListener(new MyDialogListener() {
+    public static DialogFragment showDialogFragment(String content, String cancelText, String confirmText, final MyDialogListener listener, FragmentManager fragmentManager) {
+        MyDialogFragment dialogFragment = new MyDialogFragment(content, cancelText, confirmText);
+        dialogFragment.setonMyDialogBtnListener(new MyDialogListener() {
             @Override
             public void onConfirm(DialogFragment dlg) {
                 listener.onConfirm(dlg);
@@ -39,8 +39,8 @@ public class DialogUtils {
                 listener.onCancel();
             }
         });
-        mDialogFragment.show(fragmentManager);
-        return mDialogFragment;
+        dialogFragment.show(fragmentManager);
+        return dialogFragment;
     }
 
     /**
@@ -49,12 +49,12 @@ public class DialogUtils {
      */
     private static ProgressDialogFragment mDialogFragment;
 
-    public static DialogFragment showProgressFragment(String con, FragmentManager fragmentManager) {
-        return showProgressFragment(con, fragmentManager, false);
+    public static DialogFragment showProgressFragment(String content, FragmentManager fragmentManager) {
+        return showProgressFragment(content, fragmentManager, false);
     }
 
-    public static DialogFragment showProgressFragment(String con, FragmentManager fragmentManager, boolean canSetGone) {
-        mDialogFragment = new ProgressDialogFragment(con);
+    public static DialogFragment showProgressFragment(String content, FragmentManager fragmentManager, boolean canSetGone) {
+        mDialogFragment = new ProgressDialogFragment(content);
         mDialogFragment.show(fragmentManager);
         mDialogFragment.setCancelable(false);
         if (canSetGone) {
