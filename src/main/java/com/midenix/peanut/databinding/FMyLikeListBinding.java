@@ -44,59 +44,59 @@ public class FMyLikeListBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.empty_text, 4);
     }
 
-    public FMyLikeListBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FMyLikeListBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The count 5 must be one more than the highest index in viewIdIndexes, which is 4. A
         // smaller count drops views, so adding an id means raising it.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 5,
+        Object[] bindings = mapBindings(bindingComponent, root, 5,
                 includes, viewIdIndexes);
-        this.activityMyLikeList = ((RelativeLayout) arrayOfObject[0]);
+        this.activityMyLikeList = ((RelativeLayout) bindings[0]);
         // Clearing the root's layout tag after mapping means a second bind on this same view fails
         // the tag check.
         this.activityMyLikeList.setTag(null);
-        this.emptyPag = ((LinearLayout) arrayOfObject[3]);
-        this.emptyText = ((TextView) arrayOfObject[4]);
-        this.rcvLikeDynamicList = ((RecyclerView) arrayOfObject[2]);
-        this.swipeRefreshLayout = ((SwipeRefreshLayout) arrayOfObject[1]);
-        setRootTag(paramView);
+        this.emptyPag = ((LinearLayout) bindings[3]);
+        this.emptyText = ((TextView) bindings[4]);
+        this.rcvLikeDynamicList = ((RecyclerView) bindings[2]);
+        this.swipeRefreshLayout = ((SwipeRefreshLayout) bindings[1]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FMyLikeListBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FMyLikeListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FMyLikeListBinding bind(View paramView, DataBindingComponent paramDataBindingComponent) {
+    public static FMyLikeListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Rejects any view not inflated from this layout, including a root that has already been
         // bound once.
-        if (!"layout/f_my_like_list_0".equals(paramView.getTag())) {
+        if (!"layout/f_my_like_list_0".equals(view.getTag())) {
             throw new RuntimeException(
-                    "view tag isn't correct on view:" + paramView.getTag());
+                    "view tag isn't correct on view:" + view.getTag());
         }
-        return new FMyLikeListBinding(paramDataBindingComponent, paramView);
+        return new FMyLikeListBinding(bindingComponent, view);
     }
 
-    public static FMyLikeListBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FMyLikeListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FMyLikeListBinding inflate(LayoutInflater paramLayoutInflater,
-                                             DataBindingComponent paramDataBindingComponent) {
-        return bind(paramLayoutInflater.inflate(R.layout.f_my_like_list,
-                null, false), paramDataBindingComponent);
+    public static FMyLikeListBinding inflate(LayoutInflater inflater,
+                                             DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.f_my_like_list,
+                null, false), bindingComponent);
     }
 
-    public static FMyLikeListBinding inflate(LayoutInflater paramLayoutInflater,
-                                             ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean,
+    public static FMyLikeListBinding inflate(LayoutInflater inflater,
+                                             ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public static FMyLikeListBinding inflate(LayoutInflater paramLayoutInflater,
-                                             ViewGroup paramViewGroup, boolean paramBoolean,
-                                             DataBindingComponent paramDataBindingComponent) {
-        return (FMyLikeListBinding) DataBindingUtil.inflate(paramLayoutInflater,
-                R.layout.f_my_like_list, paramViewGroup, paramBoolean, paramDataBindingComponent);
+    public static FMyLikeListBinding inflate(LayoutInflater inflater,
+                                             ViewGroup root, boolean attachToRoot,
+                                             DataBindingComponent bindingComponent) {
+        return (FMyLikeListBinding) DataBindingUtil.inflate(inflater,
+                R.layout.f_my_like_list, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {
@@ -112,7 +112,7 @@ public class FMyLikeListBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, since the super call passes 0, so no change ever
         // triggers a rebind.
         return false;
@@ -124,7 +124,7 @@ public class FMyLikeListBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns false for every id because the layout declares no variables.
         return false;
     }

@@ -33,59 +33,59 @@ public class FSpaceBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.container_publish, 3);
     }
 
-    public FSpaceBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FSpaceBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // There are 4 slots: the root at 0 plus the three ids mapped to 1..3. The count must stay
         // above the highest index.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 4,
+        Object[] bindings = mapBindings(bindingComponent, root, 4,
                 includes, viewIdIndexes);
-        this.container = ((LinearLayout) arrayOfObject[2]);
-        this.containerPublish = ((RelativeLayout) arrayOfObject[3]);
+        this.container = ((LinearLayout) bindings[2]);
+        this.containerPublish = ((RelativeLayout) bindings[3]);
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
-        this.layout = ((FrameLayout) arrayOfObject[0]);
+        this.layout = ((FrameLayout) bindings[0]);
         // With this tag cleared, a second bind on the same root no longer passes the tag check.
         this.layout.setTag(null);
-        this.scrollView = ((IneerScrollView) arrayOfObject[1]);
-        setRootTag(paramView);
+        this.scrollView = ((IneerScrollView) bindings[1]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FSpaceBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FSpaceBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FSpaceBinding bind(View paramView, DataBindingComponent paramDataBindingComponent) {
-        if (!"layout/f_space_0".equals(paramView.getTag())) {
+    public static FSpaceBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/f_space_0".equals(view.getTag())) {
             throw new RuntimeException(
-                    "view tag isn't correct on view:" + paramView.getTag());
+                    "view tag isn't correct on view:" + view.getTag());
         }
-        return new FSpaceBinding(paramDataBindingComponent, paramView);
+        return new FSpaceBinding(bindingComponent, view);
     }
 
-    public static FSpaceBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FSpaceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FSpaceBinding inflate(LayoutInflater paramLayoutInflater,
-                                        DataBindingComponent paramDataBindingComponent) {
+    public static FSpaceBinding inflate(LayoutInflater inflater,
+                                        DataBindingComponent bindingComponent) {
         // The view is inflated with no parent and not attached, so layout_ attributes on the root
         // element are not applied. The result still has to pass the tag check in bind.
-        return bind(paramLayoutInflater.inflate(R.layout.f_space,
-                null, false), paramDataBindingComponent);
+        return bind(inflater.inflate(R.layout.f_space,
+                null, false), bindingComponent);
     }
 
-    public static FSpaceBinding inflate(LayoutInflater paramLayoutInflater,
-                                        ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean,
+    public static FSpaceBinding inflate(LayoutInflater inflater,
+                                        ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public static FSpaceBinding inflate(LayoutInflater paramLayoutInflater,
-                                        ViewGroup paramViewGroup, boolean paramBoolean,
-                                        DataBindingComponent paramDataBindingComponent) {
-        return (FSpaceBinding) DataBindingUtil.inflate(paramLayoutInflater,
-                R.layout.f_space, paramViewGroup, paramBoolean, paramDataBindingComponent);
+    public static FSpaceBinding inflate(LayoutInflater inflater,
+                                        ViewGroup root, boolean attachToRoot,
+                                        DataBindingComponent bindingComponent) {
+        return (FSpaceBinding) DataBindingUtil.inflate(inflater,
+                R.layout.f_space, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {
@@ -103,7 +103,7 @@ public class FSpaceBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,7 +114,7 @@ public class FSpaceBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

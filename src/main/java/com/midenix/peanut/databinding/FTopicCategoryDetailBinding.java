@@ -51,67 +51,67 @@ public class FTopicCategoryDetailBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.fresh_text, 7);
     }
 
-    public FTopicCategoryDetailBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FTopicCategoryDetailBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The 8 slots cover the root plus seven mapped ids. Raise this together with any new entry
         // in viewIdIndexes.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 8,
+        Object[] bindings = mapBindings(bindingComponent, root, 8,
                 includes, viewIdIndexes);
         // Fields may be assigned in any order. Each one depends only on the slot index it reads,
         // which must match viewIdIndexes.
-        this.freshLayout = ((LinearLayout) arrayOfObject[6]);
-        this.freshText = ((TextView) arrayOfObject[7]);
-        this.mainContent = ((CoordinatorLayout) arrayOfObject[3]);
-        this.rootLayout = ((LinearLayout) arrayOfObject[0]);
+        this.freshLayout = ((LinearLayout) bindings[6]);
+        this.freshText = ((TextView) bindings[7]);
+        this.mainContent = ((CoordinatorLayout) bindings[3]);
+        this.rootLayout = ((LinearLayout) bindings[0]);
         // Removes the layout tag that bind checked, so the same root cannot be bound twice.
         this.rootLayout.setTag(null);
-        this.navigation = ((NavigationBar) arrayOfObject[1]);
-        this.rightButton = ((ImageView) arrayOfObject[2]);
-        this.swipeRefreshLayout = ((SwipeRefreshLayout) arrayOfObject[4]);
-        this.topicRecyclerview = ((RecyclerView) arrayOfObject[5]);
-        setRootTag(paramView);
+        this.navigation = ((NavigationBar) bindings[1]);
+        this.rightButton = ((ImageView) bindings[2]);
+        this.swipeRefreshLayout = ((SwipeRefreshLayout) bindings[4]);
+        this.topicRecyclerview = ((RecyclerView) bindings[5]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FTopicCategoryDetailBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FTopicCategoryDetailBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FTopicCategoryDetailBinding bind(View paramView,
-                                                   DataBindingComponent paramDataBindingComponent) {
+    public static FTopicCategoryDetailBinding bind(View view,
+                                                   DataBindingComponent bindingComponent) {
         // The expected tag ties this class to exactly one layout. A view from any other layout, or
         // one with no tag, throws.
-        if (!"layout/f_topic_category_detail_0".equals(paramView.getTag())) {
+        if (!"layout/f_topic_category_detail_0".equals(view.getTag())) {
             throw new RuntimeException(
-                    "view tag isn't correct on view:" + paramView.getTag());
+                    "view tag isn't correct on view:" + view.getTag());
         }
-        return new FTopicCategoryDetailBinding(paramDataBindingComponent, paramView);
+        return new FTopicCategoryDetailBinding(bindingComponent, view);
     }
 
-    public static FTopicCategoryDetailBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FTopicCategoryDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FTopicCategoryDetailBinding inflate(LayoutInflater paramLayoutInflater,
-                                                      DataBindingComponent paramDataBindingComponent) {
-        return bind(paramLayoutInflater.inflate(R.layout.f_topic_category_detail,
-                null, false), paramDataBindingComponent);
+    public static FTopicCategoryDetailBinding inflate(LayoutInflater inflater,
+                                                      DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.f_topic_category_detail,
+                null, false), bindingComponent);
     }
 
-    public static FTopicCategoryDetailBinding inflate(LayoutInflater paramLayoutInflater,
-                                                      ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean,
+    public static FTopicCategoryDetailBinding inflate(LayoutInflater inflater,
+                                                      ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 
-    public static FTopicCategoryDetailBinding inflate(LayoutInflater paramLayoutInflater,
-                                                      ViewGroup paramViewGroup, boolean paramBoolean,
-                                                      DataBindingComponent paramDataBindingComponent) {
-        // As with LayoutInflater, the parent supplies layout params even when paramBoolean is
+    public static FTopicCategoryDetailBinding inflate(LayoutInflater inflater,
+                                                      ViewGroup root, boolean attachToRoot,
+                                                      DataBindingComponent bindingComponent) {
+        // As with LayoutInflater, the parent supplies layout params even when attachToRoot is
         // false. Only attaching depends on the flag.
-        return (FTopicCategoryDetailBinding) DataBindingUtil.inflate(paramLayoutInflater,
-                R.layout.f_topic_category_detail, paramViewGroup, paramBoolean,
-                paramDataBindingComponent);
+        return (FTopicCategoryDetailBinding) DataBindingUtil.inflate(inflater,
+                R.layout.f_topic_category_detail, root, attachToRoot,
+                bindingComponent);
     }
 
     public void invalidateAll() {
@@ -129,7 +129,7 @@ public class FTopicCategoryDetailBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the super call registered 0 observable fields.
         return false;
     }
@@ -140,7 +140,7 @@ public class FTopicCategoryDetailBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -40,53 +40,53 @@ public class FemaleAuthItemSoundReadyBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.re_record, 5);
     }
 
-    public FemaleAuthItemSoundReadyBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FemaleAuthItemSoundReadyBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // 6 is one past the highest slot, which is 5 for re_record. A lower count would leave
         // later slots unmapped.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 6,
+        Object[] bindings = mapBindings(bindingComponent, root, 6,
                 includes, viewIdIndexes);
-        this.rootLayout = ((LinearLayout) arrayOfObject[0]);
+        this.rootLayout = ((LinearLayout) bindings[0]);
         // The root is slot 0. Nulling its tag makes a repeat bind on this view throw.
         this.rootLayout.setTag(null);
-        this.play = ((ImageView) arrayOfObject[2]);
-        this.portrait = ((ImageView) arrayOfObject[1]);
-        this.reRecord = ((TextView) arrayOfObject[5]);
-        this.save = ((TextView) arrayOfObject[4]);
-        this.timer = ((TextView) arrayOfObject[3]);
-        setRootTag(paramView);
+        this.play = ((ImageView) bindings[2]);
+        this.portrait = ((ImageView) bindings[1]);
+        this.reRecord = ((TextView) bindings[5]);
+        this.save = ((TextView) bindings[4]);
+        this.timer = ((TextView) bindings[3]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FemaleAuthItemSoundReadyBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundReadyBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundReadyBinding bind(View paramView, DataBindingComponent paramDataBindingComponent) {
+    public static FemaleAuthItemSoundReadyBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root carrying this layout's tag is accepted. Any other view throws a
         // RuntimeException that includes the tag it found.
-        if (!"layout/female_auth_item_sound_ready_0".equals(paramView.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + paramView.getTag());
+        if (!"layout/female_auth_item_sound_ready_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FemaleAuthItemSoundReadyBinding(paramDataBindingComponent, paramView);
+        return new FemaleAuthItemSoundReadyBinding(bindingComponent, view);
     }
 
-    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater paramLayoutInflater, DataBindingComponent paramDataBindingComponent) {
+    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ attributes are dropped before bind runs its
         // tag check.
-        return bind(paramLayoutInflater.inflate(R.layout.female_auth_item_sound_ready, null, false), paramDataBindingComponent);
+        return bind(inflater.inflate(R.layout.female_auth_item_sound_ready, null, false), bindingComponent);
     }
 
-    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, DataBindingComponent paramDataBindingComponent) {
-        return (FemaleAuthItemSoundReadyBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.female_auth_item_sound_ready, paramViewGroup, paramBoolean, paramDataBindingComponent);
+    public static FemaleAuthItemSoundReadyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FemaleAuthItemSoundReadyBinding) DataBindingUtil.inflate(inflater, R.layout.female_auth_item_sound_ready, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {
@@ -103,7 +103,7 @@ public class FemaleAuthItemSoundReadyBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -117,7 +117,7 @@ public class FemaleAuthItemSoundReadyBinding extends ViewDataBinding {
     /**
      * Returning false tells the caller that no variable with this id exists in the layout.
      */
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -34,51 +34,51 @@ public class FemaleAuthItemSoundRecordBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.action, 3);
     }
 
-    public FemaleAuthItemSoundRecordBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FemaleAuthItemSoundRecordBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // The count 4 is the root plus three mapped views. Keep it in step with viewIdIndexes.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 4,
+        Object[] bindings = mapBindings(bindingComponent, root, 4,
                 includes, viewIdIndexes);
         // Each cast must match the view class used in the layout. A mismatch throws
         // ClassCastException during construction.
-        this.action = ((RecordActionView) arrayOfObject[3]);
-        this.rootLayout = ((LinearLayout) arrayOfObject[0]);
+        this.action = ((RecordActionView) bindings[3]);
+        this.rootLayout = ((LinearLayout) bindings[0]);
         // Dropping the root's layout tag after mapping stops a second bind on the same view.
         this.rootLayout.setTag(null);
-        this.timer = ((TextView) arrayOfObject[2]);
-        this.wave = ((WaveView) arrayOfObject[1]);
-        setRootTag(paramView);
+        this.timer = ((TextView) bindings[2]);
+        this.wave = ((WaveView) bindings[1]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FemaleAuthItemSoundRecordBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundRecordBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundRecordBinding bind(View paramView, DataBindingComponent paramDataBindingComponent) {
+    public static FemaleAuthItemSoundRecordBinding bind(View view, DataBindingComponent bindingComponent) {
         // A missing tag comes back as null, which fails equals and also throws.
-        if (!"layout/female_auth_item_sound_record_0".equals(paramView.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + paramView.getTag());
+        if (!"layout/female_auth_item_sound_record_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FemaleAuthItemSoundRecordBinding(paramDataBindingComponent, paramView);
+        return new FemaleAuthItemSoundRecordBinding(bindingComponent, view);
     }
 
-    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater paramLayoutInflater, DataBindingComponent paramDataBindingComponent) {
+    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The view is inflated detached and parentless, then routed through bind so the tag check
         // still applies.
-        return bind(paramLayoutInflater.inflate(R.layout.female_auth_item_sound_record, null, false), paramDataBindingComponent);
+        return bind(inflater.inflate(R.layout.female_auth_item_sound_record, null, false), bindingComponent);
     }
 
-    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, DataBindingComponent paramDataBindingComponent) {
-        return (FemaleAuthItemSoundRecordBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.female_auth_item_sound_record, paramViewGroup, paramBoolean, paramDataBindingComponent);
+    public static FemaleAuthItemSoundRecordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FemaleAuthItemSoundRecordBinding) DataBindingUtil.inflate(inflater, R.layout.female_auth_item_sound_record, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {
@@ -96,7 +96,7 @@ public class FemaleAuthItemSoundRecordBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields were registered, so changes are never reported.
         return false;
     }
@@ -107,7 +107,7 @@ public class FemaleAuthItemSoundRecordBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

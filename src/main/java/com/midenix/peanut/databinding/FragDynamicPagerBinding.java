@@ -44,55 +44,55 @@ public class FragDynamicPagerBinding extends ViewDataBinding {
         viewIdIndexes.put(R.id.viewpager, 6);
     }
 
-    public FragDynamicPagerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
-        super(paramDataBindingComponent, paramView, 0);
+    public FragDynamicPagerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
         // There are 7 slots: the root plus six ids. Index 6, for viewpager, is the highest, so the
         // count cannot go lower.
-        Object[] arrayOfObject = mapBindings(paramDataBindingComponent, paramView, 7,
+        Object[] bindings = mapBindings(bindingComponent, root, 7,
                 includes, viewIdIndexes);
-        this.cursor = ((ImageView) arrayOfObject[4]);
-        this.flTabLayout = ((FrameLayout) arrayOfObject[1]);
-        this.greyLine = ((View) arrayOfObject[5]);
-        this.rootLayout = ((LinearLayout) arrayOfObject[0]);
+        this.cursor = ((ImageView) bindings[4]);
+        this.flTabLayout = ((FrameLayout) bindings[1]);
+        this.greyLine = ((View) bindings[5]);
+        this.rootLayout = ((LinearLayout) bindings[0]);
         // The root tag is cleared after mapping, so binding the same root again fails the tag
         // check in bind.
         this.rootLayout.setTag(null);
-        this.tvDynamic = ((TextView) arrayOfObject[2]);
-        this.tvTopic = ((TextView) arrayOfObject[3]);
-        this.viewpager = ((ViewPager) arrayOfObject[6]);
-        setRootTag(paramView);
+        this.tvDynamic = ((TextView) bindings[2]);
+        this.tvTopic = ((TextView) bindings[3]);
+        this.viewpager = ((ViewPager) bindings[6]);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static FragDynamicPagerBinding bind(View paramView) {
-        return bind(paramView, DataBindingUtil.getDefaultComponent());
+    public static FragDynamicPagerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragDynamicPagerBinding bind(View paramView, DataBindingComponent paramDataBindingComponent) {
+    public static FragDynamicPagerBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view inflated from frag_dynamic_pager gets past this check. Anything else throws
         // before any slot is read.
-        if (!"layout/frag_dynamic_pager_0".equals(paramView.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + paramView.getTag());
+        if (!"layout/frag_dynamic_pager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new FragDynamicPagerBinding(paramDataBindingComponent, paramView);
+        return new FragDynamicPagerBinding(bindingComponent, view);
     }
 
-    public static FragDynamicPagerBinding inflate(LayoutInflater paramLayoutInflater) {
-        return inflate(paramLayoutInflater, DataBindingUtil.getDefaultComponent());
+    public static FragDynamicPagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragDynamicPagerBinding inflate(LayoutInflater paramLayoutInflater, DataBindingComponent paramDataBindingComponent) {
-        return bind(paramLayoutInflater.inflate(R.layout.frag_dynamic_pager, null, false), paramDataBindingComponent);
+    public static FragDynamicPagerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.frag_dynamic_pager, null, false), bindingComponent);
     }
 
-    public static FragDynamicPagerBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
-        return inflate(paramLayoutInflater, paramViewGroup, paramBoolean, DataBindingUtil.getDefaultComponent());
+    public static FragDynamicPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragDynamicPagerBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean, DataBindingComponent paramDataBindingComponent) {
-        // DataBindingUtil does the inflate and the binding. paramBoolean decides whether the view
-        // is added to paramViewGroup.
-        return (FragDynamicPagerBinding) DataBindingUtil.inflate(paramLayoutInflater, R.layout.frag_dynamic_pager, paramViewGroup, paramBoolean, paramDataBindingComponent);
+    public static FragDynamicPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        // DataBindingUtil does the inflate and the binding. attachToRoot decides whether the view
+        // is added to root.
+        return (FragDynamicPagerBinding) DataBindingUtil.inflate(inflater, R.layout.frag_dynamic_pager, root, attachToRoot, bindingComponent);
     }
 
     public void invalidateAll() {
@@ -110,7 +110,7 @@ public class FragDynamicPagerBinding extends ViewDataBinding {
         }
     }
 
-    protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -121,7 +121,7 @@ public class FragDynamicPagerBinding extends ViewDataBinding {
         }
     }
 
-    public boolean setVariable(int paramInt, Object paramObject) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is refused because the layout has none.
         return false;
     }
