@@ -2112,9 +2112,9 @@ public class NetworkDataApi {
         APIClient.post("/dynamic/delDynamicById.gg", map, BaseResponse.class, back);
     }
 
-    public static void getTheCityUsers(int c, int isall, NetWorkCallBack back) {
+    public static void getTheCityUsers(int page, int isall, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", c);
+        map.put("page", page);
         map.put("isAll", isall);
         APIClient.post("/user/getTheCityUsers.gg", map, GetTheCityUsersResponse.class, back);
     }
@@ -2139,17 +2139,17 @@ public class NetworkDataApi {
      * A DefaultCallBack argument binds to this overload as the more specific match. Both overloads
      * send the same page and uid.
      */
-    public static void getHomePageTopicContents(int c, String id, DefaultCallBack back) {
+    public static void getHomePageTopicContents(int page, String id, DefaultCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", c);
+        map.put("page", page);
         map.put("uid", id);
         APIClient.post("/topic/getHomePageTopicContents.gg", map, TopicContentFeedResponse.class,
                 back);
     }
 
-    public static void getHomePageTopicContents(int c, String id, NetWorkCallBack back) {
+    public static void getHomePageTopicContents(int page, String id, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", c);
+        map.put("page", page);
         map.put("uid", id);
         APIClient.post("/topic/getHomePageTopicContents.gg", map, TopicContentFeedResponse.class,
                 back);
@@ -2688,27 +2688,27 @@ public class NetworkDataApi {
     /**
      * 社区发布动态
      */
-    public static void putDynamic(List<String> path, String id, String conntent,
+    public static void putDynamic(List<String> path, String id, String content,
             String dydata, String name, List<String> tag, String url, NetWorkCallBack back) {
         // Delegates with registerUpload 0 and an empty thirdPlatform.
-        putDynamic(0, path, id, conntent, dydata, name, tag, url, "", back);
+        putDynamic(0, path, id, content, dydata, name, tag, url, "", back);
     }
 
     /**
      * 社区发布动态
      */
-    public static void putDynamic(int i, List<String> path, String id, String conntent,
+    public static void putDynamic(int registerUpload, List<String> path, String id, String content,
             String dydata, String name, List<String> tag, String url, String datingName,
             NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        // i is sent as "registerUpload".
-        map.put("registerUpload", i);
+        // registerUpload is sent as "registerUpload".
+        map.put("registerUpload", registerUpload);
         map.put("tag", tag);
         map.put("topicName", name);
         map.put("topicId", id);
         map.put("media", path);
         map.put("type", dydata);
-        map.put("contentDesc", conntent);
+        map.put("contentDesc", content);
         map.put("topicDesc", url);
         map.put("fromPage", Constants.FROM_PAGE_TO_SEND_DYNAMIC);
         map.put("thirdPlatform", datingName);
@@ -2778,7 +2778,7 @@ public class NetworkDataApi {
     /**
      * 社区发布动态
      */
-    public static void putDynamic(List<String> path, String id, String conntent,
+    public static void putDynamic(List<String> path, String id, String content,
             String dydata, String name, String url, List<String> tag,
             PutTopicContentNewResponse res, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
@@ -2786,7 +2786,7 @@ public class NetworkDataApi {
         map.put("topicName", name);
         map.put("media", path);
         map.put("type", 1);
-        map.put("contentDesc", conntent);
+        map.put("contentDesc", content);
         map.put("topicId", id);
         // Same two-entry videoData rule. This overload always sends type 1 and parses into
         // BaseResponse, unlike the list overloads above, which take the type from the caller and
@@ -3134,17 +3134,17 @@ public class NetworkDataApi {
     }
 
     /***私信我的人*/
-    public static void getFollowerInnerList(int p, NetWorkCallBack back) {
+    public static void getFollowerInnerList(int page, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", p);
+        map.put("page", page);
         APIClient.post("/relationship/followerInners.gg", map, GetFollowerInnerResponse.class,
                 back);
     }
 
     /***拿我的人气*/
-    public static void getMyPopularity(int i, NetWorkCallBack back) {
+    public static void getMyPopularity(int detail, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
-        map.put("detail", i);
+        map.put("detail", detail);
         APIClient.post("/popularity/getMyPopularity.gg", map, GetMyPopularityResponse.class, back);
     }
 
@@ -4090,12 +4090,12 @@ public class NetworkDataApi {
     /**
      * 设置兴趣
      */
-    public static void setMyInterestToolSettings(int id, String s1, String s2, NetWorkCallBack back) {
+    public static void setMyInterestToolSettings(int id, String answer, String question, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
         map.put("interestId", id);
-        // s1 is sent as "answer1" and s2 as "question1".
-        map.put("answer1", s1);
-        map.put("question1", s2);
+        // answer is sent as "answer1" and question as "question1".
+        map.put("answer1", answer);
+        map.put("question1", question);
         APIClient.post("/tool/setMyInterestToolSettings.gg", map, BaseResponse.class, back);
     }
 
