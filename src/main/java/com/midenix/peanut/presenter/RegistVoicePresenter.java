@@ -38,9 +38,9 @@ public class RegistVoicePresenter extends BasePresenter {
     /**
      * 发布动态
      */
-    public void putDynamic(int dtype, List<String> atUser, String content, String longitude, String latitude, String topic, List<String> multimedia, String openSettings){
+    public void putDynamic(int registerUpload, List<String> mediaIds, String topicId, String content, String dynamicType, String topicName, List<String> tags, String topicDesc){
         // Constants.THIRD_PARTY_ID is always sent with the other fields.
-        NetworkDataApi.putDynamic(dtype, atUser, content, longitude, latitude, topic, multimedia, openSettings, Constants.THIRD_PARTY_ID,  this);
+        NetworkDataApi.putDynamic(registerUpload, mediaIds, topicId, content, dynamicType, topicName, tags, topicDesc, Constants.THIRD_PARTY_ID,  this);
     }
 
 
