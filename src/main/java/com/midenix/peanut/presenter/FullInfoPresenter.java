@@ -261,9 +261,9 @@ public class FullInfoPresenter extends Presenter {
 						// The fallback truncates to a UTC day, so it can differ from the parsed
 						// local value by the zone offset. For example, time 90,000,000 gives
 						// 90,000,000 - 3,600,000 + 1,000 = 86,401,000.
-						long l = time - (time % (24 * 60 * 60 * 1000)) + 1000;
-						LogUtil.i("AAAA", "registTime = "+ l);
-						SharePreferenceUtil.saveString("KEY_REGIST_TIME"+reponse.getUserId(), ""+ l);
+						long registTime = time - (time % (24 * 60 * 60 * 1000)) + 1000;
+						LogUtil.i("AAAA", "registTime = "+ registTime);
+						SharePreferenceUtil.saveString("KEY_REGIST_TIME"+reponse.getUserId(), ""+ registTime);
 					}
 					
 					//注册完成给异性发送一个礼物
