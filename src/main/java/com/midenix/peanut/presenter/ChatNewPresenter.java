@@ -586,10 +586,10 @@ public class ChatNewPresenter extends Presenter {
 	private static boolean cleanupSourceMessages(MessageBean msg) {
 		try {
 			if (!StringUtils.isEmpty(msg.getSourceTypeId())) {
-				ConfigMessage_MessageType t = ConfigMessageUtil
+				ConfigMessage_MessageType messageType = ConfigMessageUtil
 						.MessageType(msg.getSourceTypeId());
-				if (!StringUtils.isEmpty(t.getTypeId())) {
-					switch (t.getViewStyle()) {
+				if (!StringUtils.isEmpty(messageType.getTypeId())) {
+					switch (messageType.getViewStyle()) {
 					case "500":
 					case "501":
 					case "703":
