@@ -125,8 +125,8 @@ public final class ConfigMessageUtil {
 	/**
 	 * Reads only the cache, so an id that is in the props but was never saved gives false.
 	 */
-	public static boolean hasMessageType(String string) {
-		Object obj = ObjectDao.query(UIUtils.getContext(), cacheKey(string),
+	public static boolean hasMessageType(String typeId) {
+		Object obj = ObjectDao.query(UIUtils.getContext(), cacheKey(typeId),
 				ConfigMessage_MessageType.class);
 		return obj != null;
 	}
