@@ -5,7 +5,7 @@ public class DmxSupplyToPublish {
 	 * A public field set once by the constructor; null input is kept as is.
 	 */
 	public String supply;
-	public DmxSupplyToPublish(String s){
-		supply = s;
+	public DmxSupplyToPublish(String supply){
+		this.supply = supply;
 	}
 }
