@@ -57,8 +57,8 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
      * base class sees every reply after the view does.
      */
     @Override
-    public boolean onSuccess(String flag, BaseResponse object) {
-        if("/qa/answerTalkQA.gg".equals(flag)) {
+    public boolean onSuccess(String url, BaseResponse object) {
+        if("/qa/answerTalkQA.gg".equals(url)) {
             // A null reply or a reply of any other response type is reported as a failure.
             if(object != null && object instanceof AnswerTalkQaResponse) {
                 final AnswerTalkQaResponse answerTalkQaResponse = (AnswerTalkQaResponse) object;
@@ -70,25 +70,25 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
             } else {
                 spaceEditAndLabelView.answerTalkQAFailure();
             }
-        } else if("/space/updateNewInfo.gg".equals(flag)) { //发布新牢骚
+        } else if("/space/updateNewInfo.gg".equals(url)) { //发布新牢骚
             if(object != null && object.isSuccessful()) {
                 spaceEditAndLabelView.updateNewInfoSuccess();
             } else {
                 spaceEditAndLabelView.updateNewInfoFailure();
             }
-        } else if("/space/updateUserInfo.gg".equals(flag)) {
+        } else if("/space/updateUserInfo.gg".equals(url)) {
             if(object != null && object.isSuccessful()) {
                 spaceEditAndLabelView.updateUserInfoSuccess();
             } else {
                 spaceEditAndLabelView.updateUserInfoFailure();
             }
-        } else if("/strategy/prepareTalkAnswerToFans.gg".equals(flag)) { //发布后续问候
+        } else if("/strategy/prepareTalkAnswerToFans.gg".equals(url)) { //发布后续问候
             if(object != null && object.isSuccessful()) {
                 spaceEditAndLabelView.prepareTalkAnswerToFansSuccess();
             } else {
                 spaceEditAndLabelView.prepareTalkAnswerToFansFailure();;
             }
-        } else if("/user/getMyAllFans.gg".equals(flag)) { //得到我粉丝列表
+        } else if("/user/getMyAllFans.gg".equals(url)) { //得到我粉丝列表
             // The fan list is passed on only when the reply is a GetMyAllFansReponse. A successful
             // reply of another type still counts as a failure.
             if(object != null && object.isSuccessful() && object instanceof GetMyAllFansReponse) {
@@ -96,13 +96,13 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
             } else {
                 spaceEditAndLabelView.getMyAllFansFailure();;
             }
-        } else if("/strategy/sendDatingToFans.gg".equals(flag)) { //发起约会
+        } else if("/strategy/sendDatingToFans.gg".equals(url)) { //发起约会
             if(object != null && object.isSuccessful()) {
                 spaceEditAndLabelView.sendDatingToFansSuccess();
             } else {
                 spaceEditAndLabelView.sendDatingToFansFailure();;
             }
-        } else if("/space/updateILikeUserInfo.gg".equals(flag)) { //我喜欢女生基本信息更新
+        } else if("/space/updateILikeUserInfo.gg".equals(url)) { //我喜欢女生基本信息更新
             if(object != null && object.isSuccessful()) {
                 spaceEditAndLabelView.updateILikeUserInfoSuccess();
             } else {
@@ -110,7 +110,7 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
             }
         }
         
-        return super.onSuccess(flag, object);
+        return super.onSuccess(url, object);
     }
 
     /**
@@ -118,22 +118,22 @@ public class SpaceEditAndLabelPresenter extends BasePresenter {
      * listed here only reaches the base class.
      */
     @Override
-    public boolean onFailure(String flag, HttpException error) {
+    public boolean onFailure(String url, HttpException error) {
         
-        if("/qa/answerTalkQA.gg".equals(flag)) {
+        if("/qa/answerTalkQA.gg".equals(url)) {
             spaceEditAndLabelView.answerTalkQAFailure();
-        } else if("/space/updateNewInfo.gg".equals(flag)) { //发布新牢骚
+        } else if("/space/updateNewInfo.gg".equals(url)) { //发布新牢骚
             spaceEditAndLabelView.updateNewInfoFailure();
-        } else if("/strategy/prepareTalkAnswerToFans.gg".equals(flag)) { //发布后续问候
+        } else if("/strategy/prepareTalkAnswerToFans.gg".equals(url)) { //发布后续问候
             spaceEditAndLabelView.prepareTalkAnswerToFansFailure();
-        } else if("/user/getMyAllFans.gg".equals(flag)) { //得到我粉丝列表
+        } else if("/user/getMyAllFans.gg".equals(url)) { //得到我粉丝列表
             spaceEditAndLabelView.getMyAllFansFailure();;
-        } else if("/strategy/sendDatingToFans.gg".equals(flag)) { //发起约会
+        } else if("/strategy/sendDatingToFans.gg".equals(url)) { //发起约会
             spaceEditAndLabelView.sendDatingToFansFailure();;
-        } else if("/space/updateILikeUserInfo.gg".equals(flag)) { //我喜欢女生基本信息更新
+        } else if("/space/updateILikeUserInfo.gg".equals(url)) { //我喜欢女生基本信息更新
             spaceEditAndLabelView.updateILikeUserInfoFailure();
         }
-        return super.onFailure(flag, error);
+        return super.onFailure(url, error);
     }
 
     
