@@ -7,7 +7,7 @@ import com.dalmerel.net.NetWorkCallBack;
  */
 public interface ICashModel {
 
-	public boolean isRightNum(String num, int Num);
+	public boolean isRightNum(String num, int balance);
 
 	public void sendNewPointsOrder(int userId, int points, String token, NetWorkCallBack callback);
 }

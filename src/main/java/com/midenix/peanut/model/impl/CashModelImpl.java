@@ -16,16 +16,16 @@ public class CashModelImpl implements ICashModel {
 		NetworkDataApi.getInstance().newPointsOrder(request,callBack);
 	}
 	@Override
-	public boolean isRightNum(String str,int balance){
+	public boolean isRightNum(String num,int balance){
 		
-		// A null str throws here, because this check sits outside the try.
-		if(str.isEmpty()){
+		// A null num throws here, because this check sits outside the try.
+		if(num.isEmpty()){
 			return false;
 		}
 		try{
 			// Non-numeric input throws NumberFormatException, which is caught below and returns
 			// false.
-			int inputMoney=Integer.parseInt(str);
+			int inputMoney=Integer.parseInt(num);
 			// For example, balance 25000 allows 100 to 250 inclusive.
 			if(inputMoney<100||inputMoney>(balance/100.0f)){
 				return false;
