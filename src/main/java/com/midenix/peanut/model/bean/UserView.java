@@ -982,7 +982,7 @@ public class UserView implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int arg1) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The write order must match the reads in UserView(Parcel). Adding a field means adding it
         // at the same position in both places.
         parcel.writeString(userId);
