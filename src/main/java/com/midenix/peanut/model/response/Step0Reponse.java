@@ -110,7 +110,7 @@ public class Step0Reponse extends BaseResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Only fields of this class are written; nothing inherited from BaseResponse travels
         // through the Parcel.
         parcel.writeInt(provinceId);
