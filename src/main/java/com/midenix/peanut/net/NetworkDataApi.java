@@ -1939,23 +1939,23 @@ public class NetworkDataApi {
     }
 
     public static void uploadVideoOnPutTopic(long videoTime, int outputWidth, int outputHeight,
-            String path,
-            String path2, NetWorkCallBack back) {
+            String videoPath,
+            String coverPath, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
         map.put("time", videoTime);
         map.put("height", outputHeight);
         map.put("width", outputWidth);
-        // Upload order is path then path2.
+        // Upload order is videoPath then coverPath.
         ArrayList<String> paths = new ArrayList<>();
-        paths.add(path);
-        paths.add(path2);
+        paths.add(videoPath);
+        paths.add(coverPath);
         APIClient.upload("/upload/uploadVedio.gg", map, paths, UploadVedioResponse.class, back,
                 MediaType.VIDEO);
     }
 
     public static void uploadVideoOnPutTopicNew(long videoTime, int outputWidth, int outputHeight,
-                                                String prese,
-                                                String path2, NetWorkCallBack back) {
+                                                String videoPath,
+                                                String coverPath, NetWorkCallBack back) {
         Map<String, Object> map = new HashMap<>();
         map.put("product", 9);
         map.put("playTime", videoTime);
@@ -1969,10 +1969,10 @@ public class NetworkDataApi {
         // together.
         map.put("secretKey", Base64Utils.encodeSecret(9));
         ArrayList<String> paths = new ArrayList<>();
-        // Upload order is fixed: prese first, then path2. Callers read videoData entries 0 and 1
-        // from the reply, so keep the order in step with them.
-        paths.add(prese);
-        paths.add(path2);
+        // Upload order is fixed: videoPath first, then coverPath. Callers read videoData entries 0
+        // and 1 from the reply, so keep the order in step with them.
+        paths.add(videoPath);
+        paths.add(coverPath);
         // Unlike every other upload in this class, this one goes through uploadjijian to an
         // absolute address instead of a path on the API base.
         APIClient.uploadjijian("http://vupload.example/upload", map, paths,
