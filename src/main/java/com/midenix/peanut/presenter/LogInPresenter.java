@@ -64,8 +64,8 @@ public class LogInPresenter extends Presenter {
     private static UserDatas userDatas;
     private WelecomPrestener welcomePresenter;
 
-    public static void setUserDatas(UserDatas userDatas1) {
-        userDatas = userDatas1;
+    public static void setUserDatas(UserDatas datas) {
+        userDatas = datas;
     }
 
     /**
@@ -119,11 +119,11 @@ public class LogInPresenter extends Presenter {
     }
 
     public static int getBeibi() {
-        UserDatas userDatas1 = getUserDatas();
-        if (userDatas1 == null || userDatas1.getBaseInfo() == null) {
+        UserDatas datas = getUserDatas();
+        if (datas == null || datas.getBaseInfo() == null) {
             return 0;
         }
-        return userDatas1.getBaseInfo().getBeibi();
+        return datas.getBaseInfo().getBeibi();
     }
 
     /**
@@ -132,11 +132,11 @@ public class LogInPresenter extends Presenter {
      * carrying 30. Does nothing while no data is loaded.
      */
     public static void setBeibi(int beibi) {
-        UserDatas userDatas1 = getUserDatas();
-        if (userDatas1 == null || userDatas1.getBaseInfo() == null) {
+        UserDatas datas = getUserDatas();
+        if (datas == null || datas.getBaseInfo() == null) {
             return;
         }
-        userDatas1.getBaseInfo().setBeibi(userDatas1.getBaseInfo().getBeibi() + beibi);
+        datas.getBaseInfo().setBeibi(datas.getBaseInfo().getBeibi() + beibi);
         EventBus.getDefault().post(new BeibiRefreshEvent(getBeibi()));
     }
 
@@ -145,8 +145,8 @@ public class LogInPresenter extends Presenter {
      * reads the field without loading.
      */
     public static boolean isAttened(String id) {
-        UserDatas userDatas1 = getUserDatas();
-        if (userDatas1 != null && userDatas1.getFollowingIds() != null && userDatas1.getFollowingIds().contains(id)) {
+        UserDatas datas = getUserDatas();
+        if (datas != null && datas.getFollowingIds() != null && datas.getFollowingIds().contains(id)) {
             return true;
         }
         return false;
