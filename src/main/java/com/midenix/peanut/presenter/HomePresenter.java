@@ -94,30 +94,30 @@ public class HomePresenter extends Presenter {
             // This cast is unchecked. A response of another type on this path throws
             // ClassCastException.
             if (url.equals("/dynamic/getTopicList.gg")) {
-                DynamicTopicListResponse response1 = (DynamicTopicListResponse) response;
-                view.onLoadDynamicTopic(response1);
+                DynamicTopicListResponse topicListResponse = (DynamicTopicListResponse) response;
+                view.onLoadDynamicTopic(topicListResponse);
             } else if (url.equals("/user/loginGuide.gg")) {
                 if (response instanceof GetTodayFateUsersResponse) {
-                    GetTodayFateUsersResponse response1 = (GetTodayFateUsersResponse) response;
+                    GetTodayFateUsersResponse fateUsersResponse = (GetTodayFateUsersResponse) response;
                     // The first-login guide shows only if the list is non-null and non-empty and
                     // showNum is positive.
-                    if (response1 != null && response1.getList() != null && response1.getList().size() > 0
-                            && response1.getShowNum() > 0) {
+                    if (fateUsersResponse != null && fateUsersResponse.getList() != null && fateUsersResponse.getList().size() > 0
+                            && fateUsersResponse.getShowNum() > 0) {
                         view.onFirstLoginGuide();
                     }
                 }
             } else if (url.equals("/relationship/followerCount.gg")) {
-                FollowCountsResponse response1 = (FollowCountsResponse) response;
-                view.loadNewFollowerCount(response1);
+                FollowCountsResponse followCountsResponse = (FollowCountsResponse) response;
+                view.loadNewFollowerCount(followCountsResponse);
             } else if (url.equals("/space/getVisitorCount.gg")) {
-                VistorCountResponse response1 = (VistorCountResponse) response;
-                view.loadNewVisitorCount(response1);
+                VistorCountResponse visitorCountResponse = (VistorCountResponse) response;
+                view.loadNewVisitorCount(visitorCountResponse);
             } else if (url.equals("/dynamic/getListByTopicId.gg")) {
-                DynamicTopicListResponse response1 = (DynamicTopicListResponse) response;
-                view.onLoadDefaultTopic(response1);
+                DynamicTopicListResponse topicListResponse = (DynamicTopicListResponse) response;
+                view.onLoadDefaultTopic(topicListResponse);
             } else if (url.equals("/topic/getAllTopic.gg")) {
-                GetTopicListNewResponse response1 = (GetTopicListNewResponse) response;
-                view.onLoadAllTopic(response1);
+                GetTopicListNewResponse allTopicResponse = (GetTopicListNewResponse) response;
+                view.onLoadAllTopic(allTopicResponse);
             } else if (url.equals("/confidante/addInvitation.gg")) {
                 view.pinResponse(response);
             } else if (url.equals("/truth/egirl.gg")) {
@@ -130,11 +130,11 @@ public class HomePresenter extends Presenter {
                     view.onSetLightReplySucc();
                 }
             } else if (url.equals("/system/getSetting.gg")) {
-                QuestionnaireResponse response1 = (QuestionnaireResponse) response;
-                view.onShowQuestionnaireDialog(response1);
+                QuestionnaireResponse questionnaireResponse = (QuestionnaireResponse) response;
+                view.onShowQuestionnaireDialog(questionnaireResponse);
             } else if (url.equals("/confidante/getMyInvitationStatus.gg")) {
-                InvitationStatusResponse response1 = (InvitationStatusResponse) response;
-                view.loadVirusPinVisable(response1);
+                InvitationStatusResponse invitationStatusResponse = (InvitationStatusResponse) response;
+                view.loadVirusPinVisable(invitationStatusResponse);
             }
         }
         return true;
