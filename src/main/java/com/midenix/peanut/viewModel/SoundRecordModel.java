@@ -47,9 +47,9 @@ public class SoundRecordModel extends LibraryModel<SoundRecordActivity> {
     /**
      * A null target or note keeps the value from an earlier call. isReward is always overwritten.
      */
-    public void uploadAudioFromDynamic( int codeType,  String path,boolean isReward,String tagetId,  String rewardNote) {
-        if (tagetId!= null) {
-            targetId = tagetId;
+    public void uploadAudioFromDynamic( int codeType,  String path,boolean isReward,String targetId,  String rewardNote) {
+        if (targetId!= null) {
+            this.targetId = targetId;
         }
         this.isReward =isReward;
         if (rewardNote!=null) {
