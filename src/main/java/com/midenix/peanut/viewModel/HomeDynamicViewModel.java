@@ -17,8 +17,8 @@ public class HomeDynamicViewModel extends LibraryModel<HomeDynamicFragment> {
         super(view);
     }
 
-    public void likeDynamic(long dId, int type) {
-        NetworkDataApi.likeDynamic(dId, type, 1, this);
+    public void likeDynamic(long dynamicId, int type) {
+        NetworkDataApi.likeDynamic(dynamicId, type, 1, this);
     }
 
     @Override
