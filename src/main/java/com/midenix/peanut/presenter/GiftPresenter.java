@@ -116,16 +116,16 @@ public class GiftPresenter extends Presenter {
 	 * Parses giftId as an integer into score1 and/or score2, depending on the two check flags. A
 	 * non-numeric id leaves the scores unchanged.
 	 */
-	public void pairStageSendGift(UserRoundPairView pr, String giftId) {
-		this.pairRound = pr;
+	public void pairStageSendGift(UserRoundPairView pairRound, String giftId) {
+		this.pairRound = pairRound;
 		LogUtil.i(TAG, "send gift,the id ==" + giftId);
 
-		if (pr.getPidCheck1() == 1 && pr.getPidCheck2() == 1) { // 状态为11
+		if (pairRound.getPidCheck1() == 1 && pairRound.getPidCheck2() == 1) { // 状态为11
 																// 只将礼物id填充到选中id即可，
 																// 不需要提交
-			if (pr.getShow() == 1) {
+			if (pairRound.getShow() == 1) {
 				try {
-					pr.setScore1(Integer.parseInt(giftId));
+					pairRound.setScore1(Integer.parseInt(giftId));
 					if (view != null) {// 告诉view礼物提交成功
 						view.onSendPairGiftSuccess();
 					}
@@ -133,22 +133,22 @@ public class GiftPresenter extends Presenter {
 				} catch (Exception e) {
 					return;
 				}
-			} else if (pr.getShow() == 2) {
+			} else if (pairRound.getShow() == 2) {
 				try {
-					pr.setScore2(Integer.parseInt(giftId));
+					pairRound.setScore2(Integer.parseInt(giftId));
 				} catch (Exception e) {
 
 				}
 			}
-		} else if (pr.getPidCheck1() == 1 && pr.getPidCheck2() == 0) { // 状态为10
+		} else if (pairRound.getPidCheck1() == 1 && pairRound.getPidCheck2() == 0) { // 状态为10
 			try {
-				pr.setScore1(Integer.parseInt(giftId));// 只设置第一个指就ok
+				pairRound.setScore1(Integer.parseInt(giftId));// 只设置第一个指就ok
 			} catch (Exception e) {
 
 			}
-		} else if (pr.getPidCheck1() == 0 &&pr. getPidCheck2() == 1) { // 状态为01
+		} else if (pairRound.getPidCheck1() == 0 &&pairRound. getPidCheck2() == 1) { // 状态为01
 			try {
-				pr.setScore2(Integer.parseInt(giftId));// 只设置第2个元素就ok
+				pairRound.setScore2(Integer.parseInt(giftId));// 只设置第2个元素就ok
 			} catch (Exception e) {
 
 			}
