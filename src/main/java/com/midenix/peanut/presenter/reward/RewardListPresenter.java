@@ -11,15 +11,15 @@ import com.midenix.peanut.view.reward.IRewardListView;
 
 public class RewardListPresenter extends BasePresenter {
   IRewardListView view;
-  IRewardListModel  model2;
+  IRewardListModel  model;
 
   public RewardListPresenter(IRewardListView view) {
     this.view = view;
-    this.model2 = new RewardListModelImpl();
+    this.model = new RewardListModelImpl();
   }
 
   public void getRewardList(){
-    model2.getRewardList(this);
+    model.getRewardList(this);
   }
 
   @Override

@@ -19,13 +19,13 @@ import java.util.List;
 public class RewardThemePresenter extends BasePresenter {
 
   private IRewardThemeView view;
-  private IRewardThemeModel model3;
+  private IRewardThemeModel model;
   public RewardThemePresenter(IRewardThemeView view) {
     this.view = view;
-    model3=new RewardThemeModelImpl();
+    model=new RewardThemeModelImpl();
   }
   public void getRewardTheme(){
-    model3.getRewardThemes(this);
+    model.getRewardThemes(this);
   }
   @Override
   public boolean onSuccess(String url, BaseResponse response) {
