@@ -271,9 +271,9 @@ public class SpacePresenter extends Presenter {
         model.score(otherId, score, this);
     }
 
-    public void sendMsg(String toUserId, String msgContent, String avatr, String nickname) {
+    public void sendMsg(String toUserId, String msgContent, String avatar, String nickname) {
         nickName = nickname;
-        avatar = avatr;
+        this.avatar = avatar;
         new SendMsgTask().executeOnExecutor(ThreadManager.getLongPool().getPool(), toUserId, msgContent);//执行对数据库的操作
     }
 
