@@ -75,10 +75,10 @@ public class SpaceGiftPresenter extends Presenter {
                             Collections.sort(giftViewSort, new Comparator<UserReceiveGiftView>() {
 
                                 @Override
-                                public int compare(UserReceiveGiftView arg0, UserReceiveGiftView arg1) {
+                                public int compare(UserReceiveGiftView lhs, UserReceiveGiftView rhs) {
                                     // Sorts by descending count. Collections.sort is stable, so
                                     // gifts with equal counts keep their first-seen order.
-                                    return arg0.getGiftNum() > arg1.getGiftNum()?-1: (arg0.getGiftNum() == arg1.getGiftNum()?0:1);
+                                    return lhs.getGiftNum() > rhs.getGiftNum()?-1: (lhs.getGiftNum() == rhs.getGiftNum()?0:1);
                                 }
                             });
                             // The third argument is the number of received gifts before grouping.
