@@ -43,7 +43,7 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
     private DateBFemaleAdapter adapter;
     private PersonalLetterShortcutView shortcutView;
     private NavigationBar navigationBar;
-    private DateBFemalePresenter presenter2;
+    private DateBFemalePresenter femalePresenter;
     private List<DateBFemaleBean> dateList;
     private DateBFemaleBean selectedBean;
 
@@ -124,10 +124,10 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
                 }
             }
         });
-        presenter2 = new DateBFemalePresenter(this);
+        femalePresenter = new DateBFemalePresenter(this);
         // This progress dialog is closed when the list arrives in getDateList.
         DialogUtils.showProgressFragment("", getSupportFragmentManager());
-        presenter2.getDateList();
+        femalePresenter.getDateList();
         // Unregistered in onDestroy; keep the two calls paired.
         QuestionUtil.registerBroadcast(this,receiver);
     }
@@ -176,7 +176,7 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        presenter2.getDateList();
+        femalePresenter.getDateList();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class DateBFemaleActivity extends BaseActivity implements SwipeRefreshLay
                             // Kept because toChat receives only a status and must still know which
                             // order was grabbed.
                             selectedBean = responseModel;
-                            presenter2.responseToChat(responseModel.mongoId);
+                            femalePresenter.responseToChat(responseModel.mongoId);
                             DialogUtils.showProgressFragment("", getSupportFragmentManager());
                         }
                     }

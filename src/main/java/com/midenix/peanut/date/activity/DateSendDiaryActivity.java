@@ -54,7 +54,7 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
     private String mediaPath;
     private SendInvitationMediaView photoView;
     private DiaryBean diary;
-    private DateSendDiaryPresenter presenter3;
+    private DateSendDiaryPresenter sendDiaryPresenter;
     private String mongoId;
 
     @Override
@@ -64,7 +64,7 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
         // Needed to receive the VideoRenderEnd event. Unregistered in onDestroy.
         EventBus.getDefault().register(this);
         diary = new DiaryBean();
-        presenter3 = new DateSendDiaryPresenter(this);
+        sendDiaryPresenter = new DateSendDiaryPresenter(this);
         Intent intent = getIntent();
         if (intent!=null){
             mongoId = intent.getStringExtra("getMongoId");
@@ -200,10 +200,10 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
                         // directly with mediaPath.
                         if (mediaType == 3){
                             DialogUtils.showProgressFragment("", getSupportFragmentManager());
-                            presenter3.sendVideo(mediaPath,diary);
+                            sendDiaryPresenter.sendVideo(mediaPath,diary);
                         }else{
                             DialogUtils.showProgressFragment("", getSupportFragmentManager());
-                            presenter3.sendDate(mediaPath,diary);
+                            sendDiaryPresenter.sendDate(mediaPath,diary);
                         }
                     }
                 }
@@ -250,7 +250,7 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
             diary.mediaId = String.valueOf(putTopicContentNewResponse.getVideoData().get(0).getGuid());
             // The empty path is passed because the uploaded media is already referenced by
             // diary.path and diary.mediaId.
-            presenter3.sendDate("",diary);
+            sendDiaryPresenter.sendDate("",diary);
         }
 
     }

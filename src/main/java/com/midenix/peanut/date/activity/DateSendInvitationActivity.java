@@ -71,7 +71,7 @@ public class DateSendInvitationActivity extends BaseActivity implements
 	 */
 	String mediaPath;
 
-	private DateSendInvitationPresenter presenter4;
+	private DateSendInvitationPresenter sendInvitationPresenter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class DateSendInvitationActivity extends BaseActivity implements
 		});
 		sendButton.setOnClickListener(this);
 		sendDateBean = new SendDateBean();
-		presenter4 = new DateSendInvitationPresenter(this);
+		sendInvitationPresenter = new DateSendInvitationPresenter(this);
 	}
 
 	@Override
@@ -225,10 +225,10 @@ public class DateSendInvitationActivity extends BaseActivity implements
 					// with an empty path. Other types send directly with mediaPath.
 					if (mediaType == 3) {
 						DialogUtils.showProgressFragment("", getSupportFragmentManager());
-						presenter4.sendVideo(mediaPath, sendDateBean);
+						sendInvitationPresenter.sendVideo(mediaPath, sendDateBean);
 					} else {
 						DialogUtils.showProgressFragment("", getSupportFragmentManager());
-						presenter4.sendDate(mediaPath, sendDateBean);
+						sendInvitationPresenter.sendDate(mediaPath, sendDateBean);
 					}
 				}
 				break;
@@ -306,7 +306,7 @@ public class DateSendInvitationActivity extends BaseActivity implements
 			sendDateBean.mediaTime = putTopicContentNewResponse.getVideoData().get(0).getPlayTime();
 			sendDateBean.mediaId = String.valueOf(putTopicContentNewResponse.getVideoData().get(0).getGuid());
 			// Empty path because the media is already uploaded and referenced by mediaId.
-			presenter4.sendDate("",sendDateBean);
+			sendInvitationPresenter.sendDate("",sendDateBean);
 		}
 	}
 
