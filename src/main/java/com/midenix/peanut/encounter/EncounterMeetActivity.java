@@ -72,7 +72,7 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 	private PushToManReceiver pushReceiver;
 	private MeetDetailAdapter3 adapter;
 	private MeetDetail selectedDetail;
-	private EncounterMeetPresenter presenter5;
+	private EncounterMeetPresenter meetPresenter;
 	private boolean adapterShown;
 	/**
 	 * 90 s. It turns remaining milliseconds into a fraction in updateCountdown.
@@ -110,7 +110,7 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_encounter_meet);
-		presenter5 = new EncounterMeetPresenter(this);
+		meetPresenter = new EncounterMeetPresenter(this);
 		navBar = (NavigationBar) findViewById(R.id.navigation);
 
 		openButton = (Button) findViewById(R.id.encounter_open_btn);
@@ -138,12 +138,12 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 		showState(2);
 
 		if (Constants.ENCOUNTER_TASK_RUN) {
-			presenter5.startOnlineCount(Constants.onlineCount);
+			meetPresenter.startOnlineCount(Constants.onlineCount);
 		} else {
 			Intent intent = getIntent();
 			// A null intent yields an empty topic.
 			String topic = intent != null ? intent.getStringExtra("topic") : "";
-			presenter5.getOnlineCount(topic);
+			meetPresenter.getOnlineCount(topic);
 		}
 
 		pushReceiver = new PushToManReceiver();
@@ -173,7 +173,7 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		presenter5.stopOnlineShow();
+		meetPresenter.stopOnlineShow();
 		// Ends the no-person animation loop at its next run.
 		adapterShown = true;
 		LocalBroadcastManager.getInstance(this).unregisterReceiver(countDownReceiver);
@@ -372,7 +372,7 @@ public class EncounterMeetActivity extends BaseActivity implements View.OnClickL
 					// details already exist, the flag stays true.
 					if (canFetchMeetFemale && progressMs == 15) {
 						if (Constants.meetDetails == null || Constants.meetDetails.size() == 0) {
-							presenter5.getMeetFemaleList();
+							meetPresenter.getMeetFemaleList();
 							canFetchMeetFemale = false;
 						}
 					}

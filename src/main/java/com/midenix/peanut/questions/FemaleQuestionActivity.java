@@ -32,7 +32,7 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private FemaleQuestionAdapter adapter;
-    private FemaleQuestionPresenter presenter6;
+    private FemaleQuestionPresenter questionPresenter;
     private GroupMessageBean selectedBean = null;
     private List<GroupMessageBean> questions = null;
     private PersonalLetterShortcutView shortcutView;
@@ -146,10 +146,10 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
         // the activity.
         QuestionUtil.registerBroadcast(this, receiver);
 
-        presenter6 = new FemaleQuestionPresenter(this);
+        questionPresenter = new FemaleQuestionPresenter(this);
         // The dialog stays up until loadSucceed or the presenter's failure handler closes it.
         DialogUtils.showProgressFragment("", getSupportFragmentManager());
-        presenter6.loadInitData();
+        questionPresenter.loadInitData();
 
 
         Intent intent = getIntent();
@@ -222,7 +222,7 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
 
                         // The chosen bean is kept until chatFeedBack or chatFeedBackFailure
                         // removes it from the list.
-                        presenter6.gotoChat(bean.getFromUserId(), bean.getId());
+                        questionPresenter.gotoChat(bean.getFromUserId(), bean.getId());
                         selectedBean = bean;
                         DialogUtils.showProgressFragment("", getSupportFragmentManager());
                     }
@@ -281,7 +281,7 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
-        presenter6.loadInitData();
+        questionPresenter.loadInitData();
     }
 
     /**

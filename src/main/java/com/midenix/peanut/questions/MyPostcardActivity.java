@@ -43,7 +43,7 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
     private RecyclerView recyclerView;
     private NavigationBar navigationBar;
     private MyPostcardAdapter adapter;
-    private MyPostcardPresenter presenter7;
+    private MyPostcardPresenter postcardPresenter;
     private LinearLayout emptyLayout;
     private SwipeRefreshLayout refreshLayout;
     private TextView emptyText;
@@ -88,7 +88,7 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
         emptyText = (TextView) findViewById(R.id.my_postcard_empty_text);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         getContentResolver().registerContentObserver(ReceiveLetterDao.URI_UPDATE_ONE_REPLY, true, replyObserver);
-        presenter7 = new MyPostcardPresenter(this);
+        postcardPresenter = new MyPostcardPresenter(this);
         postcards = new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
@@ -96,10 +96,10 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
             requestMode = intent.getIntExtra(REQUEST_MODE, 0);
         }
         if (requestMode == 1) {
-            presenter7.loadData();
+            postcardPresenter.loadData();
         } else if (requestMode == 2) {
             navigationBar.setmCenterTitle("我发过的问题");
-            presenter7.loadSendedLetters(pageIndex, pageSize);
+            postcardPresenter.loadSendedLetters(pageIndex, pageSize);
         }
 
     }
@@ -110,7 +110,7 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
         // Only mode 1 reloads on return, so rows marked read or replied to elsewhere show their
         // new state.
         if (requestMode == 1) {
-            presenter7.loadData();
+            postcardPresenter.loadData();
         }
     }
 
@@ -209,7 +209,7 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
                                 // 未读信
                                 ReceiveLetterDao.markReaded(postcard.time);
                                 UmsAgentManager.clientQunCheckMxp(postcard.getId);
-                                presenter7.getLoverLetter(postcard);
+                                postcardPresenter.getLoverLetter(postcard);
                                 DialogUtils.showProgressFragment("", getSupportFragmentManager());
                                 pendingMsgId = postcard.msgId;
                             } else {
@@ -241,12 +241,12 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
         // Mode 2 asks for the current page values. The other modes wait 3 × 1000 ms, then reload
         // and stop the spinner.
         if (requestMode == 2) {
-            presenter7.loadSendedLetters(pageIndex, pageSize);
+            postcardPresenter.loadSendedLetters(pageIndex, pageSize);
         } else {
             UIUtils.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter7.loadData();
+                    postcardPresenter.loadData();
                     refreshLayout.setRefreshing(false);
                 }
             }, 3 * 1000);
