@@ -17,11 +17,11 @@ final class DateMyHistoryToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 0 is View.VISIBLE and 8 is View.GONE. Hiding sets a 20dp top margin and showing sets
-		// 12dp. The params are set back so the margin takes effect.
-		if (holder.diaryLayout.getVisibility() == 0) {
+		// Hiding sets a 20dp top margin and showing sets 12dp. The params are set back so the
+		// margin takes effect.
+		if (holder.diaryLayout.getVisibility() == View.VISIBLE) {
 			holder.diaryToggle.setText("查看约会日记");
-			holder.diaryLayout.setVisibility(8);
+			holder.diaryLayout.setVisibility(View.GONE);
 			holder.diaryToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.date_watch_diary, 0);
 			LinearLayout.LayoutParams dpar = (LinearLayout.LayoutParams) holder.diaryContainer
@@ -30,7 +30,7 @@ final class DateMyHistoryToggleListener implements View.OnClickListener {
 			holder.diaryContainer.setLayoutParams(dpar);
 		} else {
 			holder.diaryToggle.setText("关闭约会日记");
-			holder.diaryLayout.setVisibility(0);
+			holder.diaryLayout.setVisibility(View.VISIBLE);
 			holder.diaryToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0,
 					R.drawable.date_close_diary, 0);
 			LinearLayout.LayoutParams dpar = (LinearLayout.LayoutParams) holder.diaryContainer
