@@ -70,8 +70,7 @@ public class BannerManager {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) notifyView
                         .getLayoutParams();
                 if (lp == null) {
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    lp = new ViewGroup.MarginLayoutParams(-1, -2);
+                    lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 Activity activity = getActivity();
                 // Without a live activity nothing is shown, but the inflated view is kept for the

@@ -655,12 +655,12 @@ public class DialogUtils {
     }
 
     /**
-     * Full-screen popup (-1 is MATCH_PARENT for both sides). Rows report1 to report6 map to
+     * Full-screen popup (MATCH_PARENT for both sides). Rows report1 to report6 map to
      * reasons 1 to 6. li must be non-null.
      */
     public static PopupWindow getPopubReport(OnReportListener li) {
         View view = UIUtils.inflate(R.layout.p_herspace_report);
-        final PopupWindow morePopup = new PopupWindow(view, -1, -1,true);
+        final PopupWindow morePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
         morePopup.setBackgroundDrawable(new ColorDrawable(0));
         OnClickListener l  = new OnClickListener() {
             @Override
@@ -714,7 +714,7 @@ public class DialogUtils {
         // Full-screen picker for the test server. Each row passes its own code to
         // APIUtils.selectService, and any tap, handled row or not, closes the window.
         View view = UIUtils.inflate(R.layout.p_api_report);
-        final PopupWindow morePopup = new PopupWindow(view, -1, -1,true);
+        final PopupWindow morePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
         morePopup.setBackgroundDrawable(new ColorDrawable(0));
         OnClickListener l  = new OnClickListener() {
             @Override
@@ -788,7 +788,7 @@ public class DialogUtils {
         PopupWindow morePopup = null;
         try {
             final View contentView = UIUtils.inflate(R.layout.p_peng_next);
-            morePopup = new PopupWindow(contentView, -1, -1,true);
+            morePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
             morePopup.setBackgroundDrawable(new ColorDrawable(0));
             final PopupWindow finalMorePopup = morePopup;
             OnClickListener l  = new OnClickListener() {
@@ -826,7 +826,7 @@ public class DialogUtils {
         if(view != null){
             try {
                 final View contentView = UIUtils.inflate(R.layout.p_peng_over);
-                morePopup = new PopupWindow(contentView, -1, -1,true);
+                morePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
                 morePopup.setBackgroundDrawable(new ColorDrawable(0));
                 final PopupWindow finalMorePopup = morePopup;
                 OnClickListener l  = new OnClickListener() {
@@ -862,7 +862,7 @@ public class DialogUtils {
      */
     public static PopupWindow getPopubForbid(View.OnClickListener li) {
         View view = UIUtils.inflate(R.layout.p_herspace_forbid);
-        final PopupWindow morePopup = new PopupWindow(view, -1, -1,true);
+        final PopupWindow morePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
         morePopup.setBackgroundDrawable(new ColorDrawable(0));
         view.findViewById(R.id.p_forbid_commit).setOnClickListener(new OnClickListener() {
             @Override
@@ -907,7 +907,7 @@ public class DialogUtils {
             sendPrice.setText(gift.getPrice()+"贝币");
         }
 
-        final PopupWindow morePopup = new PopupWindow(view, -1, -1,true);
+        final PopupWindow morePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
         morePopup.setBackgroundDrawable(new ColorDrawable(0));
         view.findViewById(R.id.mydialog_confirm_btn).setOnClickListener(new OnClickListener() {
             @Override
