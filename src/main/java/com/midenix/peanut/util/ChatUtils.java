@@ -416,10 +416,10 @@ public class ChatUtils {
     public static void prossHongbaoHintMessage(MessageBean bean) {
         try {
             if (isGiftHintMessage(bean)) {
-                MessageBean bean1 = MessageDao.getGiftBySendId(bean.getSendId());
+                MessageBean giftBean = MessageDao.getGiftBySendId(bean.getSendId());
                 // If no gift is found for this sender, the exception is caught and boxText keeps
                 // its old value.
-                bean.boxText = bean1.getExtObject().getGiftName();
+                bean.boxText = giftBean.getExtObject().getGiftName();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -702,12 +702,12 @@ public class ChatUtils {
                 if (!ToolsUtil.isAorB() || data.size() < 2) {
                     return;
                 }
-                MessageBean m1 = data.get(data.size()- 2);
-                MessageBean m2 = data.get(data.size()- 1);
-                if ("100121".equals(m1.getTypeId()) && m2.getSendId().equals(MyApplication.getInstance().getUserView().getUserId())) {
+                MessageBean secondLast = data.get(data.size()- 2);
+                MessageBean last = data.get(data.size()- 1);
+                if ("100121".equals(secondLast.getTypeId()) && last.getSendId().equals(MyApplication.getInstance().getUserView().getUserId())) {
                     // Reads the interest id before the request so the callback can compare against
                     // it.
-                    final int interestId = m1.getExtObject().getInterestId();
+                    final int interestId = secondLast.getExtObject().getInterestId();
                     NetworkDataApi.getMyInterestToolSettings(new DefaultCallBack() {
                         @Override
                         public boolean onSuccess(String url, Object response) {
