@@ -482,40 +482,40 @@ public class IMConnect
               processed = false;
             }
           } else {
-            final NotifyCommonObj obj = new NotifyCommonObj();
+            final NotifyCommonObj notice = new NotifyCommonObj();
             if (gson == null) {
               gson = new Gson();
             }
             // A null ext makes Gson return null, which leaves the optional content fields unset.
             NotiExtObj noti = gson.fromJson(chat.getExt(), NotiExtObj.class);
             if (noti != null) {
-              obj.setHasContent(noti.getHasContent());
-              obj.setGroup(noti.getGroup());
-              obj.setContent(noti.getContent());
-              obj.setContentType(noti.getContentType());
-              obj.setContentUrl(noti.getContentUrl());
+              notice.setHasContent(noti.getHasContent());
+              notice.setGroup(noti.getGroup());
+              notice.setContent(noti.getContent());
+              notice.setContentType(noti.getContentType());
+              notice.setContentUrl(noti.getContentUrl());
             }
-            obj.setExt(chat.getExt());
-            obj.setMsgId(chat.getMsgId());
-            obj.setId(chat.getType());
-            obj.setTitle(chat.getMsg());
-            obj.setSendId(chat.getFrom());
-            obj.setContentLink(ConfigNotifyUtil.notifyType(chat.getType()).getCotent_link());
-            obj.setNoticeLink(ConfigNotifyUtil.notifyType(chat.getType()).getNotice_link());
+            notice.setExt(chat.getExt());
+            notice.setMsgId(chat.getMsgId());
+            notice.setId(chat.getType());
+            notice.setTitle(chat.getMsg());
+            notice.setSendId(chat.getFrom());
+            notice.setContentLink(ConfigNotifyUtil.notifyType(chat.getType()).getCotent_link());
+            notice.setNoticeLink(ConfigNotifyUtil.notifyType(chat.getType()).getNotice_link());
             // Types with a nonzero hide flag are stored with isRead 0, and all others with 1.
-            obj.setIsRead(ConfigNotifyUtil.notifyType(chat.getType()).getHide() != 0 //是否隐藏
+            notice.setIsRead(ConfigNotifyUtil.notifyType(chat.getType()).getHide() != 0 //是否隐藏
                 ? 0 : 1);
-            obj.setSendTime(chat.getcTime() + "");
+            notice.setSendTime(chat.getcTime() + "");
 
             if (Arrays.asList(lifeTimeTypeCodes).contains(chat.getType())) {
               // Only the five lifetime codes expire. For example, a cTime of 1,000,000,000,000
               // gives a lifetime of 1,000,604,800,000.
-              obj.setLifeTime((chat.getcTime() + 604800000L) + ""); //设置为一周的有效期，即1000*60*60*24*7
+              notice.setLifeTime((chat.getcTime() + 604800000L) + ""); //设置为一周的有效期，即1000*60*60*24*7
             }
 
-            obj.setSendUserIcon(chat.getIcon());
-            obj.setSendUserNickName(chat.getNickname());
-            obj.setToUserId(chat.getToUser());
+            notice.setSendUserIcon(chat.getIcon());
+            notice.setSendUserNickName(chat.getNickname());
+            notice.setToUserId(chat.getToUser());
             LogUtil.e("Noitify", "执行db" + " save");
             // The database write runs on the long pool. For types marked unique, older
             // notifications of the same id are deleted before the insert, so only the newest
@@ -524,19 +524,19 @@ public class IMConnect
 
               @Override protected Object doInBackground(Object[] params) {
 
-                ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(obj.getId());
+                ConfigNotify_notifyType notifyType = ConfigNotifyUtil.notifyType(notice.getId());
                 if (notifyType != null
                     && notifyType.getUnique() != null
                     && notifyType.getUnique() == 1) {
                   NotifyContract.deleteById(MyApplication.getInstance()
-                      .getApplicationContext(), obj.getId());
-                  LogUtil.e("Notify", "delete 了旧的通知" + obj.getId());
+                      .getApplicationContext(), notice.getId());
+                  LogUtil.e("Notify", "delete 了旧的通知" + notice.getId());
                 }
 
-                boolean uri = NotifyContract.insert(MyApplication.getInstance()
-                    .getApplicationContext(), obj);
-                LogUtil.e("Notify", "insert result" + String.valueOf(uri));
-                return String.valueOf(uri);
+                boolean inserted = NotifyContract.insert(MyApplication.getInstance()
+                    .getApplicationContext(), notice);
+                LogUtil.e("Notify", "insert result" + String.valueOf(inserted));
+                return String.valueOf(inserted);
               }
 
               @Override protected void onPostExecute(Object o) {
@@ -651,9 +651,9 @@ public class IMConnect
             // If ext yields no object, the type stays 99999. The local "type" keeps the old value,
             // but saveMessage reads the type from chat.
             if (type.equals("99999")) {
-              MessageExt obj = chat.getExtObject();
-              if (obj != null) {
-                chat.setType(obj.getRealType());
+              MessageExt messageExt = chat.getExtObject();
+              if (messageExt != null) {
+                chat.setType(messageExt.getRealType());
                 chat.setToUser(chat.getTargetId());
               }
             }
@@ -877,14 +877,14 @@ public class IMConnect
         // Runs whether or not the message is shown.
         RevokeHelper.vibrateMsg(chat, messageType);
 
-        MessageExt obj = chat.getExtObject();
-        if (obj != null) {
-          if (obj.getRelation() != null) {
+        MessageExt messageExt = chat.getExtObject();
+        if (messageExt != null) {
+          if (messageExt.getRelation() != null) {
             String key =
                 StringUtils.compareDiff(UserPreference.getUserId(), chat.getFrom(),
                     chat.getToUser());
-            RelationBean bb = obj.getRelation();
-            RelationDao.save(UIUtils.getContext(), key, bb);
+            RelationBean relation = messageExt.getRelation();
+            RelationDao.save(UIUtils.getContext(), key, relation);
           }
         }
         MessageListenr.listen(chat);
