@@ -97,12 +97,12 @@ public class EncounterStartPresenter extends Presenter {
                 // closes the progress dialog, and a reply of another type is ignored.
                 if (null != response && response instanceof HistoryCountResponse) {
                     if (response.getStatus() == 1) {
-                        HistoryCountResponse response2 = (HistoryCountResponse) response;
-                        LogUtil.i("getRandomUserIcon", response2.toString());
-                        if (response2.count <= 0) {
-                            response2.count = 1;
+                        HistoryCountResponse historyResponse = (HistoryCountResponse) response;
+                        LogUtil.i("getRandomUserIcon", historyResponse.toString());
+                        if (historyResponse.count <= 0) {
+                            historyResponse.count = 1;
                         }
-                        view.getOnLineCountSuccess(response2.count);
+                        view.getOnLineCountSuccess(historyResponse.count);
                     } else {
                         DialogUtils.closeProgressFragment();
                     }
