@@ -54,10 +54,10 @@ public class DateDiaryImageHolder extends BaseHolder<DateDiaryBean> {
                 binding.rcvDynamicImages.setVisibility(View.VISIBLE);
                 // "imgs" must be a fastjson JSONArray of URL strings. Any other type fails this
                 // cast.
-                JSONArray obj = (JSONArray) media.get("imgs");
+                JSONArray imgs = (JSONArray) media.get("imgs");
                 ArrayList<String> imageUrls = new ArrayList<>();
-                for (int i = 0; i < obj.size(); i++) {
-                    String s = obj.getString(i);
+                for (int i = 0; i < imgs.size(); i++) {
+                    String s = imgs.getString(i);
                     imageUrls.add(s);
                 }
                 LinearLayout.LayoutParams layoutParams;
@@ -116,9 +116,9 @@ public class DateDiaryImageHolder extends BaseHolder<DateDiaryBean> {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
-            ImageViewHolder holder = (ImageViewHolder) holder1;
+            ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.imagesContainer.getLayoutParams();
 
@@ -131,7 +131,7 @@ public class DateDiaryImageHolder extends BaseHolder<DateDiaryBean> {
             }
             holder.imagesContainer.setLayoutParams(layoutParams);
 
-            // Tapping opens the full-screen browser over all images, starting at position i as
+            // Tapping opens the full-screen browser over all images, starting at this position as
             // captured when this cell was bound.
             holder.videoOverride.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -143,10 +143,10 @@ public class DateDiaryImageHolder extends BaseHolder<DateDiaryBean> {
                         imageView.setBigPhotoUrl(s);
                         imageViews.add(imageView);
                     }
-                    activity.startActivity(IntentUtils.getBrowserIntent(imageViews, "from_n_v_dynamic_me", i));
+                    activity.startActivity(IntentUtils.getBrowserIntent(imageViews, "from_n_v_dynamic_me", position));
                 }
             });
-            ImageLoader.load(holder.frameImage, imageUrls.get(i));
+            ImageLoader.load(holder.frameImage, imageUrls.get(position));
         }
 
         @Override
