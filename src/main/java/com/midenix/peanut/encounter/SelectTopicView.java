@@ -73,16 +73,16 @@ public class SelectTopicView extends LinearLayout implements View.OnClickListene
 		if (selectedLayout != layout) {
 			layout.setBackgroundResource(R.drawable.encounter_select_ring_e2f6ff);
 			selectImage.setVisibility(View.VISIBLE);
-			ObjectAnimator anim2 = null;
+			ObjectAnimator scaleAnim = null;
 			if (layout != null) {
-				anim2 = ObjectAnimator.ofPropertyValuesHolder(layout, PropertyValuesHolder.ofFloat("scaleX", 1f, 1.12f),
+				scaleAnim = ObjectAnimator.ofPropertyValuesHolder(layout, PropertyValuesHolder.ofFloat("scaleX", 1f, 1.12f),
 				        PropertyValuesHolder.ofFloat("scaleY", 1f, 1.12f));
-				anim2.setDuration(500L);
-				anim2.addListener(new AnimatorListenerAdapter() {
+				scaleAnim.setDuration(500L);
+				scaleAnim.addListener(new AnimatorListenerAdapter() {
 					public void onAnimationEnd(Animator animation) {
 					}
 				});
-				anim2.start();
+				scaleAnim.start();
 			}
 			
 			// This is null only on the first call, so nothing is shrunk back then.
@@ -91,16 +91,16 @@ public class SelectTopicView extends LinearLayout implements View.OnClickListene
 				// This must run before selectedId is overwritten below, or the new image would be
 				// hidden instead of the old one.
 				findViewById(selectedId).setVisibility(View.GONE);
-				anim2 = null;
+				scaleAnim = null;
 				if (selectedLayout != null) {
-					anim2 = ObjectAnimator.ofPropertyValuesHolder(selectedLayout, PropertyValuesHolder.ofFloat("scaleX", 1.12f, 1f),
+					scaleAnim = ObjectAnimator.ofPropertyValuesHolder(selectedLayout, PropertyValuesHolder.ofFloat("scaleX", 1.12f, 1f),
 					        PropertyValuesHolder.ofFloat("scaleY", 1.12f, 1f));
-					anim2.setDuration(500L);
-					anim2.addListener(new AnimatorListenerAdapter() {
+					scaleAnim.setDuration(500L);
+					scaleAnim.addListener(new AnimatorListenerAdapter() {
 						public void onAnimationEnd(Animator animation) {
 						}
 					});
-					anim2.start();
+					scaleAnim.start();
 				}
 			}
 			selectedLayout = layout;
