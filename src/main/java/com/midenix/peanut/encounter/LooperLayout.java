@@ -103,15 +103,15 @@ public class LooperLayout extends RelativeLayout {
                 // incoming row from +height to 0. With height 120 and ratio 0.5, they sit at -60
                 // and +60.
                 float ratio = (float)animation.getAnimatedValue();
-                float p2 = 1 - ratio;
+                float remaining = 1 - ratio;
                 // This parity must match the tick in startAinmator: an odd index has just filled
                 // the first row, so the first row is the one sliding in.
                 if((index & 1) == 1){
                     secondLayout.setTranslationY(height * -ratio);
-                    firstLayout.setTranslationY(height * p2);
+                    firstLayout.setTranslationY(height * remaining);
                 }else {
                     firstLayout.setTranslationY(height * -ratio);
-                    secondLayout.setTranslationY(height * p2);
+                    secondLayout.setTranslationY(height * remaining);
                 }
             }
         });

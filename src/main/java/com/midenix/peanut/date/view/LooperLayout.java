@@ -87,13 +87,13 @@ public class LooperLayout extends RelativeLayout {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
-                float value2 = 1 - value;
+                float remaining = 1 - value;
                 if ((index & 1) == 1) {
                     secondRow.setTranslationY(-measuredHeight * value);
-                    firstRow.setTranslationY(measuredHeight * value2);
+                    firstRow.setTranslationY(measuredHeight * remaining);
                 } else {
                     firstRow.setTranslationY(-measuredHeight * value);
-                    secondRow.setTranslationY(measuredHeight * value2);
+                    secondRow.setTranslationY(measuredHeight * remaining);
                 }
             }
         });
