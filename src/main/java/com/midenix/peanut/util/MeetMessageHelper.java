@@ -86,9 +86,9 @@ public class MeetMessageHelper {
         textView.setBackgroundDrawable(DrawableUtils.createDrawable(Color.parseColor("#B2000000"), 0, 20));
         AbsListView.LayoutParams param = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(param);
-        int px = UIUtils.dip2px(16);
-        int px2 = UIUtils.dip2px(12);
-        textView.setPadding(px, px2, px, px2);
+        int horizontalPadding = UIUtils.dip2px(16);
+        int verticalPadding = UIUtils.dip2px(12);
+        textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         textView.setLineSpacing(0, 1.2f);
         textView.setGravity(Gravity.CENTER);
         textView.setTextColor(Color.parseColor("#ffffff"));
