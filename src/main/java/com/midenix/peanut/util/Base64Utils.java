@@ -52,33 +52,33 @@ public class Base64Utils {
 		return new String(out);
 	}
 
-	public static byte[] decode(String aa) {
-		int len;
-		if (aa.endsWith("==")) {
-			len = 2;
-		} else if (aa.endsWith("=")) {
-			len = 1;
+	public static byte[] decode(String encoded) {
+		int padding;
+		if (encoded.endsWith("==")) {
+			padding = 2;
+		} else if (encoded.endsWith("=")) {
+			padding = 1;
 		} else {
-			len = 0;
+			padding = 0;
 		}
 		// Input must be whole four-char groups. "QUI=" gives 4*3/4 - 1 = 2 bytes.
-		byte[] bs = new byte[aa.length() * 3 / 4 - len];
+		byte[] bs = new byte[encoded.length() * 3 / 4 - padding];
 		int begin = 0;
 		int end = bs.length;
 		int p1, p2, p3, p4, b1, b2;
-		for (int i = 0; i < aa.length(); i += 4) {
-			p1 = decodeTable[aa.charAt(i)];
-			p2 = decodeTable[aa.charAt(i + 1)];
+		for (int i = 0; i < encoded.length(); i += 4) {
+			p1 = decodeTable[encoded.charAt(i)];
+			p2 = decodeTable[encoded.charAt(i + 1)];
 			b1 = (p1 << 2 | p2 >> 4) & 0xFF;
 			bs[begin++] = (byte) b1;
 			if (begin >= end)
 				break;
-			p3 = decodeTable[aa.charAt(i + 2)];
+			p3 = decodeTable[encoded.charAt(i + 2)];
 			b2 = (p2 << 4 | p3 >> 2) & 0xFF;
 			bs[begin++] = (byte) b2;
 			if (begin >= end)
 				break;
-			p4 = decodeTable[aa.charAt(i + 3)];
+			p4 = decodeTable[encoded.charAt(i + 3)];
 			bs[begin++] = (byte) ((p3 << 6 | p4) & 0xFF);
 		}
 		return bs;
