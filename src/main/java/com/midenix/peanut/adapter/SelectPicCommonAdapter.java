@@ -59,7 +59,7 @@ public abstract class SelectPicCommonAdapter<T> extends BaseAdapter {
             image.setColorFilter(null);
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     onClickCamera();
                 }
             });

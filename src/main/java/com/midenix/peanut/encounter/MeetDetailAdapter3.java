@@ -193,7 +193,7 @@ public class MeetDetailAdapter3 extends BaseAdapter implements AdapterView.OnIte
      * @see AdapterView.OnItemSelectedListener#onNothingSelected(AdapterView)
      */
     @Override
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
 
