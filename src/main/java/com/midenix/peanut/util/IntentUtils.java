@@ -584,10 +584,9 @@ public class IntentUtils {
      * 打开编辑资料界面
      */
     public static void toEditInfo(Fragment fragment, int fromPage) {
-        final Fragment fm = fragment;
         Intent intent = new Intent(UIUtils.getContext(), EditInfoActivity.class);
         intent.putExtra("KEY_FROM_PAGE", fromPage);
-        fm.startActivityForResult(intent, 4241);
+        fragment.startActivityForResult(intent, 4241);
     }
 
     /**
@@ -1038,7 +1037,6 @@ public class IntentUtils {
     }
 
     public static void startDynamicDetail(BaseFragment fragment, long dynamicId,int topicId, int dynamic_position, String userId, String UserIcon,int spaceSex){
-        final BaseFragment fm = fragment;
         Intent intent = new Intent(UIUtils.getContext(), DynamicDetailActivity.class);
         intent.putExtra("KEY_CID", dynamicId);
         intent.putExtra("dynamic_position", dynamic_position);
@@ -1047,7 +1045,7 @@ public class IntentUtils {
         intent.putExtra("KEY_LOOKUSERICON", UserIcon);
         intent.putExtra("topicId", topicId);
         // Result 4192 goes to the fragment.
-        fm.startActivityForResult(intent, 4192);
+        fragment.startActivityForResult(intent, 4192);
     }
 
     public static void startDynamicDetail(Context context, long dynamicId, String userId, String UserIcon,int spaceSex){
