@@ -100,15 +100,13 @@ public class HeartLayout extends RelativeLayout {
 
 		// The bitmap is decoded only to read its size for the heart's layout params.
 		Bitmap drawable = BitmapFactory.decodeResource(getResources(), drawableId);
-		AttributeSet attributeSet = attrs;
-		int defStyle = this.defStyle;
 		// nextInt(100) gives 0..99, so left falls between x-200 and x-101. For example, x=500
 		// gives 300..399.
 		int left = (int) x + new Random().nextInt(100) - 200;
 		int width = drawable.getWidth();
 		int height = drawable.getWidth();
 
-		final TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.HeartLayout, defStyle, 0);
+		final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeartLayout, defStyle, 0);
 		AbstractPathAnimator.Config config = AbstractPathAnimator.Config.fromTypeArray(typedArray, x, y, left, width, height);
 		// Each call replaces the animator field, so getAnimator() returns the one built for the
 		// latest heart.
