@@ -206,11 +206,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
             default:
                 final int index = position - getHeaderCount();
                 holder.bindData2View(data.get(index), index);
-                final BaseViewHolder itemHolder = holder;
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int adapterPosition = itemHolder.getAdapterPosition();
+                        int adapterPosition = holder.getAdapterPosition();
                         if (adapterPosition != RecyclerView.NO_POSITION) {
                             onItemClicked(v, adapterPosition);
                         }

@@ -81,11 +81,10 @@ public class PairConditionFragment extends BaseFragment implements IOptionBuilde
             conditionStatus = arg.getParcelable("KEY_CONDITION_STATUES");
             everydayChance = arg.getParcelable("KEY_EVERYDAY_CHANCE");
         }
-        View view = rootView;
         // The condition status wins when both arguments are present. With neither, no checklist is
         // shown.
-        if (conditionStatus != null) showBaseCondition(view);
-        else if (everydayChance != null) showEverydayCondition(view);
+        if (conditionStatus != null) showBaseCondition(rootView);
+        else if (everydayChance != null) showEverydayCondition(rootView);
         publishDialog = new PublishBlurDialog();
         publishDialog.setOptionBuilder(this);
         // Topics are fetched up front so the publish dialog has a list ready when first opened.
