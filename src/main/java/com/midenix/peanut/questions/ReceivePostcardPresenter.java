@@ -58,16 +58,15 @@ public class ReceivePostcardPresenter extends Presenter {
 
         fragment.hideBtn();
         fragment.setLoadMessage("期待TA的私密问题…", false);
-        final ReceivePostcard postcardBean = postcard;
         // Handler() binds to the calling thread's Looper, so this method must run on a thread that
         // has one, such as the main thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (postcardBean == null || StringUtil.isEmpty(postcardBean.getId)) {
+                if (postcard == null || StringUtil.isEmpty(postcard.getId)) {
                     return;
                 }
-                model.getPostcard(postcardBean.getId, ReceivePostcardPresenter.this);
+                model.getPostcard(postcard.getId, ReceivePostcardPresenter.this);
             }
         }, 3000);
     }

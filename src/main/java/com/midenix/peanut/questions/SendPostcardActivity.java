@@ -175,7 +175,6 @@ public class SendPostcardActivity extends BaseActivity implements View.OnClickLi
                 // Trimmed, so text made only of whitespace counts as empty.
                 sendBean.description = questionInput.getText().toString().trim();
                 int type = 0;
-                GeneralSendBean model = sendBean;
                 if (sendBean != null) {
                     if (mediaType == 1) {
                         if (StringUtils.isEmpty(sendBean.description)) {
@@ -202,7 +201,7 @@ public class SendPostcardActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 }
-                model.type = type;
+                sendBean.type = type;
                 if (sendBean.type > 0) {
                     // mediaPath is "" after a delete, or null if no media was ever chosen, when
                     // only text is sent.
