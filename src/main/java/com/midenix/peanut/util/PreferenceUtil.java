@@ -119,8 +119,7 @@ public class PreferenceUtil {
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // An absent token reads as "", so callers test for empty rather than null.
-        String token = defaultSharedPreferences.getString(userTokenKey, "");
-        return token;
+        return defaultSharedPreferences.getString(userTokenKey, "");
     }
 
     /**
@@ -142,8 +141,7 @@ public class PreferenceUtil {
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // 0 means no grade update has been recorded yet.
-        long updateTime = defaultSharedPreferences.getLong(gradeUpdateTimeKey, 0);
-        return updateTime;
+        return defaultSharedPreferences.getLong(gradeUpdateTimeKey, 0);
     }
 
 
@@ -188,8 +186,7 @@ public class PreferenceUtil {
     public long getRecommondUpdateTime() {
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        long updateTime = defaultSharedPreferences.getLong(recommondUpdateTimeKey, 0);
-        return updateTime;
+        return defaultSharedPreferences.getLong(recommondUpdateTimeKey, 0);
     }
 
     /**
@@ -211,8 +208,7 @@ public class PreferenceUtil {
         // Returns 0 when no height has been stored.
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int height = (int) defaultSharedPreferences.getLong(keyBoardHeightKey, 0);
-        return height;
+        return (int) defaultSharedPreferences.getLong(keyBoardHeightKey, 0);
 
     }
     /**
@@ -258,8 +254,7 @@ public class PreferenceUtil {
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns "" when no IM server has been saved.
-        String imServer = defaultSharedPreferences.getString(imServerKey, "");
-        return imServer;
+        return defaultSharedPreferences.getString(imServerKey, "");
     }
 
 
@@ -282,8 +277,7 @@ public class PreferenceUtil {
     public String getImPath(){
         Context context = MyApplication.getInstance();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String imgPath = defaultSharedPreferences.getString(imPathKey, "");
-        return imgPath;
+        return defaultSharedPreferences.getString(imPathKey, "");
     }
 
     /**
