@@ -293,8 +293,7 @@ public class IntentUtils {
      */
     public static Intent marketScore(Context context) {
         Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     public static Intent getSpaceIntent(String userId){

@@ -811,8 +811,7 @@ public class ToolsUtil {
 		Scanner scanner = new Scanner(name);
 		System.out.println("请出入一个十进制数");
 		int number = scanner.nextInt();
-		String jinzhizhi = Integer.toHexString(number);
-		return jinzhizhi;
+		return Integer.toHexString(number);
 	}
 	public static String to26Jinzhi(int nas){
 		// Base-26 with one letter per digit: 0 gives "A", 25 gives "Z". For 27, 27 % 26 = 1 gives
