@@ -29,8 +29,7 @@ public class BigPictureFragment extends DialogFragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.lover_big_picture,container,false);
-        return view;
+        return inflater.inflate(R.layout.lover_big_picture,container,false);
     }
 
     @Override

@@ -26,7 +26,6 @@ public class MyPostcardModelImpl {
      */
     public List<ReceivePostcard> getMyPostcardData(long myUid) {
 
-        List<ReceivePostcard> receivePostcards = ReceiveLetterDao.queryAllLetters(myUid);
-        return receivePostcards;
+        return ReceiveLetterDao.queryAllLetters(myUid);
     }
 }

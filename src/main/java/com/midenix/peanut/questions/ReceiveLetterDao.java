@@ -169,8 +169,7 @@ public class ReceiveLetterDao extends AbstractDao {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String messageStr = cursor.getString(cursor.getColumnIndex(ReceiveLetterColumn.MESSAGE));
-                        GroupMessageBean messageBean = JSON.parseObject(messageStr, GroupMessageBean.class);
-                        return messageBean;
+                        return JSON.parseObject(messageStr, GroupMessageBean.class);
                     }
                 }
             }
