@@ -14,11 +14,11 @@ public class LoverLetterReceiveActivity extends BaseActivity {
         // argument, so unreadCount starts at 0. commitAllowingStateLoss does not throw if state is
         // already saved.
         if (findViewById(R.id.fragment_container) != null) {
-            LoverLetterFragmentReplace fragment1 = new LoverLetterFragmentReplace();
+            LoverLetterFragmentReplace fragment = new LoverLetterFragmentReplace();
             Bundle bundle = new Bundle();
             bundle.putInt(LoverLetterFragmentReplace.MARK_KEY, LoverLetterFragmentReplace.MARK_READ);
-            fragment1.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment1).commitAllowingStateLoss();
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitAllowingStateLoss();
         }
 
     }

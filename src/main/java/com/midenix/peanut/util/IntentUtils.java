@@ -1246,10 +1246,10 @@ public class IntentUtils {
                         activity.startActivity(intent);
                         break;
                     case 3:
-                        Intent intent1 = new Intent(activity,SoundRecordActivity.class);
-                        intent1.putExtra("KEY_FLAG",1138);
-                        intent1.putExtra("dynamic_topic",dynamicTopic);
-                        activity.startActivity(intent1);
+                        Intent recordIntent = new Intent(activity,SoundRecordActivity.class);
+                        recordIntent.putExtra("KEY_FLAG",1138);
+                        recordIntent.putExtra("dynamic_topic",dynamicTopic);
+                        activity.startActivity(recordIntent);
                         break;
                 }
             }catch (NumberFormatException e){

@@ -506,25 +506,25 @@ public class ToolsUtil {
 	 * index.
 	 */
 	public static void startBrowseActivity(ArrayList<ImageView> list, @Nullable String content, String pic_path, int index, String byUserId, String noteId, String userNick, String user_icon) {
-		Intent intent1 = new Intent(MyApplication.getInstance().getApplicationContext(), BrowsePictureActivity.class);
-		intent1.putExtra("browsepic",pic_path);
-		intent1.putParcelableArrayListExtra("photo_list", list);
-		intent1.putExtra("content", content);
-		intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent1.putExtra("position", index);
-		intent1.putExtra("byuserid",byUserId);//被评论的userId
-		intent1.putExtra("noteid",noteId);//news_id
-		intent1.putExtra("user_nick", userNick);
-		intent1.putExtra("user_icon", user_icon);
-		MyApplication.getInstance().getApplicationContext().startActivity(intent1);
+		Intent intent = new Intent(MyApplication.getInstance().getApplicationContext(), BrowsePictureActivity.class);
+		intent.putExtra("browsepic",pic_path);
+		intent.putParcelableArrayListExtra("photo_list", list);
+		intent.putExtra("content", content);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("position", index);
+		intent.putExtra("byuserid",byUserId);//被评论的userId
+		intent.putExtra("noteid",noteId);//news_id
+		intent.putExtra("user_nick", userNick);
+		intent.putExtra("user_icon", user_icon);
+		MyApplication.getInstance().getApplicationContext().startActivity(intent);
 	}
 
 	public static void startBrowseActivity(ArrayList<ImageView> list, String pic_path) {
-		Intent intent1 = new Intent(MyApplication.getInstance().getApplicationContext(), BrowsePictureActivity.class);
-		intent1.putExtra("browsepic",pic_path);
-		intent1.putParcelableArrayListExtra("photo_list", list);
-		intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		MyApplication.getInstance().getApplicationContext().startActivity(intent1);
+		Intent intent = new Intent(MyApplication.getInstance().getApplicationContext(), BrowsePictureActivity.class);
+		intent.putExtra("browsepic",pic_path);
+		intent.putParcelableArrayListExtra("photo_list", list);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		MyApplication.getInstance().getApplicationContext().startActivity(intent);
 	}
 	public static void showLongToast(String tip){
 		Toast.makeText(MyApplication.getInstance(),tip,Toast.LENGTH_LONG).show();
