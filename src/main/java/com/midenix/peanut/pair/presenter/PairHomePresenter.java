@@ -35,8 +35,8 @@ public class PairHomePresenter extends MvpBasePresenter<PairHomeView> {
 	}
 
 	@Override
-	public boolean onSuccess(String s, BaseResponse response) {
-		if ("/fastMatch/getUserList.gg".equals(s)) {
+	public boolean onSuccess(String path, BaseResponse response) {
+		if ("/fastMatch/getUserList.gg".equals(path)) {
 			// The instanceof check already rejects null. A null or unexpected response goes to the
 			// failure callback, so the view always gets one of its two callbacks.
 			if (response != null && response instanceof GetUserListResponse) {
@@ -44,33 +44,33 @@ public class PairHomePresenter extends MvpBasePresenter<PairHomeView> {
 			} else {
 				getView().onGetUserListFailure();
 			}
-		} else if("/fastMatch/getUserListV1.gg".equals(s)){
+		} else if("/fastMatch/getUserListV1.gg".equals(path)){
 			if (response != null && response instanceof GetUserListResponse) {
 				getView().onGetUserListSuccess((GetUserListResponse) response);
 			} else {
 				getView().onGetUserListFailure();
 			}
-		} else if ("/fastMatch/getUserStatus.gg".equals(s)) {
+		} else if ("/fastMatch/getUserStatus.gg".equals(path)) {
 			// The status request is read as a GetUserListResponse, not a separate status type.
 			if (response != null && response instanceof GetUserListResponse) {
 				getView().onGetUserStatusSuccess((GetUserListResponse) response);
 			} else {
 				getView().onGetUserStatusFailure();
 			}
-		} else if ("/fastMatch/preCondition.gg".equals(s)) {
+		} else if ("/fastMatch/preCondition.gg".equals(path)) {
 			if (response != null && response instanceof PreConditionResponse) {
 				getView().onPreConditionSuccess((PreConditionResponse) response);
 			} else {
 				getView().onPreConditionFailure();
 			}
-		} else if ("/fastMatch/preConditionV1.gg".equals(s)) {
+		} else if ("/fastMatch/preConditionV1.gg".equals(path)) {
 			if (response != null && response instanceof PreConditionResponse) {
 				getView().onPreConditionSuccess((PreConditionResponse) response);
 			} else {
 				getView().onPreConditionFailure();
 			}
 		}
-		return super.onSuccess(s, response);
+		return super.onSuccess(path, response);
 	}
 
 	/**
@@ -78,19 +78,19 @@ public class PairHomePresenter extends MvpBasePresenter<PairHomeView> {
 	 * handles both the same way.
 	 */
 	@Override
-	public boolean onFailure(String s, HttpException e) {
-		if ("/fastMatch/getUserList.gg".equals(s)) {
+	public boolean onFailure(String path, HttpException e) {
+		if ("/fastMatch/getUserList.gg".equals(path)) {
 			getView().onGetUserListFailure();
-		} else if("/fastMatch/getUserListV1.gg".equals(s)){
+		} else if("/fastMatch/getUserListV1.gg".equals(path)){
 			getView().onGetUserListFailure();
-		} else if ("/fastMatch/getUserStatus.gg".equals(s)) {
+		} else if ("/fastMatch/getUserStatus.gg".equals(path)) {
 			getView().onGetUserStatusFailure();
-		} else if ("/fastMatch/preCondition.gg".equals(s)) {
+		} else if ("/fastMatch/preCondition.gg".equals(path)) {
 			getView().onPreConditionFailure();
-		} else if ("/fastMatch/preConditionV1.gg".equals(s)) {
+		} else if ("/fastMatch/preConditionV1.gg".equals(path)) {
 			getView().onPreConditionFailure();
 		}
-		return super.onFailure(s, e);
+		return super.onFailure(path, e);
 	}
 
 }
