@@ -238,14 +238,14 @@ public class EncounterStartFragment extends BaseFragment implements View.OnClick
         while (count < n) {
             // Uniform value in [min, max).
             int num = (int) (Math.random() * (max - min)) + min;
-            boolean flag = true;
+            boolean isNew = true;
             for (int j = 0; j < count; j++) {
                 if (num == result[j]) {
-                    flag = false;
+                    isNew = false;
                     break;
                 }
             }
-            if (flag) {
+            if (isNew) {
                 result[count] = num;
                 count++;
             }

@@ -15,14 +15,14 @@ public class ObservableSet<E> extends HashSet<E> {
 
     @Override
     public boolean add(E object) {
-        boolean flag = super.add(object);
+        boolean added = super.add(object);
         // lastSize is refreshed after every add, whether or not the element was new. Removals
         // leave it unchanged.
         lastSize = this.size();
-        if (flag && listener != null) {
+        if (added && listener != null) {
             listener.onSizeChange(lastSize);
         }
-        return flag;
+        return added;
     }
 
     //监听加入的个数

@@ -198,23 +198,23 @@ public class DateSendInvitationActivity extends BaseActivity implements
 			case R.id.invitation_send:
 				// Checks run in form order and only the first missing field is toasted. A type or
 				// time label still showing its placeholder string counts as not chosen.
-				boolean b = true;
+				boolean formComplete = true;
 				if (dateTypeContent.getText().toString().equals(UIUtils.getString(R.string.invitation_select_date_content_t2))) {
-					b = false;
+					formComplete = false;
 					UIUtils.showToast("请填写约会类型");
 				} else if (timeContent.getText().toString().equals(UIUtils.getString(R.string.invitation_select_time_content_t2))) {
-					b = false;
+					formComplete = false;
 					UIUtils.showToast("请填写约会时间");
 				} else if (StringUtils.isEmpty(descriptionEdit.getText().toString())) {
-					b = false;
+					formComplete = false;
 					UIUtils.showToast("请填写描述文字内容");
 				} else if (StringUtils.isEmpty(questionEdit.getText().toString())) {
-					b = false;
+					formComplete = false;
 					UIUtils.showToast("请填写邀约问题");
 				}
 				// Same conditions as updateSendButton, so the button's look matches what send
 				// accepts.
-				if (b) {
+				if (formComplete) {
 					sendDateBean.dateType = dateTypeContent.getText().toString();
 					sendDateBean.time = timeContent.getText().toString();
 					sendDateBean.description = descriptionEdit.getText().toString();
