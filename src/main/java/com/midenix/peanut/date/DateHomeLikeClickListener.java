@@ -14,9 +14,9 @@ final class DateHomeLikeClickListener implements View.OnClickListener {
 	final DateHomeActivity.ViewHolder holder;
 	final BeautifulDateBean bean;
 
-	DateHomeLikeClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bdb) {
+	DateHomeLikeClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class DateHomeResponseClickListener implements View.OnClickListener {
 	final DateHomeActivity.ViewHolder holder;
 	final BeautifulDateBean bean;
 
-	DateHomeResponseClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bdb) {
+	DateHomeResponseClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

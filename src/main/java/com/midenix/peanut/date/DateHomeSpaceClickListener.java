@@ -13,9 +13,9 @@ final class DateHomeSpaceClickListener implements View.OnClickListener {
 	final DateHomeActivity.ViewHolder holder;
 	final BeautifulDateBean bean;
 
-	DateHomeSpaceClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bdb) {
+	DateHomeSpaceClickListener(DateHomeActivity.ViewHolder card, BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

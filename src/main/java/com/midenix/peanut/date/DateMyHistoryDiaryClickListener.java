@@ -13,9 +13,9 @@ final class DateMyHistoryDiaryClickListener implements View.OnClickListener {
 	final BeautifulDateBean bean;
 
 	DateMyHistoryDiaryClickListener(DateMyHistoryActivity.ViewHolder card,
-			BeautifulDateBean bdb) {
+			BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

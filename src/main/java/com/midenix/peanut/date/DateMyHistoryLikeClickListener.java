@@ -10,9 +10,9 @@ final class DateMyHistoryLikeClickListener implements View.OnClickListener {
 	final DateMyHistoryActivity.ViewHolder holder;
 	final BeautifulDateBean bean;
 
-	DateMyHistoryLikeClickListener(DateMyHistoryActivity.ViewHolder card, BeautifulDateBean bdb) {
+	DateMyHistoryLikeClickListener(DateMyHistoryActivity.ViewHolder card, BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

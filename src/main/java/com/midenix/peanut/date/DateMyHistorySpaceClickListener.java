@@ -13,9 +13,9 @@ final class DateMyHistorySpaceClickListener implements View.OnClickListener {
 	final DateMyHistoryActivity.ViewHolder holder;
 	final BeautifulDateBean bean;
 
-	DateMyHistorySpaceClickListener(DateMyHistoryActivity.ViewHolder card, BeautifulDateBean bdb) {
+	DateMyHistorySpaceClickListener(DateMyHistoryActivity.ViewHolder card, BeautifulDateBean bean) {
 		holder = card;
-		bean = bdb;
+		this.bean = bean;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class DateMyHistoryVideoClickListener implements View.OnClickListener {
 	final DateMyHistoryActivity.ViewHolder holder;
 	final String videoUrl, coverUrl;
 
-	DateMyHistoryVideoClickListener(DateMyHistoryActivity.ViewHolder card, String vu, String cu) {
+	DateMyHistoryVideoClickListener(DateMyHistoryActivity.ViewHolder card, String videoUrl, String coverUrl) {
 		holder = card;
-		videoUrl = vu;
-		coverUrl = cu;
+		this.videoUrl = videoUrl;
+		this.coverUrl = coverUrl;
 	}
 
 	@Override
