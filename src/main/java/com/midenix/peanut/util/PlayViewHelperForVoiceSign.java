@@ -32,14 +32,14 @@ public class PlayViewHelperForVoiceSign {
                 }
                 // Passing playUtils lets later clicks reach the same player and pause it; without
                 // it each click builds its own instance.
-                MediaPlayUtils tmp = playUtils != null ? playUtils : new MediaPlayUtils();
-                if (tmp.isPlaying()) {
-                    tmp.pausePlay();
+                MediaPlayUtils player = playUtils != null ? playUtils : new MediaPlayUtils();
+                if (player.isPlaying()) {
+                    player.pausePlay();
                 } else {
                     // The playing icon is set before startPlay so the button changes at once,
                     // before the first state callback arrives.
                     iconView.setImageResource(playingIcon);
-                    tmp.startPlay(url, new MediaPlayUtils.OnStateChangedListener() {
+                    player.startPlay(url, new MediaPlayUtils.OnStateChangedListener() {
                         @Override
                         public void onStateChanged(MediaPlayUtils.State state) {
                             LogUtil.i("PlayViewHelper", "onStateChanged: "+ state);
@@ -104,12 +104,12 @@ public class PlayViewHelperForVoiceSign {
                 if (clickListener != null && clickListener.onClick(v)) {
                     return;
                 }
-                MediaPlayUtils tmp = playUtils != null ? playUtils : new MediaPlayUtils();
-                if (tmp.isPlaying()) {
-                    tmp.pausePlay();
+                MediaPlayUtils player = playUtils != null ? playUtils : new MediaPlayUtils();
+                if (player.isPlaying()) {
+                    player.pausePlay();
                 } else {
                     iconView.setImageResource(playingIcon);
-                    tmp.startPlay(url, new MediaPlayUtils.OnStateChangedListener() {
+                    player.startPlay(url, new MediaPlayUtils.OnStateChangedListener() {
                         @Override
                         public void onStateChanged(MediaPlayUtils.State state) {
                             LogUtil.i("PlayViewHelper", "onStateChanged: "+ state);
