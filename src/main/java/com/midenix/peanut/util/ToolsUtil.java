@@ -297,7 +297,7 @@ public class ToolsUtil {
 	private static <T> ArrayList<T> parseList(JSONArray array, Class<T> clazz) throws IllegalAccessException,
 			InstantiationException, JSONException {
 		int count = array.length();
-		ArrayList<T> va = new ArrayList<T>();
+		ArrayList<T> items = new ArrayList<T>();
 		for (int i = 0; i < count; i++) {
 			JSONObject obj = array.optJSONObject(i);
 
@@ -306,22 +306,22 @@ public class ToolsUtil {
 			pair.setId(obj.getString("id"));
 			pair.setName(obj.getString("name"));
 			pair.setIndex(i);
-			va.add(t);
+			items.add(t);
 		}
-		return va;
+		return items;
 	}
 
 	public ArrayList<IdNamePair> getCitys(String provinceId, Context context) {
 		loadArea(context);
-		ArrayList<IdNamePair> va = new ArrayList<IdNamePair>();
+		ArrayList<IdNamePair> cities = new ArrayList<IdNamePair>();
 		try {
 			JSONArray jsonArray = findSubArray(areaArray, provinceId, "cityList");
 			if (jsonArray != null)
-				va = parseList(jsonArray, IdNamePair.class);
+				cities = parseList(jsonArray, IdNamePair.class);
 		} catch (JSONException | InstantiationException | IllegalAccessException e) {
 			e.printStackTrace();
 		}
-		return va;
+		return cities;
 	}
 
 	/**
