@@ -66,7 +66,7 @@ public class HerStoryRecyclerAdapter extends ListLoaderRecyclerAdapter {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             // Checks the loaded list, since the position can run past the items loaded so far.
             if (loader.getItems() != null && loader.getItems().size() > position) {
-                TopicContentFeed feedBean = (TopicContentFeed) loader.getItems().get(position);
+                TopicContentFeed feedBean = loader.getItems().get(position);
                 // Card height keeps the image's aspect ratio at column width, plus 31dp for the
                 // text strip. A 600x400 image at 495px width gives 330 + 93 = 423px at 3x. A zero
                 // width or height falls back to a square image area.

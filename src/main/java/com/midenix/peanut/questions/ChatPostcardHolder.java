@@ -75,7 +75,7 @@ public class ChatPostcardHolder extends ChatItemHolder {
     @Override
     public void refreshView() {
         // getData() must hold a MessageBean, or the cast throws.
-        message = (MessageBean)getData();
+        message = getData();
         ConfigMessage_MessageType messageType = message.getMessageType();
         // If ext does not parse to an object, nothing below runs and the views keep the state set
         // by an earlier message.
