@@ -159,14 +159,14 @@ public class EncounterReceiveFragment extends BaseFragment implements
 			}
 
 			@Override
-			public boolean onFailure(String message, HttpException error) {
+			public boolean onFailure(String url, HttpException error) {
 				if (refreshLayout != null && refreshLayout.isRefreshing()) {
 					refreshLayout.setRefreshing(false);
 				}
 				if (adapter != null){
 					adapter.clear();
 				}
-				return super.onFailure(message, error);
+				return super.onFailure(url, error);
 			}
 		});
 	}

@@ -89,9 +89,9 @@ public class EncounterService extends Service {
 						}
 
 						@Override
-						public boolean onFailure(String message, HttpException error) {
+						public boolean onFailure(String url, HttpException error) {
 							LogUtil.i("EncounterService", "selectMeetFemale 失败 !");
-							return super.onFailure(message, error);
+							return super.onFailure(url, error);
 						}
 					});
 					Constants.meetDetails.clear();

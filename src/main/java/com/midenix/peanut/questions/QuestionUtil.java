@@ -106,11 +106,11 @@ public class QuestionUtil {
                         && ToolsUtil.isMan()){
                     NetworkDataApi.getInstance().loadSpecialTime(new DefaultCallBack(){
                         @Override
-                        public boolean onSuccess(String busiid, Object object) {
+                        public boolean onSuccess(String path, Object object) {
                             // The code acts only when super.onSuccess returns false and both the
                             // path and the response type match.
-                            if (!super.onSuccess(busiid, object)
-                                    && busiid.equals("/plugin/groupMsg/specialTime.gg")
+                            if (!super.onSuccess(path, object)
+                                    && path.equals("/plugin/groupMsg/specialTime.gg")
                                     && object instanceof SpecialTimeResponse ){
                                 SpecialTimeResponse response = (SpecialTimeResponse) object;
                                 // A negative specialTime turns the question dot on.
@@ -121,16 +121,16 @@ public class QuestionUtil {
                                     }
                                 }
                             }
-                            return super.onSuccess(busiid, object);
+                            return super.onSuccess(path, object);
                         }
                     });
                 }
                 if (Constants.ENCOUNTER_DOT_COUNT == -1 && ToolsUtil.isMan()){
                     NetworkDataApi.getSpareTime(new DefaultCallBack() {
                         @Override
-                        public boolean onSuccess(String busiid, Object object) {
-                            if (!super.onSuccess(busiid, object)
-                                    && busiid.equals("/meet/getSpareTime.gg")
+                        public boolean onSuccess(String path, Object object) {
+                            if (!super.onSuccess(path, object)
+                                    && path.equals("/meet/getSpareTime.gg")
                                     && object instanceof GetSpareTimeResponse){
                                 GetSpareTimeResponse response = (GetSpareTimeResponse) object;
                                 // The encounter dot comes on only for showType 1 with a negative
@@ -142,16 +142,16 @@ public class QuestionUtil {
                                 }
 
                             }
-                            return super.onSuccess(busiid, object);
+                            return super.onSuccess(path, object);
                         }
                     });
                 }
                 if (Constants.DATE_DOT_COUNT == -1 && ToolsUtil.isMan()){
                     NetworkDataApi.getCountdown(new DefaultCallBack() {
                         @Override
-                        public boolean onSuccess(String busiid, Object object) {
-                            if (!super.onSuccess(busiid, object)
-                                    && busiid.equals("/plugin/beautifulDate/getCountdown.gg")
+                        public boolean onSuccess(String path, Object object) {
+                            if (!super.onSuccess(path, object)
+                                    && path.equals("/plugin/beautifulDate/getCountdown.gg")
                                     && object instanceof GetCountdownResponse) {
                                 GetCountdownResponse response = (GetCountdownResponse) object;
                                 // The date dot comes on when isfree is 1 and the countdown is zero
@@ -162,7 +162,7 @@ public class QuestionUtil {
                                         callback.onCall();
                                 }
                             }
-                            return super.onSuccess(busiid, object);
+                            return super.onSuccess(path, object);
                         }
                     });
                 }
@@ -173,9 +173,9 @@ public class QuestionUtil {
                 if (Constants.DATE_DOT_COUNT_REF == 0){
                     NetworkDataApi.getNewDateCount(SharePreferenceUtil.getLong(MyApplication.getInstance().getUserView().getUserId() + "LAST_GET_DATE_TIME"), new DefaultCallBack() {
                         @Override
-                        public boolean onSuccess(String busiid, Object object) {
-                            if (!super.onSuccess(busiid, object)
-                                    && busiid.equals("/plugin/beautifulDate/getNewDateCount.gg") && object instanceof GetNewDateCountResponse){
+                        public boolean onSuccess(String path, Object object) {
+                            if (!super.onSuccess(path, object)
+                                    && path.equals("/plugin/beautifulDate/getNewDateCount.gg") && object instanceof GetNewDateCountResponse){
                                 GetNewDateCountResponse response = (GetNewDateCountResponse) object;
                                 // Three or more new dates since that time turn the reference dot
                                 // on.
@@ -186,7 +186,7 @@ public class QuestionUtil {
                                     }
                                 }
                             }
-                            return super.onSuccess(busiid, object);
+                            return super.onSuccess(path, object);
                         }
                     });
                 }

@@ -50,17 +50,17 @@ public class PairUtils {
                     // status 1 arrives, the next tick switches to user status.
                     if(isBaseReady){
                         NetworkDataApi.getUserStatus(new DefaultCallBack(){
-                            @Override public boolean onSuccess(String msg, Object obj) {
+                            @Override public boolean onSuccess(String url, Object obj) {
                                 if(obj != null && obj instanceof GetUserListResponse){
                                     timesLeft = ((GetUserListResponse) obj).getTimesLeft();
                                     refresh((GetUserListResponse)obj);
                                 }
-                                return super.onSuccess(msg, obj);
+                                return super.onSuccess(url, obj);
                             }
                         });
                     }else{
                         NetworkDataApi.preConditionV1(new DefaultCallBack(){
-                            @Override public boolean onSuccess(String msg, Object obj) {
+                            @Override public boolean onSuccess(String url, Object obj) {
                                 if(obj != null && obj instanceof PreConditionResponse){
                                     if(((PreConditionResponse) obj).getStatus() == 1){
                                         isBaseReady = true;
@@ -72,7 +72,7 @@ public class PairUtils {
 
                                     refresh((PreConditionResponse)obj);
                                 }
-                                return super.onSuccess(msg, obj);
+                                return super.onSuccess(url, obj);
                             }
                         });
                     }
