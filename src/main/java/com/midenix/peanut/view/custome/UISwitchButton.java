@@ -84,12 +84,12 @@ public class UISwitchButton extends CheckBox {
     private Paint paint;
     private int touchSlop;
 
-    public UISwitchButton(Context paramContext) {
-        this(paramContext, null);
+    public UISwitchButton(Context context) {
+        this(context, null);
     }
 
-    public UISwitchButton(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, android.R.attr.checkboxStyle);
+    public UISwitchButton(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public UISwitchButton(Context context, AttributeSet attrs, int defStyle) {
@@ -130,10 +130,10 @@ public class UISwitchButton extends CheckBox {
         this.bounds = new RectF(0.0f, 0.0f, backgroundWidth, backgroundHeight);
     }
 
-    public void setEnabled(boolean paramBoolean) {
+    public void setEnabled(boolean enabled) {
         // A disabled switch is drawn at alpha 255 / 3 = 85.
-        this.currentAlpha = (paramBoolean ? enabledAlpha : enabledAlpha / 3);
-        super.setEnabled(paramBoolean);
+        this.currentAlpha = (enabled ? enabledAlpha : enabledAlpha / 3);
+        super.setEnabled(enabled);
     }
 
     public boolean isChecked() {
@@ -147,14 +147,14 @@ public class UISwitchButton extends CheckBox {
     /**
      * 延迟设置开关状态
      *
-     * @param paramBoolean
+     * @param checked
      */
-    private void setCheckedDelayed(final boolean paramBoolean) {
+    private void setCheckedDelayed(final boolean checked) {
         // Posted 10 ms later through the view's queue, so the final animation frame is drawn
         // before the state is committed.
         postDelayed(new Runnable() {
             public final void run() {
-                UISwitchButton.this.setChecked(paramBoolean);
+                UISwitchButton.this.setChecked(checked);
             }
         }, 10L);
     }
@@ -162,13 +162,13 @@ public class UISwitchButton extends CheckBox {
     /**
      * 设置开关按钮状态
      */
-    public void setChecked(boolean paramBoolean) {
+    public void setChecked(boolean checked) {
         // Setting the current value does nothing, so listeners are not called.
-        if (this.checked != paramBoolean) {
-            this.checked = paramBoolean;
-            this.thumbX = (paramBoolean ? this.maxThumbX : this.minThumbX);
+        if (this.checked != checked) {
+            this.checked = checked;
+            this.thumbX = (checked ? this.maxThumbX : this.minThumbX);
             this.currentThumbBitmap = this.thumbBitmap;
-            this.backgroundBitmap = (paramBoolean ? this.openBitmap : this.closeBitmap);
+            this.backgroundBitmap = (checked ? this.openBitmap : this.closeBitmap);
             invalidate();
             // A listener that calls setChecked again still changes the state, but it does not
             // trigger a nested round of notifications.
@@ -184,33 +184,33 @@ public class UISwitchButton extends CheckBox {
     }
 
     public void setOnCheckedChangeListener(
-            OnCheckedChangeListener paramOnCheckedChangeListener) {
-        this.onCheckedChangeListener = paramOnCheckedChangeListener;
+            OnCheckedChangeListener listener) {
+        this.onCheckedChangeListener = listener;
     }
 
     private OnCheckedChangeListener onCheckedChangeWidgetListener;
 
     void setOnCheckedChangeWidgetListener(
-            OnCheckedChangeListener paramOnCheckedChangeListener) {
-        this.onCheckedChangeWidgetListener = paramOnCheckedChangeListener;
+            OnCheckedChangeListener listener) {
+        this.onCheckedChangeWidgetListener = listener;
     }
 
     /**
      * 触摸事件设置setCheckedDelayed
      */
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        int action = paramMotionEvent.getAction();
-        float x = paramMotionEvent.getX();
-        float y = paramMotionEvent.getY();
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getAction();
+        float x = event.getX();
+        float y = event.getY();
         float diffX = Math.abs(x - downX);
         float diffY = Math.abs(y - downY);
         // Action 0 is down, 1 is up and 2 is move.
         switch (action) {
             case 0:
                 // Keeps a scrolling parent from taking over a horizontal drag.
-                ViewParent localViewParent = getParent();
-                if (localViewParent != null)
-                    localViewParent.requestDisallowInterceptTouchEvent(true);
+                ViewParent parent = getParent();
+                if (parent != null)
+                    parent.requestDisallowInterceptTouchEvent(true);
                 downX = x;
                 downY = y;
                 // A drag starts from the resting position of the current state, not from wherever
@@ -220,7 +220,7 @@ public class UISwitchButton extends CheckBox {
                 break;
             case 1:
                 currentThumbBitmap = thumbBitmap;
-                float pressTime = paramMotionEvent.getEventTime() - paramMotionEvent.getDownTime();
+                float pressTime = event.getEventTime() - event.getDownTime();
                 // A tap needs movement under touchSlop on both axes and a press shorter than the
                 // pressed-state duration plus the tap timeout. Anything else is released as a
                 // drag.
@@ -235,7 +235,7 @@ public class UISwitchButton extends CheckBox {
                 animateTo(dragToChecked);
                 break;
             case 2:
-                thumbX = startThumbX + paramMotionEvent.getX() - downX;
+                thumbX = startThumbX + event.getX() - downX;
                 if (thumbX >= maxThumbX)
                     thumbX = maxThumbX;
                 if (thumbX <= minThumbX)
@@ -258,17 +258,17 @@ public class UISwitchButton extends CheckBox {
         return true;
     }
 
-    protected void onDraw(Canvas paramCanvas) {
+    protected void onDraw(Canvas canvas) {
         // The whole switch is drawn through a layer at currentAlpha, which dims both bitmaps
         // together when disabled.
-        paramCanvas.saveLayerAlpha(this.bounds, this.currentAlpha, 31);
-        paramCanvas.drawBitmap(this.backgroundBitmap, 0.0F, 0.0F, this.paint);
-        paramCanvas.drawBitmap(this.currentThumbBitmap, thumbX, UIUtils.dip2px(1), this.paint);
-        paramCanvas.restore();
+        canvas.saveLayerAlpha(this.bounds, this.currentAlpha, 31);
+        canvas.drawBitmap(this.backgroundBitmap, 0.0F, 0.0F, this.paint);
+        canvas.drawBitmap(this.currentThumbBitmap, thumbX, UIUtils.dip2px(1), this.paint);
+        canvas.restore();
     }
 
     //设置控件的宽高
-    protected void onMeasure(int paramInt1, int paramInt2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The size is always the scaled background bitmap, whatever the measure specs ask for.
         setMeasuredDimension((int) backgroundWidth, (int) backgroundHeight);
     }
@@ -276,18 +276,18 @@ public class UISwitchButton extends CheckBox {
     /**
      * 指定动画线程参数
      */
-    private void animateTo(boolean b) {
+    private void animateTo(boolean toChecked) {
         this.animating = true;
-        this.animSpeed = (b ? animDistancePx : -animDistancePx);
+        this.animSpeed = (toChecked ? animDistancePx : -animDistancePx);
         this.animCurrentX = this.thumbX;
         new UISwitchButton.AnimationRunnable().run();
     }
 
     public void requestAnimationFrame(Runnable runnable) {
-        Message localMessage = new Message();
-        localMessage.what = 1000;
-        localMessage.obj = runnable;
-        this.handler.sendMessageDelayed(localMessage, ANIMATION_FRAME_DURATION);
+        Message message = new Message();
+        message.what = 1000;
+        message.obj = runnable;
+        this.handler.sendMessageDelayed(message, ANIMATION_FRAME_DURATION);
     }
 
     final class AnimationRunnable implements Runnable {
