@@ -107,7 +107,7 @@ public interface ISpaceView {
 
 	void onGetILikeUserInfoSuccess(GetILikeUserInfoResponse getILikeUserInfoResponse);
 
-    void onGetEditorQuestionSuccess(TalkUserAnswer talkUserAnswer, int s);
+    void onGetEditorQuestionSuccess(TalkUserAnswer talkUserAnswer, int answerCount);
 
     void onGetEditorQuestionFailure();
 

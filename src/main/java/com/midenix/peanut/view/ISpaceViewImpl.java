@@ -95,16 +95,13 @@ public class ISpaceViewImpl implements ISpaceView {
 
     }
 
-    /**
-     * The list holds CommonQAView entries even though the parameter is named gifts.
-     */
     @Override
-    public void refreshOnGetCommonQAList(List<CommonQAView> gifts) {
+    public void refreshOnGetCommonQAList(List<CommonQAView> qaList) {
 
     }
 
     @Override
-    public void refreshMeCollect(List<CollectView> gifts) {
+    public void refreshMeCollect(List<CollectView> collectMe) {
 
     }
 
@@ -188,10 +185,10 @@ public class ISpaceViewImpl implements ISpaceView {
     }
 
     /**
-     * Both the answer and mType are dropped, and no field keeps them.
+     * Both the answer and answerCount are dropped, and no field keeps them.
      */
     @Override
-    public void onGetEditorQuestionSuccess(TalkUserAnswer mTalkUserAnswer, int mType) {
+    public void onGetEditorQuestionSuccess(TalkUserAnswer talkUserAnswer, int answerCount) {
 
     }
 
@@ -201,12 +198,12 @@ public class ISpaceViewImpl implements ISpaceView {
     }
 
     @Override
-    public void onGetRelationShipStatusSuccess(RelationShipStatusResponse mRsp) {
+    public void onGetRelationShipStatusSuccess(RelationShipStatusResponse rsp) {
 
     }
 
     @Override
-    public void onGetILikeUserInfoSuccess(GetILikeUserInfoResponse mResponse) {
+    public void onGetILikeUserInfoSuccess(GetILikeUserInfoResponse response) {
 
     }
 
@@ -216,7 +213,7 @@ public class ISpaceViewImpl implements ISpaceView {
     }
 
     @Override
-    public void onInterestedPersonSuccess(InterestedPersonResponse mRsp) {
+    public void onInterestedPersonSuccess(InterestedPersonResponse rsp) {
 
     }
 
