@@ -6,7 +6,7 @@ public interface IBrowsePictureView {
 
     void onDeletePhotoFail();
 
-    void setPraiseBtn(boolean x);
+    void setPraiseBtn(boolean enable);
 
-    void setPraiseBtnByPraise(boolean x);
+    void setPraiseBtnByPraise(boolean isPraise);
 }
