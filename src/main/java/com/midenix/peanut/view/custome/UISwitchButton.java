@@ -206,7 +206,7 @@ public class UISwitchButton extends CheckBox {
         float diffY = Math.abs(y - downY);
         // Action 0 is down, 1 is up and 2 is move.
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Keeps a scrolling parent from taking over a horizontal drag.
                 ViewParent parent = getParent();
                 if (parent != null)
@@ -218,7 +218,7 @@ public class UISwitchButton extends CheckBox {
                 startThumbX = checked ? maxThumbX : minThumbX;
                 dragToChecked = checked;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 currentThumbBitmap = thumbBitmap;
                 float pressTime = event.getEventTime() - event.getDownTime();
                 // A tap needs movement under touchSlop on both axes and a press shorter than the
@@ -234,7 +234,7 @@ public class UISwitchButton extends CheckBox {
                 }
                 animateTo(dragToChecked);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 thumbX = startThumbX + event.getX() - downX;
                 if (thumbX >= maxThumbX)
                     thumbX = maxThumbX;
@@ -261,7 +261,7 @@ public class UISwitchButton extends CheckBox {
     protected void onDraw(Canvas canvas) {
         // The whole switch is drawn through a layer at currentAlpha, which dims both bitmaps
         // together when disabled.
-        canvas.saveLayerAlpha(this.bounds, this.currentAlpha, 31);
+        canvas.saveLayerAlpha(this.bounds, this.currentAlpha, Canvas.ALL_SAVE_FLAG);
         canvas.drawBitmap(this.backgroundBitmap, 0.0F, 0.0F, this.paint);
         canvas.drawBitmap(this.currentThumbBitmap, thumbX, UIUtils.dip2px(1), this.paint);
         canvas.restore();
