@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,12 +56,12 @@ public class TabIndictor extends LinearLayout {
         TextView textView = new TextView(getContext());
         // Width 0 with weight 1 shares the width equally. -1 is MATCH_PARENT, gravity 17 is CENTER
         // and size unit 1 is SP.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1.0f;
         textView.setLayoutParams(params);
         textView.setText(title);
-        textView.setGravity(17);
-        textView.setTextSize(1, textSize);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         textView.setTextColor(normalColor);
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
