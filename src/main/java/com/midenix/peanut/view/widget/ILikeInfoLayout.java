@@ -123,7 +123,7 @@ public class ILikeInfoLayout extends LinearLayout{
 	}
 	
 	private void setDividView(View dividView){
-		LinearLayout.LayoutParams params = new LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.setMargins(0,UIUtils.dip2px(5),0,0);
 		dividView.setLayoutParams(params);
 	}

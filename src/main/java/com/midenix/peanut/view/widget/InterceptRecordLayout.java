@@ -119,7 +119,7 @@ public class InterceptRecordLayout extends LinearLayout {
 
 		// 录音时显示的波形view
 		waveView = new WaveView(getContext());
-		recordParams = new FrameLayout.LayoutParams(-1, -1);
+		recordParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		recordParams.gravity = Gravity.CENTER;
 		waveView.setLayoutParams(recordParams);
 
