@@ -143,7 +143,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
 
     public void setChatMediaSelectViewVisibility(int isVisible) {
         chatMediaSelectView.setVisibility(isVisible);
-        LogUtil.e("chatMediaSelectView:=======", chatMediaSelectView.getVisibility() == 0 ? "1" : "======");
+        LogUtil.e("chatMediaSelectView:=======", chatMediaSelectView.getVisibility() == View.VISIBLE ? "1" : "======");
     }
 
     public void setOnChatInputBoxInteractionListener(OnChatInputBoxInteractionListener mOnChatInputBoxInteractionListener) {
