@@ -90,8 +90,8 @@ public class UserInfoBirthdayDialog {
         yearPicker.setValue(yearIndex);
         yearPicker.setOnValueChangedListener(new PickerView2.OnValueChangeListener() {
             @Override
-            public void onValueChange(final PickerView2 picker, final int i, final int i2) {
-                yearIndex = i2;
+            public void onValueChange(final PickerView2 picker, final int oldVal, final int newVal) {
+                yearIndex = newVal;
             }
         });
 
@@ -107,9 +107,9 @@ public class UserInfoBirthdayDialog {
         monthPicker.setUnSelectTextStyle(18, UIUtils.getColor(R.color.C4));
         monthPicker.setOnValueChangedListener(new PickerView2.OnValueChangeListener() {
             @Override
-            public void onValueChange(final PickerView2 picker, final int i, final int i2) {
+            public void onValueChange(final PickerView2 picker, final int oldVal, final int newVal) {
 
-                monthIndex = i2;
+                monthIndex = newVal;
                 // Months differ in length (28 to 31 days), so the day list is rebuilt and the
                 // picker reloaded.
                 days = buildDayValues();
@@ -133,8 +133,8 @@ public class UserInfoBirthdayDialog {
         dayPicker.setValue(dayIndex);
         dayPicker.setOnValueChangedListener(new PickerView2.OnValueChangeListener() {
             @Override
-            public void onValueChange(final PickerView2 picker, final int i, final int i2) {
-                dayIndex = i2;
+            public void onValueChange(final PickerView2 picker, final int oldVal, final int newVal) {
+                dayIndex = newVal;
             }
         });
     }

@@ -67,8 +67,8 @@ public class UserInfoDegreeDialog {
         degreePicker.setValue(degreeIndex);
         degreePicker.setOnValueChangedListener(new PickerView.OnValueChangeListener() {
             @Override
-            public void onValueChange(final PickerView picker, final int i, final int i2) {
-                degreeIndex = i2;
+            public void onValueChange(final PickerView picker, final int oldVal, final int newVal) {
+                degreeIndex = newVal;
             }
         });
     }
