@@ -118,10 +118,10 @@ public class TabIndictor extends LinearLayout {
         verticalMargin = UIUtils.dip2px(5);
         textSize = (int) tabViews[0].getTextSize();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrollStateChanged(int positionOffsetPixels) {
+            public void onPageScrollStateChanged(int state) {
             }
 
-            public void onPageScrolled(int position, float positionOffset, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 scrollOffset = (int) (tabWidth * (position + positionOffset));
                 // Colours swap at the halfway point. A positive offset means a next page exists,

@@ -165,27 +165,27 @@ public class PrivateLetterDialog extends Dialog {
         int fullOffset = offsetUnit * 2;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Animates from the previous page's offset to the new one; for example, page 0 to 1
             // moves from 0 to 1000 px. currentPage is updated only after the start offset has been
             // computed.
-            Animation animation = new TranslateAnimation(offsetUnit * currentPage, offsetUnit * arg0, 0, 0);
-            currentPage = arg0;
+            Animation animation = new TranslateAnimation(offsetUnit * currentPage, offsetUnit * position, 0, 0);
+            currentPage = position;
             // fillAfter keeps the cursor at its end position, so the next animation starts where
             // the cursor actually sits.
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursorImage.startAnimation(animation);
 
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     PrivateLetterDialog.this.tab1.setTextColor(selectedColor);
                     PrivateLetterDialog.this.tab2.setTextColor(normalColor);
