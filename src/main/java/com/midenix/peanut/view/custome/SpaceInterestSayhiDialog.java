@@ -81,8 +81,8 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
         recyclerView.setLayoutManager(manager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void onScrolled(RecyclerView recyclerView, int i, int i1) {
-                cursorView.onScroll(i);
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                cursorView.onScroll(dx);
             }
         });
 
