@@ -181,7 +181,7 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     inputEditText.setOnTouchListener(new OnTouchListener() {
 
       @Override
-      public boolean onTouch(View arg0, MotionEvent arg1) {
+      public boolean onTouch(View v, MotionEvent event) {
         // Touching the text box while a panel is open closes the panels so the keyboard can take
         // their place.
         if (selectAreaIsShow()) {
@@ -208,7 +208,7 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     inputEditText.setOnClickListener(new OnClickListener() {
 
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
         if (listener != null) {
           listener.onClickEditText();
         }

@@ -60,7 +60,7 @@ public class PayMeetDialog extends DialogFragment {
 		closeView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				dismiss();
 			}
 		});

@@ -172,7 +172,7 @@ public class BaseInfoLayout extends LinearLayout {
 			view.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (BaseInfoLayout.this.listener != null)
 						BaseInfoLayout.this.listener.onItemClick(holder, index);
 

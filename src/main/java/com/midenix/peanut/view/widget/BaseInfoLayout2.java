@@ -87,7 +87,7 @@ public class BaseInfoLayout2 extends LinearLayout {
 			view.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (BaseInfoLayout2.this.listener != null)
 						BaseInfoLayout2.this.listener.onItemClick(holder, index);
 

@@ -110,7 +110,7 @@ public class BaseInfoLayout3 extends LinearLayout {
 			view.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (BaseInfoLayout3.this.listener != null)
 						BaseInfoLayout3.this.listener.onItemClick(holder, index);
 
