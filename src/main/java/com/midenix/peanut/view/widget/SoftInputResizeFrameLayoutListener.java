@@ -10,10 +10,10 @@ final class SoftInputResizeFrameLayoutListener implements
     final SoftinputReceiver receiver;
     final OnSoftStateListener listener;
 
-    SoftInputResizeFrameLayoutListener(SoftinputReceiver o1,
-                                           OnSoftStateListener o2) {
-        this.receiver = o1;
-        this.listener = o2;
+    SoftInputResizeFrameLayoutListener(SoftinputReceiver receiver,
+                                           OnSoftStateListener listener) {
+        this.receiver = receiver;
+        this.listener = listener;
     }
 
     @Override

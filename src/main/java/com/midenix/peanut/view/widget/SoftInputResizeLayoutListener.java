@@ -10,10 +10,10 @@ final class SoftInputResizeLayoutListener implements
     final SoftinputReceiver receiver;
     final OnSoftStateListener listener;
 
-    SoftInputResizeLayoutListener(SoftinputReceiver o1,
-                                           OnSoftStateListener o2) {
-        this.receiver = o1;
-        this.listener = o2;
+    SoftInputResizeLayoutListener(SoftinputReceiver receiver,
+                                           OnSoftStateListener listener) {
+        this.receiver = receiver;
+        this.listener = listener;
     }
 
     @Override

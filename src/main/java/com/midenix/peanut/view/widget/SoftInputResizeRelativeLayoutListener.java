@@ -10,10 +10,10 @@ final class SoftInputResizeRelativeLayoutListener implements
     final SoftinputReceiver receiver;
     final OnSoftStateListener listener;
 
-    SoftInputResizeRelativeLayoutListener(SoftinputReceiver o1,
-                                           OnSoftStateListener o2) {
-        this.receiver = o1;
-        this.listener = o2;
+    SoftInputResizeRelativeLayoutListener(SoftinputReceiver receiver,
+                                           OnSoftStateListener listener) {
+        this.receiver = receiver;
+        this.listener = listener;
     }
 
     @Override
