@@ -101,8 +101,8 @@ public class InterceptDialogFragment extends DialogFragment implements View.OnCl
         // time the view is created. This hint replaces the content text set above.
         int range = 2000;
         Random random = new Random();
-        String str = String.valueOf(random.nextInt(range) + 4000);
-        String hintStr = "她已将你列入待约会人选\n全站有"+str+"位女生在等人聊天";
+        String girlCount = String.valueOf(random.nextInt(range) + 4000);
+        String hintStr = "她已将你列入待约会人选\n全站有"+girlCount+"位女生在等人聊天";
         SpannableString spannableString = new SpannableString(hintStr);
 
         contentText.setText(spannableString);
