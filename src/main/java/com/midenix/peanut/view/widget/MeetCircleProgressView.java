@@ -342,12 +342,12 @@ public class MeetCircleProgressView extends FrameLayout {
 				// Elapsed time counts from second 0, not from this start: remaining time starts at
 				// (total - current)*1000, so mills starts at current*1000.
 				long mills = totalSecond * 1000 - millisUntilFinished;
-				int temp = MeetCircleProgressView.this.currentSecond;
+				int previousSecond = MeetCircleProgressView.this.currentSecond;
 				MeetCircleProgressView.this.currentSecond = (int) (mills / 1000);
 
 				// The spans are rebuilt only when the whole second changes, not on every 50 ms
 				// tick.
-				if (MeetCircleProgressView.this.currentSecond != temp) {
+				if (MeetCircleProgressView.this.currentSecond != previousSecond) {
 					setSecondText(MeetCircleProgressView.this.currentSecond);
 				}
 
