@@ -86,26 +86,26 @@ public class RadarScanLayout extends View implements Runnable {
         // Width of one ring band. For example, a 400 px wide view with 4 waves gives center 200
         // and intervel 50, so the four bands together reach the center.
         int intervel = getWidth() / (waveCount * 2);// 每个弧的宽度
-        float temp;
+        float ringRadius;
 
         for (int i = 0; i < waveCount; i++) {
             // The modulo wraps each ring back toward the middle once it grows past center. For
-            // example, with center 200, a radius of 250 gives temp 50 for ring 0.
-            temp = (radius - i * intervel) % center;
-            // Rings nearer the middle are drawn more opaque. A ring whose temp matches no branch
+            // example, with center 200, a radius of 250 gives ringRadius 50 for ring 0.
+            ringRadius = (radius - i * intervel) % center;
+            // Rings nearer the middle are drawn more opaque. A ring whose ringRadius matches no branch
             // keeps the alpha left by the previous ring.
-            if (temp < intervel) {
+            if (ringRadius < intervel) {
                 circlePaint.setAlpha(200);
-            } else if (temp < 2 * intervel) {
+            } else if (ringRadius < 2 * intervel) {
                 circlePaint.setAlpha(150);
-            } else if (temp < 3 * intervel) {
+            } else if (ringRadius < 3 * intervel) {
                 circlePaint.setAlpha(100);
-            } else if (temp < 4 * intervel) {
+            } else if (ringRadius < 4 * intervel) {
                 circlePaint.setAlpha(25);
             }
-            // Square bounds of side 2 * temp centred on the view, so the arc below is a circle of
-            // radius temp.
-            arcRect.set(center - temp, center - temp, temp + center, temp + center);
+            // Square bounds of side 2 * ringRadius centred on the view, so the arc below is a circle of
+            // radius ringRadius.
+            arcRect.set(center - ringRadius, center - ringRadius, ringRadius + center, ringRadius + center);
             // A full 360° sweep with a FILL paint draws a filled disc, not an outline.
             canvas.drawArc(arcRect, 0, 360, false, circlePaint);
         }// 画弧线
