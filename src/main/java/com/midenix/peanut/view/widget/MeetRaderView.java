@@ -295,17 +295,17 @@ public class MeetRaderView extends FrameLayout {
         } else {
             positionIndex = 0;
         }
-        double d = Math.sqrt(margins[1] * margins[1] + margins[2] * margins[2]);
+        double distance = Math.sqrt(margins[1] * margins[1] + margins[2] * margins[2]);
         int avatarSize;
         int avatarBorderSize;
         int avatarBorderHeightSize;
-        // Three size bands by d against thirds of the orbit radius. Each band sets avatar size,
+        // Three size bands by distance against thirds of the orbit radius. Each band sets avatar size,
         // border width and border height together.
-        if (d < orbitRadius / 3) {
+        if (distance < orbitRadius / 3) {
             avatarSize = UIUtils.dip2px(28);
             avatarBorderSize = UIUtils.dip2px(40);
             avatarBorderHeightSize = UIUtils.dip2px(43);
-        } else if (d < orbitRadius / 3 * 2) {
+        } else if (distance < orbitRadius / 3 * 2) {
             avatarSize = UIUtils.dip2px(33);
             avatarBorderSize = UIUtils.dip2px(48);
             avatarBorderHeightSize = UIUtils.dip2px(51);
