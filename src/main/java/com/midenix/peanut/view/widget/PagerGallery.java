@@ -42,7 +42,7 @@ public class PagerGallery extends Gallery {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean b = false;
+        boolean intercept = false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getX();
@@ -53,9 +53,9 @@ public class PagerGallery extends Gallery {
             case MotionEvent.ACTION_MOVE:
                 // Any move of 1px or more from the down point takes the gesture away from the
                 // child views.
-                b = Math.abs(touchDownX - event.getX()) >= 1;
+                intercept = Math.abs(touchDownX - event.getX()) >= 1;
                 break;
         }
-        return b;
+        return intercept;
     }
 }
