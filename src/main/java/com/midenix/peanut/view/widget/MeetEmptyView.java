@@ -76,13 +76,13 @@ public class MeetEmptyView extends LinearLayout {
 
 	private void setText(int count) {
 		//在这里进行随机数的生成
-		int r = new Random().nextInt(100);
-		int r1 = new Random().nextInt(2);
-		if (r1 == 0) {
-			count += r;
+		int offset = new Random().nextInt(100);
+		int direction = new Random().nextInt(2);
+		if (direction == 0) {
+			count += offset;
 		}
-		if(r1 == 1){
-			count -= r;
+		if(direction == 1){
+			count -= offset;
 		}
 		onlineCount = count;
 		onlineCountView.setText("现在有" + count + "人在玩偶遇");
