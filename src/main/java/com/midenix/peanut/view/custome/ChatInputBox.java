@@ -607,18 +607,18 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
         // Runs only while the input row is visible, so repeated calls while it is collapsed do not
         // overwrite the saved height.
         if (null != inputLayout && inputLayout.getVisibility() == View.VISIBLE) {
-            final View x = inputLayout;
+            final View inputRow = inputLayout;
             recordTouching = true;
             // Saved before the height animates to 0 because expandView later restores the row to
             // this pixel height. Read after the collapse, it would be 0.
-            inputLayoutHeight = x.getHeight();
-            ValueAnimator valueAnimator = createHeightAnimator(x, inputLayoutHeight, 0);
+            inputLayoutHeight = inputRow.getHeight();
+            ValueAnimator valueAnimator = createHeightAnimator(inputRow, inputLayoutHeight, 0);
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    x.setVisibility(View.GONE);
+                    inputRow.setVisibility(View.GONE);
                     if (!recordTouching) {
-                        expandView(x);
+                        expandView(inputRow);
                         return;
                     }
                     recordTimeLayout.setVisibility(View.VISIBLE);
@@ -640,14 +640,14 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
     public void stopTouchRecord() {
         recordTouching = false;
         if (null != recordTimeLayout && recordTimeLayout.getVisibility() == View.VISIBLE) {
-            final View y = recordTimeLayout;
+            final View recordRow = recordTimeLayout;
             // Reverses onTouchRecord: the record row shrinks from 44 dp, and then the input row is
             // expanded again.
-            ValueAnimator valueAnimator = createHeightAnimator(y, UIUtils.dip2px(44), 0);
+            ValueAnimator valueAnimator = createHeightAnimator(recordRow, UIUtils.dip2px(44), 0);
             valueAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    y.setVisibility(View.GONE);
+                    recordRow.setVisibility(View.GONE);
                     expandView(inputLayout);
                 }
             });
@@ -722,7 +722,7 @@ public class ChatInputBox extends RelativeLayout implements View.OnClickListener
         this.recordButton.setActivity(context);
     }
 
-    public void setInterceptVisable(boolean b) {
+    public void setInterceptVisable(boolean visible) {
 
     }
 
