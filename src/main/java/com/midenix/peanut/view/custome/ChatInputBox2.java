@@ -652,8 +652,8 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     recordListener = listener;
   }
 
-  public void hidenSoundSwitch(boolean b) {
-    soundSwitchHidden = b;
+  public void hidenSoundSwitch(boolean hidden) {
+    soundSwitchHidden = hidden;
   }
 
   /**
