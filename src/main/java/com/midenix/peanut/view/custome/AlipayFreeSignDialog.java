@@ -62,8 +62,7 @@ public class AlipayFreeSignDialog extends DialogFragment implements View.OnClick
     public static AlipayFreeSignDialog newInstance() {
         // No arguments bundle is attached here, so userId stays null unless the caller sets
         // arguments.
-        AlipayFreeSignDialog ceDialog = new AlipayFreeSignDialog();
-        return ceDialog;
+        return new AlipayFreeSignDialog();
     }
 
     @Override

@@ -52,8 +52,7 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
     }
 
     public static CommonOneChoiceDialogFragment newInstance() {
-        CommonOneChoiceDialogFragment fragment = new CommonOneChoiceDialogFragment();
-        return fragment;
+        return new CommonOneChoiceDialogFragment();
     }
 
 

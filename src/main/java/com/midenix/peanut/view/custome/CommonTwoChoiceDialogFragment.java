@@ -47,8 +47,7 @@ public class CommonTwoChoiceDialogFragment extends DialogFragment implements Vie
     }
 
     public static CommonTwoChoiceDialogFragment newInstance() {
-        CommonTwoChoiceDialogFragment fragment = new CommonTwoChoiceDialogFragment();
-        return fragment;
+        return new CommonTwoChoiceDialogFragment();
     }
 
 

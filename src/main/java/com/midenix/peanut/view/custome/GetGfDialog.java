@@ -33,8 +33,7 @@ public class GetGfDialog extends DialogFragment implements View.OnClickListener 
     private MyDialogListener listener;
 
     public static GetGfDialog newInstance() {
-        GetGfDialog dialog = new GetGfDialog();
-        return dialog;
+        return new GetGfDialog();
     }
 
     public GetGfDialog(String message, String title) {

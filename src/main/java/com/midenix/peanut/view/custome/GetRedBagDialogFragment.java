@@ -36,8 +36,7 @@ public class GetRedBagDialogFragment extends DialogFragment implements View.OnCl
   public EditText editText;
 
   public static GetRedBagDialogFragment newInstance() {
-    GetRedBagDialogFragment dialog = new GetRedBagDialogFragment();
-    return dialog;
+    return new GetRedBagDialogFragment();
   }
 
   public GetRedBagDialogFragment(String message, String extraText) {

@@ -42,8 +42,7 @@ public class ImageOneButtonDialog extends DialogFragment implements View.OnClick
     private String btnConfirmText;
 
     public static ImageOneButtonDialog newInstance() {
-        ImageOneButtonDialog dialog = new ImageOneButtonDialog();
-        return dialog;
+        return new ImageOneButtonDialog();
     }
 
     private OnDismissListener dismissListener;

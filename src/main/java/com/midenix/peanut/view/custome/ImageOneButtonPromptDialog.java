@@ -44,8 +44,7 @@ public class ImageOneButtonPromptDialog extends DialogFragment implements View.O
      * starts empty.
      */
     public static ImageOneButtonPromptDialog newInstance() {
-        ImageOneButtonPromptDialog dialog = new ImageOneButtonPromptDialog();
-        return dialog;
+        return new ImageOneButtonPromptDialog();
     }
 
     /**

@@ -30,8 +30,7 @@ public class ImageTextDialog extends DialogFragment implements View.OnClickListe
     private String content;
 
     public static ImageTextDialog newInstance() {
-        ImageTextDialog dialog = new ImageTextDialog();
-        return dialog;
+        return new ImageTextDialog();
     }
 
 

@@ -49,8 +49,7 @@ public class ImageTextDialogNew extends DialogFragment implements View.OnClickLi
 
 
     public static ImageTextDialogNew newInstance() {
-        ImageTextDialogNew dialog = new ImageTextDialogNew();
-        return dialog;
+        return new ImageTextDialogNew();
     }
 
 

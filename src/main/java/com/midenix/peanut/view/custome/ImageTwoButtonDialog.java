@@ -43,8 +43,7 @@ public class ImageTwoButtonDialog extends DialogFragment implements View.OnClick
     private String imageTag;
 
     public static ImageTwoButtonDialog newInstance() {
-        ImageTwoButtonDialog dialog = new ImageTwoButtonDialog();
-        return dialog;
+        return new ImageTwoButtonDialog();
     }
 
 

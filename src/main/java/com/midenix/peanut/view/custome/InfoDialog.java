@@ -40,8 +40,7 @@ public class InfoDialog extends DialogFragment implements View.OnClickListener{
 
 
     public static InfoDialog newInstance() {
-        InfoDialog dialog = new InfoDialog();
-        return dialog;
+        return new InfoDialog();
     }
 
 

@@ -37,8 +37,7 @@ public class InterceptDialogFragment extends DialogFragment implements View.OnCl
     private MyDialogListener listener;
 
     public static InterceptDialogFragment newInstance() {
-        InterceptDialogFragment f = new InterceptDialogFragment();
-        return f;
+        return new InterceptDialogFragment();
     }
 
     /**

@@ -27,8 +27,7 @@ public class InterceptUserIconDialog extends DialogFragment {
         // Window features must be requested before the dialog's content is set, which is why this
         // happens in onCreateView.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = View.inflate(getActivity(), R.layout.dialog_user_icon_intercept, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.dialog_user_icon_intercept, null);
     }
 
     public static InterceptUserIconDialog getInstance() {

@@ -33,8 +33,7 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
     private MyDialogListener listener;
 
     public static MyDialogFragment newInstance() {
-        MyDialogFragment frag = new MyDialogFragment();
-        return frag;
+        return new MyDialogFragment();
     }
 
     public MyDialogFragment(String content) {

@@ -36,8 +36,7 @@ public class PTDialogFragment extends DialogFragment implements
 	private boolean clearCacheChecked = true;
 
 	public static PTDialogFragment newInstance() {
-		PTDialogFragment fragment = new PTDialogFragment();
-		return fragment;
+		return new PTDialogFragment();
 	}
 
 	public PTDialogFragment(String content) {

@@ -47,8 +47,7 @@ public class PayMeetDialog extends DialogFragment {
 	}
 
 	public static PayMeetDialog getInstance() {
-		PayMeetDialog dialog = new PayMeetDialog();
-		return dialog;
+		return new PayMeetDialog();
 	}
 
 	@Override

@@ -42,8 +42,7 @@ public class PinDialog extends DialogFragment implements
 	public EditText editText;
 
 	public static PinDialog newInstance() {
-		PinDialog fragment = new PinDialog();
-		return fragment;
+		return new PinDialog();
 	}
 
 	public PinDialog(String message, String hint) {

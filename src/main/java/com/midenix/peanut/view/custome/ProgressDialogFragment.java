@@ -26,8 +26,7 @@ public class ProgressDialogFragment extends DialogFragment {
     private TextView hintView;  
       
     public static ProgressDialogFragment newInstance() {  
-            ProgressDialogFragment fragment = new ProgressDialogFragment();  
-            return fragment;  
+            return new ProgressDialogFragment();
     }  
     public ProgressDialogFragment(String message) {  
         super();  

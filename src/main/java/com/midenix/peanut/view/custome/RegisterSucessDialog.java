@@ -20,8 +20,7 @@ public class RegisterSucessDialog extends DialogFragment {
 		// requested here because it must be set before any content is added.
 		getDialog().getWindow().setBackgroundDrawable(new	ColorDrawable(Color.TRANSPARENT));
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View view = View.inflate(getActivity(), R.layout.dialog_register_sucess, null);
-		return view;
+		return View.inflate(getActivity(), R.layout.dialog_register_sucess, null);
 	}
 	public static RegisterSucessDialog getInstance(){
 		 RegisterSucessDialog dialog = new RegisterSucessDialog();

@@ -60,13 +60,11 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
         // removed before the content view is attached.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View rootView = View.inflate(getActivity(), R.layout.dialog_space_interest_sayhi, null);
-        return rootView;
+        return View.inflate(getActivity(), R.layout.dialog_space_interest_sayhi, null);
     }
 
     public static SpaceInterestSayhiDialog getInstance() {
-        SpaceInterestSayhiDialog spaceInterestSayhiDialog = new SpaceInterestSayhiDialog();
-        return spaceInterestSayhiDialog;
+        return new SpaceInterestSayhiDialog();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class UploadUserIconDialogFragment extends DialogFragment implements View
     private TextView messageText;
 
     public static UploadUserIconDialogFragment newInstance() {
-        UploadUserIconDialogFragment usericonDialog = new UploadUserIconDialogFragment();
-        return usericonDialog;
+        return new UploadUserIconDialogFragment();
     }
 
     public UploadUserIconDialogFragment() {

@@ -41,8 +41,7 @@ public class UserIconCheckingDialogFragment extends DialogFragment implements Vi
     private TextView messageText;
 
     public static UserIconCheckingDialogFragment newInstance() {
-        UserIconCheckingDialogFragment usericonDialog = new UserIconCheckingDialogFragment();
-        return usericonDialog;
+        return new UserIconCheckingDialogFragment();
     }
 
     public UserIconCheckingDialogFragment() {
