@@ -118,9 +118,9 @@ public class PinDialog extends DialogFragment implements
 		}
 	}
 
-	public void setRightBtnText(String rT) {
+	public void setRightBtnText(String text) {
 		if (confirmButton != null) {
-			confirmButton.setText(rT);
+			confirmButton.setText(text);
 		}
 	}
 
