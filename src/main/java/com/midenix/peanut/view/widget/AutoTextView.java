@@ -119,12 +119,12 @@ public class AutoTextView extends ViewSwitcher implements ViewSwitcher.ViewFacto
 
 	@Override
 	public View makeView() {
-		TextView t = new TextView(context);
-		t.setGravity(Gravity.CENTER_VERTICAL);
-		t.setTextSize(textSize);
-		t.setMaxLines(1);
-		t.setTextColor(Color.YELLOW);
-		return t;
+		TextView textView = new TextView(context);
+		textView.setGravity(Gravity.CENTER_VERTICAL);
+		textView.setTextSize(textSize);
+		textView.setMaxLines(1);
+		textView.setTextColor(Color.YELLOW);
+		return textView;
 	}
 
 	/**
