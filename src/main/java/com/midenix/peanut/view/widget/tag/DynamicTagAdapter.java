@@ -58,9 +58,9 @@ public class DynamicTagAdapter extends BaseAdapter {
         TextView label = (TextView) convertView;
         if (label == null) {
             label = new TextView(context);
-            int h = (int) Utils.dp2px(context, 10);
-            int v = (int) Utils.dp2px(context, 5);
-            label.setPadding(h, v, h, v);
+            int horizontalPadding = (int) Utils.dp2px(context, 10);
+            int verticalPadding = (int) Utils.dp2px(context, 5);
+            label.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
             label.setBackgroundDrawable(labelBackground());
             label.setTextColor(new ColorStateList(
