@@ -129,8 +129,8 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
      * dialog closed.
      */
     @Override
-    public void onDismiss(final DialogInterface d) {
-        super.onDismiss(d);
+    public void onDismiss(final DialogInterface dialog) {
+        super.onDismiss(dialog);
         LogUtil.e("d--------------------------------------");
         if (dismissListener != null)
             dismissListener.onExtendDismiss();
