@@ -68,14 +68,14 @@ public class SendDynamicPop extends PopupWindow {
 
         // Each option rises 30 px from its laid-out position with a 500 ms bounce. This runs at
         // construction, so the animation may already be over if the popup is shown much later.
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", -30);
-        ObjectAnimator a2 = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", -30);
-        ObjectAnimator a3 = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", -30);
+        ObjectAnimator videoAnimator = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", -30);
+        ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", -30);
+        ObjectAnimator voiceAnimator = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", -30);
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new BounceInterpolator());
-        animatorSet.playTogether(a1, a2, a3);
+        animatorSet.playTogether(videoAnimator, imageAnimator, voiceAnimator);
         animatorSet.start();
 
         contentView.findViewById(R.id.dynamic_publish_hidden_close).setOnClickListener(new View.OnClickListener() {
@@ -83,14 +83,14 @@ public class SendDynamicPop extends PopupWindow {
             public void onClick(View v) {
                 // The exit animation is started, but dismiss() follows at once, so the window
                 // closes without waiting for it.
-                ObjectAnimator a1 = ObjectAnimator.ofFloat(videoPublishLayout, "translationY",  100);
-                ObjectAnimator a2 = ObjectAnimator.ofFloat(imgPublishLayout, "translationY",  100);
-                ObjectAnimator a3 = ObjectAnimator.ofFloat(voicePublishLayout, "translationY",  100);
+                ObjectAnimator videoAnimator = ObjectAnimator.ofFloat(videoPublishLayout, "translationY",  100);
+                ObjectAnimator imageAnimator = ObjectAnimator.ofFloat(imgPublishLayout, "translationY",  100);
+                ObjectAnimator voiceAnimator = ObjectAnimator.ofFloat(voicePublishLayout, "translationY",  100);
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(500);
                 animatorSet.setInterpolator(new BounceInterpolator());
-                animatorSet.playTogether(a1, a2, a3);
+                animatorSet.playTogether(videoAnimator, imageAnimator, voiceAnimator);
                 animatorSet.start();
 
                 dismiss();
