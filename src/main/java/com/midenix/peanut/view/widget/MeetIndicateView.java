@@ -45,15 +45,15 @@ public class MeetIndicateView extends LinearLayout {
      */
     private void initView() {
         setOrientation(HORIZONTAL);
-        View view = createDivider();
+        View leftDivider = createDivider();
         ImageView iconView = new ImageView(getContext());
         iconView.setImageResource(R.drawable.encounter_select_bg1);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         iconView.setLayoutParams(params);
-        View view1 = createDivider();
-        addView(view);
+        View rightDivider = createDivider();
+        addView(leftDivider);
         addView(iconView);
-        addView(view1);
+        addView(rightDivider);
     }
 }
