@@ -43,10 +43,10 @@ public class ShapeImageView extends ImageView{
         Bitmap canvasBitmap = Bitmap.createBitmap(sideLength, sideLength, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(canvasBitmap);
 
-        Bitmap border2 = BitmapFactory.decodeResource(UIUtils.getResources(), R.drawable.shape_bg_1);
+        Bitmap mask = BitmapFactory.decodeResource(UIUtils.getResources(), R.drawable.shape_bg_1);
         // shape_bg_1 must be drawn first. SRC_IN then keeps src pixels only where this mask is
         // opaque.
-        canvas.drawBitmap(border2, left, top, paint);
+        canvas.drawBitmap(mask, left, top, paint);
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(src, left, top, paint);
