@@ -86,8 +86,8 @@ public class IneerRecyclerView extends RecyclerView {
             // upward drags leave it alone. Example: from 500 to 650 is 150px, so the outer view
             // goes to 0.
             if (touchStartY != 0 && firstVisiblePosition == 0 && null != parentScrollView) {
-                float y2 = event.getRawY();
-                float deltaY = y2 - touchStartY;
+                float touchEndY = event.getRawY();
+                float deltaY = touchEndY - touchStartY;
                 if (deltaY > 100) {
                     scrollParentTo(0);
                 } else if (deltaY <= 100 && deltaY > 0) {
