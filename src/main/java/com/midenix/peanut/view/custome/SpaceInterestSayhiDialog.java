@@ -164,7 +164,7 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
                     // be numeric strings or the parse throws.
                     NetworkDataApi.sayInterestHail(cursorView.getText(), Integer.parseInt(selectBean.getId()), Long.parseLong(userView.getUserId()), new DefaultCallBack() {
                         @Override
-                        public final boolean onSuccess(String url, Object obj) {
+                        public final boolean onSuccess(String url, Object response) {
                             // Only fromPage 1 and 2 log an event; any other value logs nothing.
                             if(fromPage==1){
                                 UmsAgentManager.OpInterestHiDetails(userView.getUserId());
@@ -173,7 +173,7 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
                             }
                             // A null or unsuccessful response counts as failure. The progress
                             // fragment is closed on every path.
-                            if(obj!=null&&((SayInterestHailResponse) obj).isSuccessful()){
+                            if(response!=null&&((SayInterestHailResponse) response).isSuccessful()){
                             	EventBus.getDefault().post(new InterestSayhiEvent());
                             	UmsAgentManager.SucceedInterestHi();
                                 DialogUtils.closeProgressFragment();
@@ -193,7 +193,7 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
                                 }
                                 // A positive bei is a reward. User data is reloaded before the
                                 // amount is shown in the toast.
-                                int bei = ((SayInterestHailResponse) obj).getBei();
+                                int bei = ((SayInterestHailResponse) response).getBei();
                                 if(bei > 0){
                                 	LogInPresenter.loadUserDatas();
                                 	ToolsUtil.showLongToast("打招呼成功，恭喜你获得" + bei + "诚意金");
@@ -204,7 +204,7 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
                             	ToolsUtil.showLongToast("打招呼失败");
                             	DialogUtils.closeProgressFragment();
                             }
-                            return super.onSuccess(url, obj);
+                            return super.onSuccess(url, response);
                         }
 
                         @Override
