@@ -76,8 +76,8 @@ public class TextProgressBar extends ProgressBar
     private void setText(int progress)
     {
         // Truncates toward zero. For example, progress 30 of max 200 gives 15.
-        int i = (int) (progress * 1.0f / getMax() * 100);
-        this.text = "亲密度 " + String.valueOf(i) + "%";
+        int percent = (int) (progress * 1.0f / getMax() * 100);
+        this.text = "亲密度 " + String.valueOf(percent) + "%";
     }
 
 }
