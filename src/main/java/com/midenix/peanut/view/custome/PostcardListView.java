@@ -129,20 +129,20 @@ public class PostcardListView extends ListView{
 								context, 
 								context.getResources().getInteger(R.integer.postcard_text_value));
 				List<String> posetcardTextItems = new ArrayList<String>();
-				int j = 0;
-				// Each row takes textMaxSize characters from j, the last partial row takes the
+				int rowStart = 0;
+				// Each row takes textMaxSize characters from rowStart, the last partial row takes the
 				// remainder, and later rows are null. 25 characters at 10 per row over 10 rows
 				// gives 10, 10, 5, then 7 nulls. Text past rows × textMaxSize is not shown.
 				for(int i=0;i<size;i++){
-					int k = j + textMaxSize;
-					if(k <postcardText.length() ){
-						posetcardTextItems.add(postcardText.substring(j,k));
-					}else if(j < postcardText.length()){
-						posetcardTextItems.add(postcardText.substring(j,postcardText.length()));
+					int rowEnd = rowStart + textMaxSize;
+					if(rowEnd <postcardText.length() ){
+						posetcardTextItems.add(postcardText.substring(rowStart,rowEnd));
+					}else if(rowStart < postcardText.length()){
+						posetcardTextItems.add(postcardText.substring(rowStart,postcardText.length()));
 					}else{
 						posetcardTextItems.add(null);
 					}
-					j=k;
+					rowStart=rowEnd;
 				}
 				MyAdapter adapter = new MyAdapter(context, posetcardTextItems);
 				setAdapter(adapter);
