@@ -138,20 +138,20 @@ public class MeetCircleProgressView extends FrameLayout {
 		secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 50);
 		secondTextView.setTextColor(textColor);
 		secondTextView.setText(currentSecond + "s");
-		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.gravity = Gravity.CENTER_HORIZONTAL;
-		params.setMargins(0, UIUtils.dip2px(40), 0, 0);
-		addView(secondTextView, params);
+		LayoutParams secondParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		secondParams.gravity = Gravity.CENTER_HORIZONTAL;
+		secondParams.setMargins(0, UIUtils.dip2px(40), 0, 0);
+		addView(secondTextView, secondParams);
 
 
 		notifyTextView = new TextView(context);
 		notifyTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 		notifyTextView.setTextColor(Color.parseColor("#e5e5e5"));
 		notifyTextView.setText("偶遇中...");
-		LayoutParams params1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params1.gravity = Gravity.CENTER_HORIZONTAL;
-		params1.setMargins(0, UIUtils.dip2px(110), 0, 0);
-		addView(notifyTextView, params1);
+		LayoutParams notifyParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		notifyParams.gravity = Gravity.CENTER_HORIZONTAL;
+		notifyParams.setMargins(0, UIUtils.dip2px(110), 0, 0);
+		addView(notifyTextView, notifyParams);
 
 		if (showSecondText) {
 			secondTextView.setVisibility(VISIBLE);
@@ -252,11 +252,11 @@ public class MeetCircleProgressView extends FrameLayout {
 		if (secondTextView != null) {
 			String secondText = second + "s";
 			SpannableString spannableString = new SpannableString(secondText);
-			AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(secondTextSize, true);
-			spannableString.setSpan(absoluteSizeSpan, 0, secondText.indexOf("s"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AbsoluteSizeSpan numberSizeSpan = new AbsoluteSizeSpan(secondTextSize, true);
+			spannableString.setSpan(numberSizeSpan, 0, secondText.indexOf("s"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-			AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(secondWordSize, true);
-			spannableString.setSpan(absoluteSizeSpan1, secondText.indexOf("s"), secondText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			AbsoluteSizeSpan unitSizeSpan = new AbsoluteSizeSpan(secondWordSize, true);
+			spannableString.setSpan(unitSizeSpan, secondText.indexOf("s"), secondText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			secondTextView.setText(spannableString);
 		}
 	}
@@ -290,8 +290,8 @@ public class MeetCircleProgressView extends FrameLayout {
 		this.secondTextSize = secondSize;
 	}
 
-	public void setSecondWordSize(int secondWordSize1) {
-		this.secondWordSize = secondWordSize1;
+	public void setSecondWordSize(int secondWordSize) {
+		this.secondWordSize = secondWordSize;
 	}
 
 	public void setTextNotifyVisible(boolean visible) {
