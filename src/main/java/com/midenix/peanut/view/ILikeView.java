@@ -3,7 +3,7 @@ package com.midenix.peanut.view;
 import com.midenix.peanut.adapter.LikeListAdapter;
 
 public interface ILikeView {
-	public void setAdapterF(LikeListAdapter mLikeListAdapterF);
+	public void setAdapterF(LikeListAdapter likeListAdapter);
 	public void stopRefreshUI();
 	public void startRefreshUI();
 

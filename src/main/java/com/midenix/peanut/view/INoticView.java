@@ -15,7 +15,7 @@ public interface INoticView {
 
     void stopRefreshUI();
 
-    void setAdapter(NotiListAdapter mAdapter);
+    void setAdapter(NotiListAdapter adapter);
 
     void setListShowLast();
 }

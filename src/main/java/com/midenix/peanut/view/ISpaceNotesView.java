@@ -32,7 +32,7 @@ public interface ISpaceNotesView extends IListView<UserNotesView>{
 
     void onDelNoteFail();
 
-    void onClickSendNotes(UserNotesView mNotes);
+    void onClickSendNotes(UserNotesView notes);
 
 
 }

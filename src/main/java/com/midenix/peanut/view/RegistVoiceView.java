@@ -7,7 +7,7 @@ public interface RegistVoiceView{
     /**
      * Upload and put are separate steps, and each has its own success and failure callbacks.
      */
-    void uploadDynamicResult(PutAudioDynamicResponse mResponse);
+    void uploadDynamicResult(PutAudioDynamicResponse response);
     void uploadDynamicResultFailure();
     void setNotifyText(String notifyTxt);
     void onLoadDynamicTopic(DynamicTopicListResponse rsp);
