@@ -151,7 +151,7 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     videoIcon = (ImageView) findViewById(R.id.chat_input_video_icon);
 
     giftIcon = (ImageView) findViewById(R.id.chat_input_gift);
-    giftTryView = (View)findViewById(R.id.chat_input_gift_try);
+    giftTryView = findViewById(R.id.chat_input_gift_try);
 
     cardLayout = findViewById(R.id.chat_input_card_layout);
 

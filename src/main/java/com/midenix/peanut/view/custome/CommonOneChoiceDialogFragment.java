@@ -72,7 +72,7 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
         contentView = (TextView) v.findViewById(R.id.content);
         rightButton = (TextView) v.findViewById(R.id.btn_right);
 
-        View view = (View) v.findViewById(R.id.cancel);
+        View view = v.findViewById(R.id.cancel);
 
         view.setOnClickListener(this);
         rightButton.setOnClickListener(this);

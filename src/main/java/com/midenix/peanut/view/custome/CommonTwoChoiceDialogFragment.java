@@ -66,7 +66,7 @@ public class CommonTwoChoiceDialogFragment extends DialogFragment implements Vie
         leftButton = (TextView) v.findViewById(R.id.btn_left);
         rightButton = (TextView) v.findViewById(R.id.btn_right);
 
-        View view = (View) v.findViewById(R.id.cancel);
+        View view = v.findViewById(R.id.cancel);
 
         view.setOnClickListener(this);
         leftButton.setOnClickListener(this);
