@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -65,9 +66,9 @@ public class GetGfDialog extends DialogFragment implements View.OnClickListener 
         confirmButton = (Button) view.findViewById(R.id.mydialog_confirm_btn);
         view.findViewById(R.id.close).setOnClickListener(this);
         confirmButton.setOnClickListener(this);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows around
+        // With a transparent ColorDrawable only the layout's own background shows around
         // the content.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -69,8 +70,8 @@ public class GetRedBagDialogFragment extends DialogFragment implements View.OnCl
     view.findViewById(R.id.close).setOnClickListener(this);
     confirmButton = (TextView) view.findViewById(R.id.mydialog_confirm_btn);
     confirmButton.setOnClickListener(this);
-    // ColorDrawable(0) is fully transparent, leaving only the layout's own background.
-    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    // The transparent ColorDrawable leaves only the layout's own background.
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     return view;
   }

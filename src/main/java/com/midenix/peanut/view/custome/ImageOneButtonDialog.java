@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -102,7 +103,7 @@ public class ImageOneButtonDialog extends DialogFragment implements View.OnClick
         }
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -93,7 +94,7 @@ public class ImageOneButtonPromptDialog extends DialogFragment implements View.O
         // The image is set as the background, so it stretches to the view's bounds. With the
         // default 0 the background is removed.
         imageView.setBackgroundResource(imageRes);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -128,7 +129,7 @@ public class ImageTextDialogNew extends DialogFragment implements View.OnClickLi
 
 
         setContent(content);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

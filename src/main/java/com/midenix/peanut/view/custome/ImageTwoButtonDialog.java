@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -101,7 +102,7 @@ public class ImageTwoButtonDialog extends DialogFragment implements View.OnClick
         setBtnCancleText(cancelText);
         setBtnConfirmText(confirmText);
 
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return view;
     }

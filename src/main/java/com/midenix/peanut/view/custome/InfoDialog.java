@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -95,7 +96,7 @@ public class InfoDialog extends DialogFragment implements View.OnClickListener{
             confirmButton.setText(confirmText);
         }
 
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0)); //透明背景
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //透明背景
 
         return view;
     }

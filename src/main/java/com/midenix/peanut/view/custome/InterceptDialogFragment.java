@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -107,7 +108,7 @@ public class InterceptDialogFragment extends DialogFragment implements View.OnCl
         contentText.setText(spannableString);
 
         // Color 0 is fully transparent, so only the layout's own background shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         return myView;
     }

@@ -1,5 +1,6 @@
 package com.midenix.peanut.view.custome;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -23,7 +24,7 @@ public class InterceptUserIconDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Window features must be requested before the dialog's content is set, which is why this
         // happens in onCreateView.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -89,7 +90,7 @@ public class NewTaskDialogFragment extends DialogFragment implements View.OnClic
         redText.setText(Html.fromHtml("完成新手任务可领取<font color=#ff6138>240积分</font>红包奖励哦"));
         // A fully transparent window background (ARGB 0x00000000) means only the layout's own
         // shape is drawn.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This request is sent each time the view is created. Its reply writes to the icon views
         // assigned above, so it must stay after them.
         NetworkDataApi.getNoviceTaskStatus(this);

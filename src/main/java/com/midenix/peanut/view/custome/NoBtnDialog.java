@@ -67,7 +67,7 @@ public class NoBtnDialog extends DialogFragment implements View.OnClickListener 
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff6138")), 1, message.indexOf("人"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ff6138")), message.indexOf("励")+1, message.indexOf("诚"), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         messageText.setText(spannableString);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return v;
     }
 

@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -68,7 +69,7 @@ public class OneButtonAndContentDialogFragment extends DialogFragment implements
 		if (!StringUtil.isEmpty(rightButtonLabel)){
 			rightButton.setText(rightButtonLabel);
 		}
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return v;
 	}
 

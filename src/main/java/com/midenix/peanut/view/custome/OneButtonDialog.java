@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -79,7 +80,7 @@ public class OneButtonDialog extends DialogFragment implements View.OnClickListe
 		if (!StringUtil.isEmpty(buttonText)){
 			confirmButton.setText(buttonText);
 		}
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return v;
 	}
 

@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -59,7 +60,7 @@ public class OneButtonQfEunsureDialogFragment extends DialogFragment implements 
         cancelButton= (ImageView) v.findViewById(R.id.cancel);
 		rightButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return v;
 	}
 

@@ -1,5 +1,6 @@
 package com.midenix.peanut.view.custome;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -40,7 +41,7 @@ public class PayMeetDialog extends DialogFragment {
 			Bundle savedInstanceState) {
 		// Transparent background and no title bar. The feature is requested before the content
 		// view exists.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Inflated without a parent, so layout params on the layout's root are not applied.
 		return View.inflate(getActivity(), R.layout.dialog_pay_dialog, null);

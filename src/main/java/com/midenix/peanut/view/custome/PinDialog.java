@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -71,7 +72,7 @@ public class PinDialog extends DialogFragment implements
 		confirmButton = (Button) view.findViewById(R.id.mydialog_confirm_btn);
 		confirmButton.setOnClickListener(this);
 		view.findViewById(R.id.close).setOnClickListener(this);
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return view;
 	}
 

@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -57,7 +58,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // Must run after hintView is found. A null or empty message leaves the hint as the layout
         // defines it.
         setContent(message);  
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));  
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  
         return view;  
     }  
   

@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -63,8 +64,8 @@ public class SingleButtonDialogFragment extends DialogFragment implements View.O
 		contentView.setText(content);
 		if(!StringUtil.isEmpty(rightBtnText))
            confirmButton.setText(rightBtnText);
-		// ColorDrawable(0) is fully transparent, replacing the default dialog frame.
-		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));    
+		// The transparent ColorDrawable replaces the default dialog frame.
+		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));    
 		return view;
 	}
 	

@@ -1,5 +1,6 @@
 package com.midenix.peanut.view.custome;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -58,7 +59,7 @@ public class SpaceInterestSayhiDialog extends DialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The transparent window background lets the layout's own background show. The title is
         // removed before the content view is attached.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return View.inflate(getActivity(), R.layout.dialog_space_interest_sayhi, null);
     }

@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -44,7 +45,7 @@ public abstract class TextCloseDialog extends DialogFragment implements View.OnC
         ((TextView) view.findViewById(R.id.tv_dialog_content)).setText(content);
         view.findViewById(R.id.close).setOnClickListener(this);
         view.findViewById(R.id.btn_confirm).setOnClickListener(this);
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

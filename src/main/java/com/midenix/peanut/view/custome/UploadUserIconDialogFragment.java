@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -72,7 +73,7 @@ public class UploadUserIconDialogFragment extends DialogFragment implements View
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         // A transparent window background, so only the inflated layout's own shape shows.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return root;
     }
 

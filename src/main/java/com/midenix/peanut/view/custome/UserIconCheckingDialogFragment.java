@@ -2,6 +2,7 @@ package com.midenix.peanut.view.custome;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -70,7 +71,7 @@ public class UserIconCheckingDialogFragment extends DialogFragment implements Vi
         Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         // A transparent window background lets the layout's own shape show.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return root;
     }
 

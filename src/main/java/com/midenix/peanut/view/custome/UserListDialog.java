@@ -1,5 +1,6 @@
 package com.midenix.peanut.view.custome;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -76,7 +77,7 @@ public class UserListDialog extends DialogFragment {
                 }
             }
         });
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return view;
     }
 

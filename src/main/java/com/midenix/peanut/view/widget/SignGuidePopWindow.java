@@ -1,6 +1,7 @@
 package com.midenix.peanut.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -20,7 +21,7 @@ public class SignGuidePopWindow extends PopupWindow  {
 		setHeight(-2);
 		setFocusable(true);
 		// Some platform versions dismiss on an outside touch only when a background is set.
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		//点击外部取消弹窗
 		setOutsideTouchable(true);
 		setContentView(contentView);
