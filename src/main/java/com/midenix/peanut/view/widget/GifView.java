@@ -43,7 +43,7 @@ public class GifView extends ImageView {
     public GifView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Movie is drawn on a software layer because it does not render on a
             // hardware-accelerated canvas.
             setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null);
@@ -193,7 +193,7 @@ public class GifView extends ImageView {
     @SuppressLint("NewApi")
     private void invalidateIfVisible() {
         if (visible) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 invalidate();
