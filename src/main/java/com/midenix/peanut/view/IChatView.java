@@ -24,7 +24,7 @@ public interface IChatView {
 
 	void openUploadIDNo();
 
-	void onLBQTemplateDataSucc(String[] isCircleReply);
+	void onLBQTemplateDataSucc(String[] templates);
 
 	void onLBQTemplateDataFail();
 
@@ -53,16 +53,12 @@ public interface IChatView {
 	void interceptCheck(ArrayList<MessageView> newMessage);
 
 	// 显示回复提示语
-	void femaleTemplateHi(int visi);
+	void femaleTemplateHi(int visibility);
 
-	void createAns(ChatQA chatQA, int chatAnstype, int visi);
+	void createAns(ChatQA chatQA, int chatAnstype, int visibility);
 
-	/**
-	 * The parameter has the same name as its type. Inside an implementation, that name refers to
-	 * the variable, not the class.
-	 */
-	void createTemp(TemplateMsg TemplateMsg, int isOptions);
+	void createTemp(TemplateMsg templateMsg, int isOptions);
 
-	void createManTemp(TemplateMsg TemplateMsg, int isOptions);
+	void createManTemp(TemplateMsg templateMsg, int isOptions);
 
 }
