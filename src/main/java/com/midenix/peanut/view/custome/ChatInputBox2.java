@@ -695,16 +695,14 @@ public class ChatInputBox2 extends RelativeLayout implements View.OnClickListene
     // Runs only while the record-time row is showing, so a stop without a prior start does
     // nothing.
     if (recordTimeLayout != null && recordTimeLayout.getVisibility() == VISIBLE) {
-      final RelativeLayout inputLayout = recordTimeLayout;
+      final RelativeLayout recordRow = recordTimeLayout;
       // Starts at 44dp because onTouchRecord grew this row to that height. The two values must
       // stay equal or the collapse will jump.
-      ValueAnimator animator = createHeightAnimator(inputLayout, UIUtils.dip2px(44), 0);
+      ValueAnimator animator = createHeightAnimator(recordRow, UIUtils.dip2px(44), 0);
       animator.addListener(new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(Animator animation) {
-          inputLayout.setVisibility(GONE);
-          // The local above shadows the field, so the qualified name is needed to expand the text
-          // row rather than the record row.
+          recordRow.setVisibility(GONE);
           expandView(ChatInputBox2.this.inputLayout);
         }
       });
