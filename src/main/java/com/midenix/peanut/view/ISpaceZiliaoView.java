@@ -9,7 +9,7 @@ public interface ISpaceZiliaoView{
     void clickAddPhoto();
 
     /**
-     * imagePath is a List of ImageView beans, not a path string.
+     * images is a List of ImageView beans.
      */
-    void clickShowPhoto(List<ImageView> imagePath);
+    void clickShowPhoto(List<ImageView> images);
 }
