@@ -8,10 +8,10 @@ import java.util.List;
 public interface ISpaceGiftView {
 
 	/**
-	 * gifts and pairGifts share one element type, so the compiler cannot catch the two lists being
+	 * gifts and groupedGifts share one element type, so the compiler cannot catch the two lists being
 	 * passed in swapped order.
 	 */
-	public void refreshUserReceiveGiftView(List<UserReceiveGiftView> gifts, List<UserReceiveGiftView> pairGifts, int userGrade);
+	public void refreshUserReceiveGiftView(List<UserReceiveGiftView> gifts, List<UserReceiveGiftView> groupedGifts, int totalCount);
 
 	public void onGetUserReceiveGiftViewFail();
 

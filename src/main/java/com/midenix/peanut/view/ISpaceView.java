@@ -31,7 +31,7 @@ public interface ISpaceView {
 	public void refreshOnGetCommonQAList(List<CommonQAView> qaList);
 
 
-	public void refreshUserReceiveGiftView(List<UserReceiveGiftView> userReceiveGiftViews, int flag);
+	public void refreshUserReceiveGiftView(List<UserReceiveGiftView> userReceiveGiftViews, int totalCount);
 
 	public void onGetUserReceiveGiftViewFail();
 
