@@ -3,5 +3,5 @@ package com.midenix.peanut.view;
 import com.midenix.peanut.model.response.GetDynamicResponse;
 
 public interface IGetDynamicView {
-	public void getDynamicData(GetDynamicResponse userById);
+	public void getDynamicData(GetDynamicResponse response);
 }
