@@ -5,7 +5,7 @@ public interface ISendPostcardView {
 
     void hideDialog();
 
-    void setVideoData(String result, String videoDuring, String videoUrl);
+    void setVideoData(String videoId, String videoPath, String firstFramePath);
 
     void finishActivity();
 }

@@ -19,5 +19,5 @@ public interface LoverLetterFragmentView  {
      * promptType is a plain int, and this interface does not constrain its values.
      */
     void showPromptDialog(int promptType);
-    void setVideoData(String videoPath, String videoCoverPath, String tittle);
+    void setVideoData(String videoId, String videoPath, String firstFramePath);
 }
