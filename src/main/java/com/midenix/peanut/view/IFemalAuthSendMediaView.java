@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface IFemalAuthSendMediaView {
 
-    void onGetMediaTipsSucc(List<TemplateObjItem> tList);
+    void onGetMediaTipsSucc(List<TemplateObjItem> templates);
 
     void onPutPhotoByAuthSucc();
 

@@ -23,7 +23,7 @@ public interface IPostcardFragment {
 
     void showPromptDialog(int type);
 
-    void showStartLayout(int startpostcard);
+    void showStartLayout(int startId);
 
     void startPostcardActivity(Bundle bundle);
 }
