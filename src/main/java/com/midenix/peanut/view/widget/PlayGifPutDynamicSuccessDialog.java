@@ -96,11 +96,11 @@ public class PlayGifPutDynamicSuccessDialog extends Dialog {
 			public void run() {
 				rocketImage.setVisibility(View.INVISIBLE);
 				addText.setVisibility(View.VISIBLE);
-				ObjectAnimator logoInAnimator1 = ObjectAnimator.ofFloat(addText, "scaleY",1f, 2f, 1f);
-				ObjectAnimator logoInAnimator2 = ObjectAnimator.ofFloat(addText, "scaleX", 1f, 2f, 1f);
+				ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(addText, "scaleY",1f, 2f, 1f);
+				ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(addText, "scaleX", 1f, 2f, 1f);
 				AnimatorSet animDown = new AnimatorSet();
-				animDown.playTogether(logoInAnimator1,
-						logoInAnimator2);
+				animDown.playTogether(scaleYAnimator,
+						scaleXAnimator);
 				animDown.setDuration(1000);
 				animDown.start();
 			}}, 2300);
