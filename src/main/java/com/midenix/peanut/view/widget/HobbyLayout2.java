@@ -172,27 +172,27 @@ public class HobbyLayout2 extends LinearLayout{
 						public void onGlobalLayout() {
 							View view = flowLayout.getChildAt(0);
 							int topMargin = ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).topMargin;
-							LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) descImage.getLayoutParams();
-							LinearLayout.LayoutParams layoutParams2 = (android.widget.LinearLayout.LayoutParams) editActionImage.getLayoutParams();
+							LinearLayout.LayoutParams descParams = (android.widget.LinearLayout.LayoutParams) descImage.getLayoutParams();
+							LinearLayout.LayoutParams editActionParams = (android.widget.LinearLayout.LayoutParams) editActionImage.getLayoutParams();
 							// Example: tag topMargin 4, tag height 30, icon height 20 gives icon
 							// topMargin 4 + (30 - 20) / 2 = 9. The result goes negative if the
 							// icon is taller than the tag.
-							layoutParams.topMargin = topMargin+((view.getMeasuredHeight()-descImage.getMeasuredHeight())/2);
-							layoutParams2.topMargin = topMargin+((view.getMeasuredHeight()-editActionImage.getMeasuredHeight())/2);
-							descImage.setLayoutParams(layoutParams);
-							editActionImage.setLayoutParams(layoutParams2);
+							descParams.topMargin = topMargin+((view.getMeasuredHeight()-descImage.getMeasuredHeight())/2);
+							editActionParams.topMargin = topMargin+((view.getMeasuredHeight()-editActionImage.getMeasuredHeight())/2);
+							descImage.setLayoutParams(descParams);
+							editActionImage.setLayoutParams(editActionParams);
 							// Removed after the first pass, so the relayout triggered by
 							// setLayoutParams does not run this again.
 							descImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 						}
 					});
 				}else {
-					LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) descImage.getLayoutParams();
-					LinearLayout.LayoutParams layoutParams2 = (android.widget.LinearLayout.LayoutParams) editActionImage.getLayoutParams();
-					layoutParams.topMargin = 0;
-					layoutParams2.topMargin = 0;
-					descImage.setLayoutParams(layoutParams);
-					editActionImage.setLayoutParams(layoutParams2);
+					LinearLayout.LayoutParams descParams = (android.widget.LinearLayout.LayoutParams) descImage.getLayoutParams();
+					LinearLayout.LayoutParams editActionParams = (android.widget.LinearLayout.LayoutParams) editActionImage.getLayoutParams();
+					descParams.topMargin = 0;
+					editActionParams.topMargin = 0;
+					descImage.setLayoutParams(descParams);
+					editActionImage.setLayoutParams(editActionParams);
 				}
 			}
 			

@@ -88,12 +88,12 @@ public class InterceptNextStepLayout extends RelativeLayout {
 		descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 		descView.setGravity(Gravity.CENTER);
 		descView.setTextColor(Color.parseColor("#8a949b"));
-		LayoutParams layoutParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		layoutParams2.addRule(RelativeLayout.BELOW, 78978);
-		layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-		layoutParams2.topMargin = UIUtils.dip2px(25);
-		layoutParams2.bottomMargin = UIUtils.dip2px(30);
-		descView.setLayoutParams(layoutParams2);
+		LayoutParams descParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		descParams.addRule(RelativeLayout.BELOW, 78978);
+		descParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		descParams.topMargin = UIUtils.dip2px(25);
+		descParams.bottomMargin = UIUtils.dip2px(30);
+		descView.setLayoutParams(descParams);
 		addView(descView);
 	}
 
