@@ -24,8 +24,8 @@ public class PullZoomObservableRecyclerView extends PullZoomRecyclerView{
      */
     @Override
     protected RecyclerView createWrapperView(Context context, AttributeSet attrs) {
-        ObservableRecyclerView mScrollView = new ObservableRecyclerView(context, attrs);
-        mScrollView.setId(Integer.MIN_VALUE);
-        return mScrollView;
+        ObservableRecyclerView recyclerView = new ObservableRecyclerView(context, attrs);
+        recyclerView.setId(Integer.MIN_VALUE);
+        return recyclerView;
     }
 }

@@ -26,8 +26,8 @@ public class ViewUtil {
      */
     public static void setltListViewEmptyView(AbsListView absListView, String emptyText) {
         TextView emptyView = new TextView(UIUtils.getContext());
-        LayoutParams mParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        emptyView.setLayoutParams(mParams);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        emptyView.setLayoutParams(params);
         emptyView.setText(emptyText);
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
