@@ -139,31 +139,31 @@ public class AddImagesLayout extends RelativeLayout {
 		leftImage = new ImageItem(getContext());
 		// Each width is one pixel under its share of the screen, so a gap stays between columns.
 		// On a 1080 px screen this gives 719 px on the left and 359 px on the right.
-		LayoutParams params = new LayoutParams(UIUtils.getScreenWidth() * 2
+		LayoutParams leftParams = new LayoutParams(UIUtils.getScreenWidth() * 2
 				/ 3 - 1, UIUtils.dip2px(240));
-		params.addRule(ALIGN_PARENT_LEFT);
-		params.addRule(CENTER_VERTICAL);
-		leftImage.setLayoutParams(params);
+		leftParams.addRule(ALIGN_PARENT_LEFT);
+		leftParams.addRule(CENTER_VERTICAL);
+		leftImage.setLayoutParams(leftParams);
 		addView(leftImage);
 		
 		// top right image
 		topRightImage = new ImageItem(getContext());
 		// Each right slot is 120 dp minus 1 px high, so the stacked pair leaves a thin gap inside
 		// the 240 dp height.
-		LayoutParams params2 = new LayoutParams(UIUtils.getScreenWidth() / 3 - 1,
+		LayoutParams topRightParams = new LayoutParams(UIUtils.getScreenWidth() / 3 - 1,
 				UIUtils.dip2px(120) - 1);
-		params2.addRule(ALIGN_PARENT_RIGHT);
-		params2.addRule(ALIGN_PARENT_TOP);
-		topRightImage.setLayoutParams(params2);
+		topRightParams.addRule(ALIGN_PARENT_RIGHT);
+		topRightParams.addRule(ALIGN_PARENT_TOP);
+		topRightImage.setLayoutParams(topRightParams);
 		addView(topRightImage);
 		
 		// bottom right image
 		bottomRightImage = new ImageItem(getContext());
-		LayoutParams params3 = new LayoutParams(UIUtils.getScreenWidth() / 3 - 1,
+		LayoutParams bottomRightParams = new LayoutParams(UIUtils.getScreenWidth() / 3 - 1,
 				UIUtils.dip2px(120) - 1);
-		params3.addRule(ALIGN_PARENT_RIGHT);
-		params3.addRule(ALIGN_PARENT_BOTTOM);
-		bottomRightImage.setLayoutParams(params3);
+		bottomRightParams.addRule(ALIGN_PARENT_RIGHT);
+		bottomRightParams.addRule(ALIGN_PARENT_BOTTOM);
+		bottomRightImage.setLayoutParams(bottomRightParams);
 		addView(bottomRightImage);
 	}
 
