@@ -249,9 +249,9 @@ public class BaseInfoLayout extends LinearLayout {
 			return this.rootView;
 		}
 
-		public void setLineVisible(int v) {
+		public void setLineVisible(int visibility) {
 			if (this.lineView != null) {
-				lineView.setVisibility(v);
+				lineView.setVisibility(visibility);
 			}
 		}
 
