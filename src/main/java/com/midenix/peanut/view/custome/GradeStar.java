@@ -193,7 +193,7 @@ public class GradeStar extends LinearLayout
                 });
                 // The star row moves from the inflated view's x to minus this view's width, which
                 // puts it fully past the left edge.
-                PropertyValuesHolder starLayoutValuesHolder1 =
+                PropertyValuesHolder starLayoutSlideHolder =
                         PropertyValuesHolder.ofFloat("x", inflatedView.getX(), -getWidth());
                 PropertyValuesHolder hintTextValuesHolder =
                         PropertyValuesHolder.ofFloat("alpha", 1.0f, 0.0f);
@@ -202,7 +202,7 @@ public class GradeStar extends LinearLayout
                 // hintTextValuesHolder is shared, so the star row fades out together with the
                 // prompt text.
                 ObjectAnimator starLayoutAnimator =
-                        ObjectAnimator.ofPropertyValuesHolder(starLayout, starLayoutValuesHolder1,
+                        ObjectAnimator.ofPropertyValuesHolder(starLayout, starLayoutSlideHolder,
                                 hintTextValuesHolder);
 
                 ObjectAnimator topHintAnimator =
