@@ -113,8 +113,8 @@ public class RankGfActiveFragment extends Fragment {
         }
 
         @Override
-        protected final BaseViewHolder onCreateViewHolder(int paramInt, ViewGroup paramViewGroup) {
-            return new ActiveRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, paramViewGroup));
+        protected final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+            return new ActiveRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, parent));
         }
 
         @Override
@@ -128,8 +128,8 @@ public class RankGfActiveFragment extends Fragment {
         }
 
         @Override
-        protected final MoreViewHolder.State checkLoadMoreState(List<GfActiveRankResponse.ListBean> paramList) {
-            return super.checkLoadMoreState(paramList);
+        protected final MoreViewHolder.State checkLoadMoreState(List<GfActiveRankResponse.ListBean> loaded) {
+            return super.checkLoadMoreState(loaded);
         }
 
         @Override

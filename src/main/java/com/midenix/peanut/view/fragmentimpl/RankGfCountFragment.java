@@ -119,8 +119,8 @@ public class RankGfCountFragment extends Fragment {
         }
 
         @Override
-        protected final BaseViewHolder onCreateViewHolder(int paramInt, ViewGroup paramViewGroup) {
-            return new CountRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, paramViewGroup));
+        protected final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+            return new CountRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, parent));
         }
 
         @Override
@@ -134,8 +134,8 @@ public class RankGfCountFragment extends Fragment {
         }
 
         @Override
-        protected final MoreViewHolder.State checkLoadMoreState(List<GfCountRankResponse.ListBean> paramList) {
-            return super.checkLoadMoreState(paramList);
+        protected final MoreViewHolder.State checkLoadMoreState(List<GfCountRankResponse.ListBean> loaded) {
+            return super.checkLoadMoreState(loaded);
         }
 
         @Override

@@ -120,8 +120,8 @@ public class RankGfGoldFragment extends Fragment {
         }
 
         @Override
-        protected final BaseViewHolder onCreateViewHolder(int paramInt, ViewGroup paramViewGroup) {
-            return new GoldRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, paramViewGroup));
+        protected final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+            return new GoldRankViewHolder(UIUtils.inflate(R.layout.item_rank_gf, parent));
         }
 
         @Override
@@ -135,8 +135,8 @@ public class RankGfGoldFragment extends Fragment {
         }
 
         @Override
-        protected final MoreViewHolder.State checkLoadMoreState(List<GfGoldRankResponse.ListBean> paramList) {
-            return super.checkLoadMoreState(paramList);
+        protected final MoreViewHolder.State checkLoadMoreState(List<GfGoldRankResponse.ListBean> loaded) {
+            return super.checkLoadMoreState(loaded);
         }
 
         @Override
