@@ -415,7 +415,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
         void bind(final DynamicFeed feed, final int position) {
             final DynamicTextHolder holder = this;
             deleteText.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.deleteDynamic(position);
                 }
             });
@@ -424,7 +424,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Likes the entry at most once. Nothing happens for same-sex viewers or when the feed is already
                  * marked liked.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     int i = 1;
                     if ((!holder.fragment.isSameSex) && (feed.getIsLike() != i))
                     {
@@ -441,7 +441,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                             else
                                 holder.likeCount.setText(""+(1 + Integer.valueOf(holder.likeCount.getText().toString()).intValue()));
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             // Any label text that does not parse as an integer, such as an empty one, ends up as 1.
                             holder.likeCount.setText("1");
@@ -471,7 +471,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                 ImageLoader.load(imageView, feed.getBgImg());
             }
             deleteText.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.deleteDynamic(position);
                 }
             });
@@ -480,7 +480,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Likes the feed entry at most once. Nothing happens for same-sex viewers or when isLike is
                  * already 1.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     int i = 1;
                     if ((!holder.fragment.isSameSex) && (feed.getIsLike() != i))
                     {
@@ -497,7 +497,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                             else
                                 holder.likeCount.setText(""+(1 + Integer.valueOf(holder.likeCount.getText().toString()).intValue()));
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             // If the label is not an integer, the count restarts at 1.
                             holder.likeCount.setText("1");
@@ -535,7 +535,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                 }
             }
             deleteText.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.deleteDynamic(position);
                 }
             });
@@ -544,7 +544,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Likes the entry at most once. It is skipped for same-sex viewers and for feeds already marked
                  * liked.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     int i = 1;
                     if ((!holder.fragment.isSameSex) && (feed.getIsLike() != i))
                     {
@@ -563,7 +563,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                             else
                                 holder.likeCount.setText(""+(1 + Integer.valueOf(holder.likeCount.getText().toString()).intValue()));
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             // Non-numeric label text becomes 1.
                             holder.likeCount.setText("1");
@@ -604,7 +604,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Always fetches the dynamic by guid with no callback first, then opens it. Same-sex viewers get
                  * the "from_n_v_dynamic_y_samesex" source tag instead of "from_n_v_dynamic_y".
                  */
-                public final void onClick(View paramView)
+                public final void onClick(View v)
                 {
                     NetworkDataApi.getDynamic(NumberUtils.valueOf(holder.feed.getGuid()), 0, 0, null);
                     // Apart from locked gift photos, every case opens the browser intent with cid,
@@ -655,7 +655,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
             }
             dateLink.setVisibility(View.VISIBLE);
             deleteText.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.deleteDynamic(position);
                 }
             });
@@ -664,7 +664,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Likes the entry at most once. Same-sex viewers and feeds already marked liked are skipped
                  * entirely.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     int i = 1;
                     if ((!holder.fragment.isSameSex) && (feed.getIsLike() != i))
                     {
@@ -681,7 +681,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                             else
                                 holder.likeCount.setText(""+(1 + Integer.valueOf(holder.likeCount.getText().toString()).intValue()));
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             // Unparseable label text falls back to 1.
                             holder.likeCount.setText("1");
@@ -696,7 +696,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Opens DateHomeActivity from the fragment's activity. getActivity() returns null once the
                  * fragment is detached, so this needs an attached fragment.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.startActivity(new Intent(holder.fragment.getActivity(), DateHomeActivity.class));
                 }
             });
@@ -720,7 +720,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                 ImageLoader.load(imageView, feed.getVideo().getFirstFramePath());
             }
             deleteText.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     holder.fragment.deleteDynamic(position);
                 }
             });
@@ -729,7 +729,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Fetches the dynamic by guid with no callback, then plays the video full screen, passing its
                  * first frame path and URL.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     NetworkDataApi.getDynamic(Long.valueOf(feed.getGuid()), 0, 0, null);
                     IntentUtils.playVideoFullScreen(holder.fragment.getActivity(), feed.getVideo().getFirstFramePath(), feed.getVideo().getUrl());
                 }
@@ -739,7 +739,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                  * Likes the video at most once. Nothing happens for same-sex viewers or when the feed is already
                  * liked.
                  */
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     int i = 1;
                     if ((!holder.fragment.isSameSex) && (feed.getIsLike() != i))
                     {
@@ -758,7 +758,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                             else
                                 holder.likeCount.setText(""+(1 + Integer.valueOf(holder.likeCount.getText().toString()).intValue()));
                         }
-                        catch (Exception localException)
+                        catch (Exception e)
                         {
                             // Label text that is not an integer is reset to 1.
                             holder.likeCount.setText("1");
