@@ -509,7 +509,7 @@ public class HomeDynamicFragment extends
 						boolean hasMorePhotos = false;
 						if (CollectionUtils.hasData(data.getImages())) {
 							hasMorePhotos = data.getImages().size() > 1;
-							ImageLoader.load(binding.videoFisrtFrame, (String) data.getImages().get(0), R.drawable.loading_item);
+							ImageLoader.load(binding.videoFisrtFrame, data.getImages().get(0), R.drawable.loading_item);
 						} else {
 							binding.videoFisrtFrame.setImageResource(R.drawable.loading_item);
 						}
@@ -542,7 +542,7 @@ public class HomeDynamicFragment extends
 							}
 						}else{
 							if (CollectionUtils.hasData(data.getImages())) {
-								ImageLoader.load(binding.videoFisrtFrame, (String) data.getImages().get(0), R.drawable.loading_item);
+								ImageLoader.load(binding.videoFisrtFrame, data.getImages().get(0), R.drawable.loading_item);
 							}else{
 								binding.videoFisrtFrame.setImageResource(R.drawable.loading_item);
 							}

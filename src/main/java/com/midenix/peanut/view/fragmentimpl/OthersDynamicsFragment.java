@@ -550,7 +550,7 @@ public class OthersDynamicsFragment extends BaseFragment implements SwipeRefresh
                     {
                         // Expects at least one image. The first image goes into the like message where text entries
                         // pass the target uid.
-                        ChatUtils.insertLikeMsg(i, holder.fragment.myUid, holder.fragment.targetUid, (String)feed.getImages().get(0), feed.getGuid(), feed.getType());
+                        ChatUtils.insertLikeMsg(i, holder.fragment.myUid, holder.fragment.targetUid, feed.getImages().get(0), feed.getGuid(), feed.getType());
                         // Marking the feed liked makes later taps no-ops.
                         feed.setIsLike(i);
                         NetworkDataApi.likeDynamicContent(feed.getGuid(), feed.topicId, 3, holder.fragment);

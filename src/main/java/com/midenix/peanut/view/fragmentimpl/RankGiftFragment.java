@@ -392,7 +392,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             // Returns null when the fragment is not attached to an activity.
             if (RankGiftFragment.this.getActivity() != null && LayoutInflater.from(RankGiftFragment.this.getActivity()) != null) {
-                convertView = (View) LayoutInflater.from(
+                convertView = LayoutInflater.from(
                         RankGiftFragment.this.getActivity()).inflate(
                         R.layout.limit_scroller_item2, null, false);
                 ImageView iv_icon = (ImageView) convertView
