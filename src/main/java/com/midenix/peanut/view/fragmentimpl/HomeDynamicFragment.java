@@ -404,7 +404,7 @@ public class HomeDynamicFragment extends
 	}
 
 	@Override
-	public void onActivityResult(int requestCode,int resultCode,Intent i){
+	public void onActivityResult(int requestCode,int resultCode,Intent data){
 		LogUtil.i(TAG, "onActivityResult request:" + requestCode + " result:" + resultCode);
 		switch (requestCode){
 			case 4192:
@@ -417,7 +417,7 @@ public class HomeDynamicFragment extends
 				break;
 		}
 
-		super.onActivityResult(requestCode,resultCode,i);
+		super.onActivityResult(requestCode,resultCode,data);
 	}
 	
 	final class DynamicFeedViewHolder extends BaseViewHolder  {
