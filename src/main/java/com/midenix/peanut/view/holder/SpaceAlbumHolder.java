@@ -220,7 +220,7 @@ public class SpaceAlbumHolder extends BaseHolder<List<GetUserPhotosResponse.Phot
         // invitation.
         if (allPhotos.size() == 0 && !isOwnSpace()) {
             binding.tvNoPhoto.setVisibility(View.VISIBLE);
-            binding.more.setVisibility(8);
+            binding.more.setVisibility(View.GONE);
             if (user.getSex() == 0) {
                 binding.tvNoPhoto.setText("他还没有来得及上传照片哦");
             } else {
@@ -273,7 +273,7 @@ public class SpaceAlbumHolder extends BaseHolder<List<GetUserPhotosResponse.Phot
         // nothing or only the remainder.
         if (end >= allPhotos.size()) {
             end = allPhotos.size();
-            binding.more.setVisibility(8);
+            binding.more.setVisibility(View.GONE);
         } else {
             binding.more.setVisibility(View.VISIBLE);
         }
