@@ -279,8 +279,8 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
     final class TabClickListener implements View.OnClickListener {
         private int index = 0;
 
-        public TabClickListener(int i) {
-            index = i;
+        public TabClickListener(int tabIndex) {
+            index = tabIndex;
         }
 
 

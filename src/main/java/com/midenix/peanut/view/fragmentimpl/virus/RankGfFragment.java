@@ -168,8 +168,8 @@ public class RankGfFragment extends BaseFragment implements View.OnClickListener
     /**
      * Appends the count in parentheses; for example, setTitle("Top", 5) shows "Top(5)".
      */
-    public static void setTitle(String str, int i) {
-        titleText.setText(str + "(" + i + ")");
+    public static void setTitle(String title, int count) {
+        titleText.setText(title + "(" + count + ")");
     }
 
     @Override
@@ -286,8 +286,8 @@ public class RankGfFragment extends BaseFragment implements View.OnClickListener
 
         private int tabIndex = 0;
 
-        public TabClickListener(int p) {
-            tabIndex = p;
+        public TabClickListener(int index) {
+            tabIndex = index;
 
         }
 
