@@ -109,13 +109,13 @@ public class SpaceHerGiftFragment extends BaseLoadingFragment implements ISpaceG
     }
 
     /**
-     * Only the second list is shown in the grid. The count i is stored before onLoadFinish so that
+     * Only the second list is shown in the grid. The count totalCount is stored before onLoadFinish so that
      * createLoadedView can read it.
      */
     @Override
-    public void refreshUserReceiveGiftView(List<UserReceiveGiftView> list, List<UserReceiveGiftView> list1, int i) {
-        this.totalCount = i;
-        onLoadFinish(list1);
+    public void refreshUserReceiveGiftView(List<UserReceiveGiftView> gifts, List<UserReceiveGiftView> groupedGifts, int totalCount) {
+        this.totalCount = totalCount;
+        onLoadFinish(groupedGifts);
 
     }
 
