@@ -83,24 +83,24 @@ public class SpaceLikeInfoHolder extends BaseHolder<GetILikeUserInfoBean> implem
 
             // setHorizontalMargins uses tvWidth as the left margin. Self gets 115dp with a 50dp
             // right margin, which leaves room for the change label. Others get 130dp and 10dp. The
-            // figure row takes `left` as its right margin, while the other rows take `right`.
+            // figure row takes `figureRightMargin` as its right margin, while the other rows take `rightMargin`.
             int tvWidth = 0;
-            int left = 0;
-            int right = 0;
+            int figureRightMargin = 0;
+            int rightMargin = 0;
             if(isSelf) {
                 tvWidth = UIUtils.dip2px(115);
-                left = 0;
-                right = UIUtils.dip2px(50);
+                figureRightMargin = 0;
+                rightMargin = UIUtils.dip2px(50);
             } else {
                 tvWidth = UIUtils.dip2px(130);
-                left = UIUtils.dip2px(10);
-                right = UIUtils.dip2px(10);
+                figureRightMargin = UIUtils.dip2px(10);
+                rightMargin = UIUtils.dip2px(10);
             }
-            setHorizontalMargins(binding.tvFigure, tvWidth, left);
-            setHorizontalMargins(binding.tvSex, tvWidth, right);
-            setHorizontalMargins(binding.tvParts, tvWidth, right);
-            setHorizontalMargins(binding.tvWear, tvWidth, right);
-            setHorizontalMargins(binding.tvCharacter, tvWidth, right);
+            setHorizontalMargins(binding.tvFigure, tvWidth, figureRightMargin);
+            setHorizontalMargins(binding.tvSex, tvWidth, rightMargin);
+            setHorizontalMargins(binding.tvParts, tvWidth, rightMargin);
+            setHorizontalMargins(binding.tvWear, tvWidth, rightMargin);
+            setHorizontalMargins(binding.tvCharacter, tvWidth, rightMargin);
 
             if(isSelf) {
                 GetILikeUserInfoBean bean = getData();
@@ -216,12 +216,12 @@ public class SpaceLikeInfoHolder extends BaseHolder<GetILikeUserInfoBean> implem
     }
 
     /**
-     * The view's parent must be a RelativeLayout, or the cast throws. width becomes the left
-     * margin and m the right margin.
+     * The view's parent must be a RelativeLayout, or the cast throws. leftMargin becomes the left
+     * margin and rightMargin the right margin.
      */
-    private static void setHorizontalMargins(View view, int width, int m) {
+    private static void setHorizontalMargins(View view, int leftMargin, int rightMargin) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.setMargins(width, 0, m, 0);
+        layoutParams.setMargins(leftMargin, 0, rightMargin, 0);
     }
 
     @Override
