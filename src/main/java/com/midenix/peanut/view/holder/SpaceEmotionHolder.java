@@ -42,7 +42,7 @@ public class SpaceEmotionHolder extends BaseHolder<UserView> {
     private Object context;
 
     /**
-     * Labels shown before the user expands. createMoodView cycles six colors with i % 6, so the
+     * Labels shown before the user expands. createMoodView cycles six colors with position % 6, so the
      * color arrays must keep six entries.
      */
     private final int maxVisibleCount = 6;
@@ -243,8 +243,8 @@ public class SpaceEmotionHolder extends BaseHolder<UserView> {
      * Builds one pill with the label text. A "xN" count follows only when moodCount is above 1, so
      * a single vote shows no number.
      */
-    private View createMoodView(String moodContent, int moodCount, int i) {
-        final int index = i % 6;
+    private View createMoodView(String moodContent, int moodCount, int position) {
+        final int index = position % 6;
         LinearLayout container = new LinearLayout(UIUtils.getContext());
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setGravity(Gravity.CENTER_VERTICAL);
