@@ -183,11 +183,11 @@ public class InterceptWomenFour extends InterceptFragment {
         InterceptDataProvider.updateUserTerm(userTermRequest, new DefaultCallBack() {
 
             @Override
-            public boolean onSuccess(String finalUrl, Object obj) {
+            public boolean onSuccess(String finalUrl, Object result) {
                 DialogUtils.closeProgressFragment();
-                if (obj != null && obj instanceof String) {
+                if (result != null && result instanceof String) {
                     try {
-                        JSONObject jsonObject = new JSONObject((String) obj);
+                        JSONObject jsonObject = new JSONObject((String) result);
                         int status = jsonObject.getInt("status");
                         // Only status 1 moves on. Any other status, or a result that is not a
                         // String, calls failure(). A body that is not valid JSON or has no
@@ -204,14 +204,14 @@ public class InterceptWomenFour extends InterceptFragment {
                 } else {
                     failure();
                 }
-                return super.onSuccess(finalUrl, obj);
+                return super.onSuccess(finalUrl, result);
             }
 
             @Override
-            public boolean onFailure(String error, HttpException e) {
+            public boolean onFailure(String tag, HttpException e) {
                 DialogUtils.closeProgressFragment();
                 failure();
-                return super.onFailure(error, e);
+                return super.onFailure(tag, e);
             }
         });
     }

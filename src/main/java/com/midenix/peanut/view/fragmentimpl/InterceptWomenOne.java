@@ -80,14 +80,14 @@ public class InterceptWomenOne extends InterceptFragment {
         InterceptDataProvider.register(new DefaultCallBack() {
 
             @Override
-            public boolean onFailure(String error, HttpException e) {
+            public boolean onFailure(String tag, HttpException e) {
                 failure();
                 DialogUtils.closeProgressFragment();
-                return super.onFailure(error, e);
+                return super.onFailure(tag, e);
             }
 
             @Override
-            public boolean onSuccess(String finalUrl, Object obj) {
+            public boolean onSuccess(String finalUrl, Object result) {
                 // The result object is not inspected; any success callback moves to the next page.
                 DialogUtils.closeProgressFragment();
                 //进行页面跳转
@@ -111,7 +111,7 @@ public class InterceptWomenOne extends InterceptFragment {
                         }
                     }, 1500);
                 }
-                return super.onSuccess(finalUrl, obj);
+                return super.onSuccess(finalUrl, result);
             }
         }, avatarPath, params);
 

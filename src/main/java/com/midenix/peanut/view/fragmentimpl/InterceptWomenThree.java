@@ -37,23 +37,23 @@ public class InterceptWomenThree extends InterceptFragment {
             DialogUtils.showProgressFragment(null, getFragmentManager());
             InterceptDataProvider.uploadPhotos(selectedImages, new DefaultCallBack() {
                 @Override
-                public boolean onSuccess(String finalUrl, Object obj) {
+                public boolean onSuccess(String finalUrl, Object result) {
                     DialogUtils.closeProgressFragment();
                     // Moves on only for an UpLoadIconResponse that reports success; anything else
                     // calls failure().
-                    if (obj != null && obj instanceof UpLoadIconResponse && ((UpLoadIconResponse) obj).isSuccessful()) {
+                    if (result != null && result instanceof UpLoadIconResponse && ((UpLoadIconResponse) result).isSuccessful()) {
                         onPageChange();
                     } else {
                         failure();
                     }
-                    return super.onSuccess(finalUrl, obj);
+                    return super.onSuccess(finalUrl, result);
                 }
 
                 @Override
-                public boolean onFailure(String error, HttpException e) {
+                public boolean onFailure(String tag, HttpException e) {
                     failure();
                     DialogUtils.closeProgressFragment();
-                    return super.onFailure(error, e);
+                    return super.onFailure(tag, e);
                 }
             });
         }
