@@ -35,9 +35,9 @@ final class UploadCallback extends DefaultCallBack{
     }
 
     @Override
-    public boolean onFailure(String message, HttpException error) {
+    public boolean onFailure(String url, HttpException error) {
         owner.failure();
         DialogUtils.closeProgressFragment();
-        return super.onFailure(message, error);
+        return super.onFailure(url, error);
     }
 }

@@ -341,10 +341,10 @@ public class SpaceOtherHeaderHolder extends BaseHolder<UserView> implements View
         }
 
         @Override
-        public boolean onSuccess(String content, BaseResponse callBackData) {
+        public boolean onSuccess(String tag, BaseResponse callBackData) {
             DialogUtils.closeProgressFragment();
             // When the base class reports that it handled the response, nothing more happens here.
-            if (super.onSuccess(content, callBackData)) {
+            if (super.onSuccess(tag, callBackData)) {
                 return true;
             }
             if (callBackData != null && callBackData instanceof FollowResponse && callBackData.isSuccessful()) {
@@ -430,7 +430,7 @@ public class SpaceOtherHeaderHolder extends BaseHolder<UserView> implements View
         }
 
         @Override
-        public boolean onFailure(String content, HttpException error) {
+        public boolean onFailure(String tag, HttpException error) {
             DialogUtils.closeProgressFragment();
             UIUtils.showToast(wasFollowing ? ("取消" + ToolsUtil.followText() + "失败") : ToolsUtil.followText() + "失败");
             return true;
