@@ -385,13 +385,13 @@ public class MySpaceFragmentNew extends BaseFragment implements View.OnClickList
             if (!used) {
                 NetworkDataApi.getQuickReply(new NetWorkCallBack() {
                     @Override
-                    public boolean onStart(String s) {
+                    public boolean onStart(String tag) {
                         return false;
                     }
 
                     @Override
-                    public boolean onSuccess(String s, Object o) {
-                        GetQuickReplyResponse response = (GetQuickReplyResponse) o;
+                    public boolean onSuccess(String tag, Object result) {
+                        GetQuickReplyResponse response = (GetQuickReplyResponse) result;
                         if (ToolsUtil.isAorB()) {
                             // && binds tighter than ||, so each msgN is null-checked before its
                             // content is read. Any one non-empty message is enough.
@@ -409,12 +409,12 @@ public class MySpaceFragmentNew extends BaseFragment implements View.OnClickList
                     }
 
                     @Override
-                    public boolean onFailure(String s, HttpException e) {
+                    public boolean onFailure(String tag, HttpException e) {
                         return false;
                     }
 
                     @Override
-                    public boolean onLoading(String s, long l, long l1, boolean b) {
+                    public boolean onLoading(String tag, long total, long current, boolean isUploading) {
                         return false;
                     }
                 });
