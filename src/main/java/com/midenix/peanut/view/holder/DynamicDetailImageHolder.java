@@ -71,18 +71,18 @@ public class DynamicDetailImageHolder extends BaseHolder<GetDynamicResponse.Cont
         binding = (ItemDynamicDetailImageBinding) inflate(R.layout.item_dynamic_detail_image);
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The counter is shown only for more than one image; for example, the third of
                 // five pages shows "3/5". A single image clears it, and a null list leaves it
                 // unchanged.
                 if (imageUrls != null) {
                     if (imageUrls.size() > 1) {
-                        binding.no.setText((i + 1) + "/" + imageUrls.size());
+                        binding.no.setText((position + 1) + "/" + imageUrls.size());
                     } else {
                         binding.no.setText("");
                     }
@@ -90,7 +90,7 @@ public class DynamicDetailImageHolder extends BaseHolder<GetDynamicResponse.Cont
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
