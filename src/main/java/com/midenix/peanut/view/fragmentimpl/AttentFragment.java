@@ -269,7 +269,7 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
 
         //该方法在滑动状态改变时执行
         @Override
-        public void onPageScrollStateChanged(int position) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }

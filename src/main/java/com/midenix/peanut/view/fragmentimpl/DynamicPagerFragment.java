@@ -46,22 +46,22 @@ public class DynamicPagerFragment extends BaseFragment implements HomeFragment2V
 
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 
                 // The cursor moves 81dp per tab, starting from the old page. For example, going
                 // from page 0 to 1 slides it from 0 to dip2px(81) px. The start is computed before
                 // currentPage is updated, so that update must stay after this line.
-                final TranslateAnimation animation = new TranslateAnimation(UIUtils.dip2px(81) * currentPage, UIUtils.dip2px(81) * arg0, 0, 0);
+                final TranslateAnimation animation = new TranslateAnimation(UIUtils.dip2px(81) * currentPage, UIUtils.dip2px(81) * position, 0, 0);
                 animation.setDuration(300);
                 // Keeps the cursor at the end offset after the animation. Without this it would
                 // jump back to its layout position.
                 animation.setFillAfter(true);
-                currentPage = arg0;
+                currentPage = position;
                 binding.cursor.startAnimation(animation); 
                 
                 // Selecting page 0 posts OnBtnDissMissEvent with 1, and page 1 posts it with 0.
                 // Both are tagged with this class's simple name.
-                switch (arg0) {
+                switch (position) {
 				case 0:
 					binding.tvDynamic.setTextColor(UIUtils.getColor(R.color.C14));
 					binding.tvTopic.setTextColor(UIUtils.getColor(R.color.C3));
@@ -81,11 +81,11 @@ public class DynamicPagerFragment extends BaseFragment implements HomeFragment2V
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });        
 	}

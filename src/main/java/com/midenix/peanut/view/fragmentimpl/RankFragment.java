@@ -115,22 +115,22 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
         int slideWidth = UIUtils.dip2px(128);
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             if (ToolsUtil.getUserCategoryType() == 1) {
                    slideWidth = UIUtils.dip2px(188);
             }
 
             // The start position uses the old currentPage, so it must be read before the update
             // below; each slide then starts where the previous one ended.
-            Animation animation = new TranslateAnimation(slideWidth * currentPage, slideWidth * i, 0, 0);
-            currentPage = i;
+            Animation animation = new TranslateAnimation(slideWidth * currentPage, slideWidth * position, 0, 0);
+            currentPage = position;
             // Keeps the cursor at its end position instead of snapping back to its layout
             // position.
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursorImage.startAnimation(animation);
 
-            switch (i) {
+            switch (position) {
                 case 0:
                     // A rank of 0 means the user was not found in that list.
                     if (dailyRedpacketRank != 0) {
@@ -186,11 +186,11 @@ public class RankFragment extends BaseFragment implements View.OnClickListener, 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 

@@ -338,29 +338,29 @@ public class RankGfFragment extends BaseFragment implements View.OnClickListener
         int itemWidth = UIUtils.dip2px(100);
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             Animation animation = new TranslateAnimation(
                     itemWidth * currentPage,
-                    itemWidth * i,
+                    itemWidth * position,
                     0, 0);
             // Updated only after the animation is built, because the start position needs the old
             // page.
-            currentPage = i;
+            currentPage = position;
             // A TranslateAnimation does not move the view itself, so fillAfter keeps the cursor
             // drawn at the new tab.
             animation.setFillAfter(true);
             animation.setDuration(300);
             cursor.startAnimation(animation);
-            switch (i) {
+            switch (position) {
                 case 0:
                     tab1Img.setImageResource(R.drawable.tit_fir_foc);
                     tab3Img.setImageResource(R.drawable.tit_charm_nor);
@@ -483,18 +483,18 @@ public class RankGfFragment extends BaseFragment implements View.OnClickListener
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
 
             // An empty or null list yields no page. getCount reports 0 in that case, so the pager
             // does not ask for one.
             if (fragments == null || fragments.size() == 0) {
                 return null;
             }
-            return fragments.get(i);
+            return fragments.get(position);
         }
 
         @Override
-        public CharSequence getPageTitle(int arg0) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
 
