@@ -136,7 +136,7 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
 
         albumList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // MyAdapter captures the images reference when built, so a new adapter is needed
                 // whenever the fragment's images field is replaced.
                 currentFolder = folderNames.get(position);

@@ -119,8 +119,8 @@ public class NewAdvHolder extends BaseHolder<TalkUserAnswer> {
 			}
 
 			@Override
-			public boolean isViewFromObject(View arg0, Object arg1) {
-				return arg0 == arg1;
+			public boolean isViewFromObject(View view, Object object) {
+				return view == object;
 			}
 
 			@Override

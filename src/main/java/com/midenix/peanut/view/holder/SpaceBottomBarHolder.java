@@ -120,7 +120,7 @@ public class SpaceBottomBarHolder extends BaseHolder<UserView> implements SpaceI
         binding.flPlayWith.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (getData() != null) {
                     UmsAgentManager.ButtonTaPlay(getData().getUserId(), fromPage);
                     IntentUtils.toChat(activity, getData().getUserId(), getData().getUserIcon(), getData().getNickName(), "");
