@@ -197,8 +197,8 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
                                 .iterator();
                         while (it.hasNext()) {
                             Map.Entry<String, List<LocalFile>> entry = it.next();
-                            String string = entry.getKey();
-                            folderNames.add(string);
+                            String folderName = entry.getKey();
+                            folderNames.add(folderName);
                         }
                         // Descending image count: folders with 40, 12 and 3 photos are listed in
                         // that order.
@@ -207,10 +207,10 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
                             @Override
                             public int compare(Object lhs, Object rhs) {
 
-                                Integer int1 = imageHelper.getFolder((String) lhs).size();
+                                Integer lhsCount = imageHelper.getFolder((String) lhs).size();
 
                                 return Integer.valueOf(imageHelper
-                                        .getFolder((String) rhs).size()).compareTo(int1);
+                                        .getFolder((String) rhs).size()).compareTo(lhsCount);
                             }
                         });
                         albumList.setAdapter(new PhotoFolderAdapter(getActivity(),
