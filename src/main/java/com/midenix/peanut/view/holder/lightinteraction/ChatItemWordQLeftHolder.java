@@ -162,9 +162,9 @@ public class ChatItemWordQLeftHolder extends ChatItemHolder {
         // The flag is written back into the message ext and stored. The next refreshView parses it
         // and renders the buttons disabled.
         truthExt.setHasAnswered(1);
-        String s = new Gson().toJson(truthExt);
-        LogUtil.e("ext======", s);
-        getData().setExt(s);
+        String extJson = new Gson().toJson(truthExt);
+        LogUtil.e("ext======", extJson);
+        getData().setExt(extJson);
         MessageDao.updateExt(getData(), false);
     }
 }

@@ -101,12 +101,12 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
                                     // Mark the message answered before it is serialized; otherwise
                                     // the stored ext would still allow answering after a rebind.
                                     truthExt.setHasAnswered(1);
-                                    String s = new Gson().toJson(truthExt);
-                                    LogUtil.e("ext======", s);
+                                    String extJson = new Gson().toJson(truthExt);
+                                    LogUtil.e("ext======", extJson);
                                     // Writes to the messageBean captured at bind time. Each bind
                                     // sets new listeners on the filled buttons, so the write goes
                                     // to the message this row shows.
-                                    messageBean.setExt(s);
+                                    messageBean.setExt(extJson);
                                     // Saving the new ext means a later refreshView parses
                                     // hasAnswered as 1 and shows the buttons disabled.
                                     MessageDao.updateExt(messageBean, false);
@@ -126,9 +126,9 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
                                         binding.llAnswers.getChildAt(j).setTag(null);
                                     }
                                     truthExt.setHasAnswered(1);
-                                    String s = new Gson().toJson(truthExt);
-                                    LogUtil.e("ext======", s);
-                                    messageBean.setExt(s);
+                                    String extJson = new Gson().toJson(truthExt);
+                                    LogUtil.e("ext======", extJson);
+                                    messageBean.setExt(extJson);
                                     MessageDao.updateExt(messageBean, false);
                                 }
 
@@ -146,9 +146,9 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
                                         binding.llAnswers.getChildAt(j).setTag(null);
                                     }
                                     truthExt.setHasAnswered(1);
-                                    String s = new Gson().toJson(truthExt);
-                                    LogUtil.e("ext======", s);
-                                    messageBean.setExt(s);
+                                    String extJson = new Gson().toJson(truthExt);
+                                    LogUtil.e("ext======", extJson);
+                                    messageBean.setExt(extJson);
                                     MessageDao.updateExt(messageBean, false);
                                 }
 
@@ -166,9 +166,9 @@ public class ChatItemWordQRightHolder extends ChatItemHolder {
                                         binding.llAnswers.getChildAt(j).setTag(null);
                                     }
                                     truthExt.setHasAnswered(1);
-                                    String s = new Gson().toJson(truthExt);
-                                    LogUtil.e("ext======", s);
-                                    messageBean.setExt(s);
+                                    String extJson = new Gson().toJson(truthExt);
+                                    LogUtil.e("ext======", extJson);
+                                    messageBean.setExt(extJson);
                                     MessageDao.updateExt(messageBean, false);
                                 }
 
