@@ -290,10 +290,10 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
                 ImageLoader.load(imageView, items.get(position).url);
                 FrameLayout container = new FrameLayout(UIUtils.getContext());
                 container.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
-                ImageView w = new ImageView(UIUtils.getContext());
-                w.setBackgroundResource(R.color.white66);
+                ImageView overlay = new ImageView(UIUtils.getContext());
+                overlay.setBackgroundResource(R.color.white66);
                 container.addView(imageView);
-                container.addView(w);
+                container.addView(overlay);
                 return container;
 
             } else if (items.get(position).type == 3) {
@@ -315,23 +315,23 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
                     ImageLoader.load(imageView, items.get(position).url, new BlurBitmapDisplayer());
                 }
 
-                ImageView w = new ImageView(UIUtils.getContext());
-                w.setBackgroundResource(R.color.white66);
-                container.addView(w);
+                ImageView overlay = new ImageView(UIUtils.getContext());
+                overlay.setBackgroundResource(R.color.white66);
+                container.addView(overlay);
                 return container;
 
             } else if (items.get(position).type == 8) {
                 FrameLayout container = new FrameLayout(UIUtils.getContext());
                 container.setLayoutParams(new AbsListView.LayoutParams(itemSize, itemSize));
-                ImageView w = new ImageView(UIUtils.getContext());
+                ImageView overlay = new ImageView(UIUtils.getContext());
                 if(items.get(position).lockType == Constants.LOCK_TYPE_LOCKED){
                     ImageLoader.load(imageView, items.get(position).url, new BlurBitmapDisplayer());
                 }else{
                     ImageLoader.load(imageView, items.get(position).url);
                 }
-                w.setBackgroundResource(R.color.white66);
+                overlay.setBackgroundResource(R.color.white66);
                 container.addView(imageView);
-                container.addView(w);
+                container.addView(overlay);
                 return container;
 
             } else {
@@ -349,9 +349,9 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
 
                 ImageLoader.load(imageView, items.get(position).url);
 
-                ImageView w = new ImageView(UIUtils.getContext());
-                w.setBackgroundResource(R.color.white66);
-                container.addView(w);
+                ImageView overlay = new ImageView(UIUtils.getContext());
+                overlay.setBackgroundResource(R.color.white66);
+                container.addView(overlay);
                 return container;
             }
         }
