@@ -240,8 +240,8 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
             // If changeF2Y throws, the income text keeps its previous value.
             try {
-                String h=AmountUtils.changeF2Y(bean.getIncome()+"")+"";
-                addAttentText.setText("￥" + h);
+                String income=AmountUtils.changeF2Y(bean.getIncome()+"")+"";
+                addAttentText.setText("￥" + income);
             } catch (Exception e) {
                 e.printStackTrace();
             }

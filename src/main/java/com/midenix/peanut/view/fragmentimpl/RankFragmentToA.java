@@ -438,8 +438,8 @@ public class RankFragmentToA extends BaseFragment implements View.OnClickListene
     ContentObserver draftObserver = new ContentObserver(UIUtils.getHandler()) {
         @Override
         public void onChange(boolean selfChange) {
-            Draft d = DraftContacts.find(UIUtils.getContext());
-            SendTopicHelper.onDrafLoaded(addButton, d);
+            Draft draft = DraftContacts.find(UIUtils.getContext());
+            SendTopicHelper.onDrafLoaded(addButton, draft);
         }
     };
 
