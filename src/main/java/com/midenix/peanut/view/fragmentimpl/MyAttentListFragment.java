@@ -83,10 +83,10 @@ public class MyAttentListFragment extends Fragment implements SwipeRefreshLayout
     /**
      * response is stored even when isSucceed is not 1, but the list is replaced only on success.
      */
-    public void loadListData(FollowingsResponse b1) {
-        this.response = b1;
-        if (b1.getIsSucceed() == 1) {
-            followings = b1.getFollowings();
+    public void loadListData(FollowingsResponse followingsResponse) {
+        this.response = followingsResponse;
+        if (followingsResponse.getIsSucceed() == 1) {
+            followings = followingsResponse.getFollowings();
             setData();
         }
 

@@ -112,9 +112,9 @@ public class MyLikeListFragment extends MvpBaseFragment<MyLikePresenter> impleme
      * through MyLikeAdapter.onLoadMore instead.
      */
     @Override
-    public void onGetMyLikeListSuccess(GetMyLikeDynamicsResponse f) {
-        if (f != null) {
-            response = f;
+    public void onGetMyLikeListSuccess(GetMyLikeDynamicsResponse likesResponse) {
+        if (likesResponse != null) {
+            response = likesResponse;
             dataList = response.getContent().getData();
             // Stored even for an empty page, so the next load-more continues after this response.
             lastCommonTime = response.getContent().getCommonTime();
