@@ -84,8 +84,8 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 UmsAgentManager.homePublish();
-                ReleaseActivity.Request r = new ReleaseActivity.Request(new VideoSessionClientFactoryImpl(), null);
-                r.startForResult(getActivity(), 2);
+                ReleaseActivity.Request request = new ReleaseActivity.Request(new VideoSessionClientFactoryImpl(), null);
+                request.startForResult(getActivity(), 2);
             }
         });
 

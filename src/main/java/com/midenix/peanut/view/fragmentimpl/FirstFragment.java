@@ -31,9 +31,9 @@ public class FirstFragment extends DialogFragment {
 	 */
 	private static OnDismissListener dismissListener;
 
-	public static FirstFragment newInstance(OnDismissListener d) {
+	public static FirstFragment newInstance(OnDismissListener listener) {
 		final FirstFragment frag = new FirstFragment();
-		dismissListener = d;
+		dismissListener = listener;
 		return frag;
 	}
 

@@ -31,8 +31,8 @@ public class SpaceHerIntersetHolder extends BaseHolder<UserView> implements Spac
     private SpaceInterestSayhiDialog.InterestSayhiCallback callback;
     private boolean sayhiDone = false;
 
-    public SpaceHerIntersetHolder(BaseFragment f, InvitePerfectInfoBean perfectInfo) {
-        fragment = f;
+    public SpaceHerIntersetHolder(BaseFragment fragment, InvitePerfectInfoBean perfectInfo) {
+        this.fragment = fragment;
         this.perfectInfo = perfectInfo;
     }
 
