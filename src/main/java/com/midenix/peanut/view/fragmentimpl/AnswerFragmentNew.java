@@ -136,8 +136,7 @@ public class AnswerFragmentNew extends BaseFragment {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = UIUtils.inflate(R.layout.item_answer, parent);
-            AnswerViewHolder answerViewHolder = new AnswerViewHolder(inflate);
-            return answerViewHolder;
+            return new AnswerViewHolder(inflate);
 
         }
 

@@ -199,8 +199,7 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
             if (fragmentList == null || fragmentList.size() == 0){
                 return null;
             }
-            Fragment mFragment = fragmentList.get(position);
-            return mFragment;
+            return fragmentList.get(position);
         }
 
         @Override

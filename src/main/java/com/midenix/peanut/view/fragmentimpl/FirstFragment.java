@@ -47,8 +47,7 @@ public class FirstFragment extends DialogFragment {
 		// before the dialog's content is set.
 		getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		final View v = View.inflate(getActivity(), R.layout.first_dialog, null);
-		return v;
+		return View.inflate(getActivity(), R.layout.first_dialog, null);
 	}
 
 	@Override

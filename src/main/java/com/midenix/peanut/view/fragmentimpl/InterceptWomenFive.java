@@ -128,8 +128,7 @@ public class InterceptWomenFive extends InterceptFragment  {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = View.inflate(getActivity(), R.layout.f_intercept_5, null );
-		return view;
+		return View.inflate(getActivity(), R.layout.f_intercept_5, null );
 	}
 
 	

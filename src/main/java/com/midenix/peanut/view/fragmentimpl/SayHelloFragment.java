@@ -601,8 +601,7 @@ public class SayHelloFragment extends DialogFragment implements View.OnClickList
 		// say_hello_dialog_2 is used for somebody-to-love mode and say_hello_dialog_2_b for all
 		// other sources.
 		int layoutRes = isFromSomebodyToLove()?R.layout.say_hello_dialog_2:R.layout.say_hello_dialog_2_b;
-		final View mRootView = View.inflate(getActivity(),layoutRes ,null);
-		return mRootView;
+		return View.inflate(getActivity(),layoutRes ,null);
 	}
 	
 	@Override

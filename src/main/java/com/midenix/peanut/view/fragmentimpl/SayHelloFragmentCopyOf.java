@@ -398,8 +398,7 @@ public class SayHelloFragmentCopyOf extends DialogFragment {
         // Back and outside touches do not close the dialog. Only the cancel button or a successful
         // send dismisses it.
         setCancelable(false);
-        View view = View.inflate(getActivity(), R.layout.say_hello_dialog, null);
-        return view;
+        return View.inflate(getActivity(), R.layout.say_hello_dialog, null);
     }
 
     @Override
