@@ -24,8 +24,7 @@ public class ChatItemAudioLeftHolder extends ChatItemHolder {
 	@Override
 	protected View initView() {
 		binding = (ItemMsgVoiceRecvBinding) inflate(R.layout.item_msg_voice_recv);
-		View view = binding.getRoot();
-		return view;
+		return binding.getRoot();
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class ChatItemAudioRightHolder extends ChatItemHolder {
 	@Override
 	protected View initView() {
 		binding = (ItemMsgVoiceSendBinding) inflate(R.layout.item_msg_voice_send);
-		View view = binding.getRoot();
-		return view;
+		return binding.getRoot();
 	}
 
 	@Override

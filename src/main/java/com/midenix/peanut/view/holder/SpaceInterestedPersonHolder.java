@@ -73,8 +73,7 @@ public class SpaceInterestedPersonHolder extends BaseHolder<InterestedPersonResp
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = UIUtils.inflate(R.layout.item_space_interested_person, viewGroup);
-            RecyclerView.ViewHolder viewHolder = new PersonViewHolder(view);
-            return viewHolder;
+            return new PersonViewHolder(view);
         }
 
         @Override
