@@ -725,7 +725,7 @@ public class MySpaceFragmentNew extends BaseFragment implements View.OnClickList
                 IntentUtils.startMyDynamicsAct(getActivity());
                 break;
             case R.id.mood_layout:
-                Toast.makeText(getActivity(), "即将开放，敬请期待", 0)
+                Toast.makeText(getActivity(), "即将开放，敬请期待", android.widget.Toast.LENGTH_SHORT)
                         .show();
                 break;
             case R.id.approve_layout:

@@ -1226,7 +1226,7 @@ public class SpaceFragment extends BaseLoadingFragment implements DialogUtils.Mo
                 // If the custom centred toast throws, a plain long toast with the same text is
                 // shown instead.
                 try {
-                    Toast toast = Toast.makeText(getActivity(), "邀请已发出", 1);
+                    Toast toast = Toast.makeText(getActivity(), "邀请已发出", android.widget.Toast.LENGTH_LONG);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.setTextSize(18);
                     toast.setHeight(UIUtils.dip2px(53));

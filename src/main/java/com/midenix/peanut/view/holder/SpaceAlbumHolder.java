@@ -125,9 +125,9 @@ public class SpaceAlbumHolder extends BaseHolder<List<GetUserPhotosResponse.Phot
                                     // stays null and the calls below throw. The catch then falls
                                     // back to the plain long toast.
                                     if (host instanceof Activity) {
-                                        toast = Toast.makeText(((Activity) host), "邀请已发出", 1);
+                                        toast = Toast.makeText(((Activity) host), "邀请已发出", android.widget.Toast.LENGTH_LONG);
                                     } else if (host instanceof Fragment) {
-                                        toast = Toast.makeText(((Fragment) host).getActivity(), "邀请已发出", 1);
+                                        toast = Toast.makeText(((Fragment) host).getActivity(), "邀请已发出", android.widget.Toast.LENGTH_LONG);
                                     }
                                     toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
                                     toast.setTextSize(18);

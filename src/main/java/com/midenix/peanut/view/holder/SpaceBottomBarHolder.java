@@ -284,7 +284,7 @@ public class SpaceBottomBarHolder extends BaseHolder<UserView> implements SpaceI
         // custom-toast failure falls back to a plain long toast.
         if (result > -1 && isSuccess) {
             try {
-                Toast toast = Toast.makeText(activity, "邀请已发出", 1);
+                Toast toast = Toast.makeText(activity, "邀请已发出", android.widget.Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER, 0, 0);
                 toast.setTextSize(18);
                 toast.setHeight(UIUtils.dip2px(53));
