@@ -42,14 +42,14 @@ public class ChatItemRecommendVideoHolder extends ChatItemHolder {
         MessageBean messageBean = getData();
         if (messageBean != null) {
             setTime(messageBean, getPosition(), timeView);
-            String test0 = "我很喜欢你";
-            String test1 = "#每日推荐#";
-            String test2 = "的视频";
-            // The highlight runs from test0.length() to the total minus test2.length(). With
-            // lengths 5, 6 and 3 that is [5, 11), exactly test1.
-            SpannableString spannableString = new SpannableString(test0 + test1 + test2);
+            String prefix = "我很喜欢你";
+            String tag = "#每日推荐#";
+            String suffix = "的视频";
+            // The highlight runs from prefix.length() to the total minus suffix.length(). With
+            // lengths 5, 6 and 3 that is [5, 11), exactly tag.
+            SpannableString spannableString = new SpannableString(prefix + tag + suffix);
             // highlight the middle part of the text
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e2373d")), test0.length(), (spannableString.length() - test2.length()),
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e2373d")), prefix.length(), (spannableString.length() - suffix.length()),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             contentText.setText(spannableString);
 
