@@ -245,15 +245,15 @@ public class QuestionStrHolder extends BaseHolder<MessageBean> implements
 				}
 			});
 
-			final MessageBean msg1 = new MessageBean();
-			msg1.setTypeId("10403");
-			msg1.setContent("消息已发出请耐心等待TA的回复");
-			msg1.setAvatar(qaEvent.message.getAvatar());
-			msg1.setSendId(UserPreference.getUserId());
-			msg1.setReceiveId(qaEvent.message.getSendId());
-			msg1.setNickName(qaEvent.message.getNickName());
-			msg1.syncSendTime(System.currentTimeMillis());
-			MessageDao.insertMsg(msg1);
+			final MessageBean sentNotice = new MessageBean();
+			sentNotice.setTypeId("10403");
+			sentNotice.setContent("消息已发出请耐心等待TA的回复");
+			sentNotice.setAvatar(qaEvent.message.getAvatar());
+			sentNotice.setSendId(UserPreference.getUserId());
+			sentNotice.setReceiveId(qaEvent.message.getSendId());
+			sentNotice.setNickName(qaEvent.message.getNickName());
+			sentNotice.syncSendTime(System.currentTimeMillis());
+			MessageDao.insertMsg(sentNotice);
 		} else {
 			LogUtil.i(TAG, "relation_tag not found ");
 		}
