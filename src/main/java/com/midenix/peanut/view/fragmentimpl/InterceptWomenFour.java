@@ -154,14 +154,13 @@ public class InterceptWomenFour extends InterceptFragment {
         data.add(getResources().getStringArray(R.array.purpose)[2]);//交友目的
         matchLayout.bindItems(data);
 
-        InterceptWomanInfoActivity activity1 = (InterceptWomanInfoActivity) getActivity();
         // These defaults must match the row texts bound above: "18-25" as 18 and 25, and purpose
         // entry 2 as id 3. Changing one without the other sends values the user never saw.
         userTermRequest = new UserTermRequest();
         userTermRequest.setMinAge(18);
         userTermRequest.setMaxAge(25);
-        userTermRequest.setCityId(activity1.cityId);
-        userTermRequest.setProvinceId(activity1.provinceId);
+        userTermRequest.setCityId(activity.cityId);
+        userTermRequest.setProvinceId(activity.provinceId);
         userTermRequest.setPurposeId(3);
     }
 
