@@ -341,14 +341,14 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
         ImageLoader.loadCircle(iconView, list.get(giftIndex).getIcon());
         newText.setText(tag);
 
-        ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",0f, scrollDistance);
-        ObjectAnimator oa3 = ObjectAnimator
+        ObjectAnimator slideOut = ObjectAnimator.ofFloat(giftLayout, "translationX",0f, scrollDistance);
+        ObjectAnimator fadeOut = ObjectAnimator
                 .ofFloat(giftLayout, "alpha", 1.0f, 0.0f);
         AnimatorSet set = new AnimatorSet();
         // AnimatorSet.setDuration applies to each child animator, so the outward phase takes 2000
         // + 2000 = 4000 ms.
         set.setDuration(2000);
-        set.playSequentially(oa1, oa3);
+        set.playSequentially(slideOut, fadeOut);
         set.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -360,11 +360,11 @@ public class RankAllFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 if (animation != giftAnimator) {
                     return;
                 }
-                ObjectAnimator oa1 = ObjectAnimator.ofFloat(giftLayout, "translationX",scrollDistance, 0f);
-                ObjectAnimator oa3 = ObjectAnimator
+                ObjectAnimator slideBack = ObjectAnimator.ofFloat(giftLayout, "translationX",scrollDistance, 0f);
+                ObjectAnimator fadeIn = ObjectAnimator
                         .ofFloat(giftLayout, "alpha", 0.0f, 1.0f);
                 AnimatorSet set = new AnimatorSet();
-                set.playSequentially(oa1, oa3);
+                set.playSequentially(slideBack, fadeIn);
                 set.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {

@@ -200,8 +200,8 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
             if (bean.getActionMsg() != null) {
                 // Long messages are cut to 14 characters plus "...". A 20-character message shows
                 // its first 14 characters followed by "...".
-                String desc1 = (desc.length() > 14 ? desc.substring(0, 14) + "..." : desc);
-                descText.setText(desc1);
+                String shortDesc = (desc.length() > 14 ? desc.substring(0, 14) + "..." : desc);
+                descText.setText(shortDesc);
                 descText.setBackgroundColor(Color.WHITE);
             } else {
                 descText.setText("");
@@ -300,15 +300,15 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         // Slides the banner from its place to scrollDistance, which is 215 dp in pixels (430
         // px at density 2), then fades it out.
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f, scrollDistance);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 1f, 0f);
-        final AnimatorSet set1 = new AnimatorSet();
-        giftAnimSet = set1;
+        ObjectAnimator slideOut = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f, scrollDistance);
+        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 1f, 0f);
+        final AnimatorSet outSet = new AnimatorSet();
+        giftAnimSet = outSet;
         // The duration applies to each child animator in the set, so the slide takes 2000 ms and
         // the fade another 2000 ms, about 4 s per entry.
-        set1.setDuration(2000);
-        set1.playSequentially(animator1, animator2);
-        set1.addListener(new Animator.AnimatorListener() {
+        outSet.setDuration(2000);
+        outSet.playSequentially(slideOut, fadeOut);
+        outSet.addListener(new Animator.AnimatorListener() {
             @Override
             public final void onAnimationStart(Animator animation) {
 
@@ -321,11 +321,11 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
                 }
                 // Moves the hidden banner back by the same distance and fades it in. With 100 ms
                 // per step this runs quickly, before the next entry's slide begins.
-                ObjectAnimator animator11 = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f);
-                ObjectAnimator animator22 = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 0f, 1f);
-                AnimatorSet set2 = new AnimatorSet();
-                set2.playSequentially(animator11, animator22);
-                set2.addListener(new Animator.AnimatorListener() {
+                ObjectAnimator slideBack = ObjectAnimator.ofFloat(newGiftLayout, "translationX", 0f);
+                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(newGiftLayout, "alpha", 0f, 1f);
+                AnimatorSet backSet = new AnimatorSet();
+                backSet.playSequentially(slideBack, fadeIn);
+                backSet.addListener(new Animator.AnimatorListener() {
                     @Override
                     public final void onAnimationStart(Animator animation) {
                         // The next entry is shown as soon as the return animation starts, so the
@@ -357,7 +357,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                     }
                 });
-                set2.setDuration(100).start();
+                backSet.setDuration(100).start();
             }
 
             @Override
@@ -370,7 +370,7 @@ public class RankGiftFragment extends Fragment implements SwipeRefreshLayout.OnR
 
             }
         });
-        set1.start();
+        outSet.start();
     }
 
     /**
