@@ -739,15 +739,15 @@ public class MySpaceFragmentNew extends BaseFragment implements View.OnClickList
                 break;
             case R.id.my_income_layout:
                 //点击财富排行
-                Intent intent1 = new Intent(getActivity(), RankActivity.class);
-                startActivity(intent1);
+                Intent rankIntent = new Intent(getActivity(), RankActivity.class);
+                startActivity(rankIntent);
                 // The flag is saved when leaving, so onResume hides the rank badge on return.
                 SharePreferenceUtil.saveBoolean("hasVisitedRank", true);
                 break;
             case R.id.my_sign_layout:
                 // 点击签到
-                Intent intent2 = new Intent(getActivity(), SignActivity.class);
-                startActivity(intent2);
+                Intent signIntent = new Intent(getActivity(), SignActivity.class);
+                startActivity(signIntent);
                 // This key must be built exactly as in onResume, or the sign badge will not hide
                 // on return.
                 SharePreferenceUtil.saveBoolean("hasVisitedSign" + UserPreference.getUserId() + TimeUtil.getRoughDate(), true);

@@ -95,8 +95,8 @@ public class PointTaskFragment extends BaseFragment implements PointTaskAdapter.
                 break;
             case 20:
             case 21:
-                Intent intent1 = new Intent(getActivity(), PortraitIntroductionActivity.class);
-                startActivity(intent1);
+                Intent portraitIntent = new Intent(getActivity(), PortraitIntroductionActivity.class);
+                startActivity(portraitIntent);
                 break;
             case 22:
             case 23:
@@ -108,9 +108,9 @@ public class PointTaskFragment extends BaseFragment implements PointTaskAdapter.
             case 31:
             case 32:
             case 51:
-                Intent intent2 = new Intent(getActivity(), HomeActivity.class);
-                intent2.putExtra("KEY_POSITION", 1);
-                startActivity(intent2);
+                Intent homeIntent = new Intent(getActivity(), HomeActivity.class);
+                homeIntent.putExtra("KEY_POSITION", 1);
+                startActivity(homeIntent);
                 break;
             case 50:
                 IntentUtils.toSelectPic(this, 9, 4386, 4386);

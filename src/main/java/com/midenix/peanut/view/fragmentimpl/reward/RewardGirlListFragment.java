@@ -444,11 +444,11 @@ public class RewardGirlListFragment
                         startActivity(intent);
                         break;
                     case 3:
-                        Intent intent1 = new Intent(getActivity(), SoundRecordActivity.class);
-                        intent1.putExtra("KEY_FLAG", 1140);
-                        intent1.putExtra("rewardId", contentBean.getGuid());
-                        intent1.putExtra("rewardId_contentId", contentBean.getContentId()+"");
-                        startActivity(intent1);
+                        Intent recordIntent = new Intent(getActivity(), SoundRecordActivity.class);
+                        recordIntent.putExtra("KEY_FLAG", 1140);
+                        recordIntent.putExtra("rewardId", contentBean.getGuid());
+                        recordIntent.putExtra("rewardId_contentId", contentBean.getContentId()+"");
+                        startActivity(recordIntent);
                         break;
                 }
             } else {
