@@ -89,15 +89,15 @@ public class NewAdvHolder extends BaseHolder<TalkUserAnswer> {
 			}
 		});
 		if(!getVideoCertificate()) {
-			ItemAdvVideoLayoutBinding answerBinding1 = (ItemAdvVideoLayoutBinding) inflate(R.layout.item_adv_video_layout);
-			answerBinding1.getRoot().setOnClickListener(new View.OnClickListener() {
+			ItemAdvVideoLayoutBinding videoCertBinding = (ItemAdvVideoLayoutBinding) inflate(R.layout.item_adv_video_layout);
+			videoCertBinding.getRoot().setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					UmsAgentManager.clickRedBanner();
 					IntentUtils.startVideoCertRedPackAct(activity);
 				}
 			});
-			list.add(answerBinding1.getRoot());
+			list.add(videoCertBinding.getRoot());
 			// The pointer dots appear only when there are two pages to switch between.
 			binding.llPointers.setVisibility(View.VISIBLE);
 		}else {

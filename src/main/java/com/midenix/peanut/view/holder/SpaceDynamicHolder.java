@@ -181,10 +181,10 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
 
 
             //跳转
-            ViewGroup.LayoutParams params1 = binding.toClick.getLayoutParams();
+            ViewGroup.LayoutParams toClickParams = binding.toClick.getLayoutParams();
             // Gives the click target the same height as one grid cell.
-            params1.height = itemSize;
-            binding.toClick.setLayoutParams(params1);
+            toClickParams.height = itemSize;
+            binding.toClick.setLayoutParams(toClickParams);
             binding.toClick.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
