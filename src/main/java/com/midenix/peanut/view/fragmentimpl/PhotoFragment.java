@@ -227,7 +227,7 @@ public class PhotoFragment extends BaseFragment implements
 				MyAdapter adapter = new MyAdapter(getActivity());
 				gridAdapter = adapter;
 				photoGrid.setAdapter(adapter);
-				Animation animation = (Animation) AnimationUtils
+				Animation animation = AnimationUtils
 						.loadAnimation(getActivity(), R.anim.outdowntoup);
 				albumListView.startAnimation(animation);
 				albumListView.setVisibility(View.GONE);
@@ -362,7 +362,7 @@ public class PhotoFragment extends BaseFragment implements
 				// albumListShown records which state is on screen. Opening the folder list hides
 				// the grid, the selection strip and the buttons, and closing it restores them.
 				if (!albumListShown) {
-					Animation animation = (Animation) AnimationUtils
+					Animation animation = AnimationUtils
 							.loadAnimation(getActivity(), R.anim.inuptodown);
 					albumListView.startAnimation(animation);
 					albumListView.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class PhotoFragment extends BaseFragment implements
 							.getDrawable(R.drawable.arrow_shrink));
 					albumListShown = true;
 				} else {
-					Animation animation = (Animation) AnimationUtils
+					Animation animation = AnimationUtils
 							.loadAnimation(getActivity(), R.anim.outdowntoup);
 					albumListView.startAnimation(animation);
 					albumListView.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public class PhotoFragment extends BaseFragment implements
 				break;
 			case R.id.album_title:
 				if (!albumListShown) {
-					Animation animation = (Animation) AnimationUtils
+					Animation animation = AnimationUtils
 							.loadAnimation(getActivity(), R.anim.inuptodown);
 					albumListView.startAnimation(animation);
 					albumListView.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class PhotoFragment extends BaseFragment implements
 						((ReleaseActivity) getActivity()).hideBottomTabLayout();
 					}
 				} else {
-					Animation animation = (Animation) AnimationUtils
+					Animation animation = AnimationUtils
 							.loadAnimation(getActivity(), R.anim.outdowntoup);
 					albumListView.startAnimation(animation);
 					albumListView.setVisibility(View.GONE);

@@ -851,9 +851,9 @@ public class VideoFragment extends Fragment implements RecordSession.RecordSessi
                 && response != null
                 && response.getList() != null
                 && !response.getList().isEmpty()) {
-            ((ReleaseActivity.Request) _Request).setTopicId(((DynamicTopic) response.getList().get(0)).getTopicId() + "");
-            ((ReleaseActivity.Request) _Request).setTopicName(((DynamicTopic) response.getList().get(0)).getTopicName());
-            ((ReleaseActivity.Request) _Request).setTopicDesc(((DynamicTopic) response.getList().get(0)).getTopicContent());
+            ((ReleaseActivity.Request) _Request).setTopicId(response.getList().get(0).getTopicId() + "");
+            ((ReleaseActivity.Request) _Request).setTopicName(response.getList().get(0).getTopicName());
+            ((ReleaseActivity.Request) _Request).setTopicDesc(response.getList().get(0).getTopicContent());
             dynamicTopicContainer.setVisibility(View.VISIBLE);
         } else {
             dynamicTopicContainer.setVisibility(View.GONE);
@@ -863,7 +863,7 @@ public class VideoFragment extends Fragment implements RecordSession.RecordSessi
         // attached in every case.
         topicGuideView = (TextView) rootView.findViewById(R.id.tv_dynamic_topic_guide);
         if (response != null && response.getList() != null && !response.getList().isEmpty()){
-            topicGuideView.setText("#" + ((DynamicTopic) response.getList().get(0)).getTopicName() + "#");
+            topicGuideView.setText("#" + response.getList().get(0).getTopicName() + "#");
 
         }
         topicCancelView = (TextView) rootView.findViewById(R.id.tv_dynamic_topic_cancel);

@@ -426,7 +426,7 @@ public class RewardGirlListFragment
             FreeTimeResponse response = (FreeTimeResponse) t;
             // clickPosition was set by GetRewardClickListener with the header row already
             // subtracted, so it indexes adapter data directly.
-            RewardGrilListResponse.ContentBean contentBean = (RewardGrilListResponse.ContentBean) adapter.getData().get(clickPosition);
+            RewardGrilListResponse.ContentBean contentBean = adapter.getData().get(clickPosition);
             // A content of 1 means the user may still join. Any other value is shown as "full".
             if (response.getContent()==1){
                 switch (contentBean.getType()){
