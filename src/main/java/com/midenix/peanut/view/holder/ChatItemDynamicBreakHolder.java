@@ -74,7 +74,7 @@ public class ChatItemDynamicBreakHolder extends ChatItemHolder {
 
 	@Override
 	public void refreshView() {
-		MessageBean msgData = (MessageBean) getData();
+		MessageBean msgData = getData();
 		if (msgData != null) {
 			setTime(msgData, getPosition(), timeView);
 			contentView.setText(msgData.getContent());

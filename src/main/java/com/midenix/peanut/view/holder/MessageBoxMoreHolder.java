@@ -39,7 +39,7 @@ public class MessageBoxMoreHolder extends MoreHolder implements View.OnClickList
 		// state 0, which shows the load button.
 		Integer integer = 0;
 		try {
-			integer = (Integer) getData();
+			integer = getData();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -54,7 +54,7 @@ public class MessageBoxMoreHolder extends MoreHolder implements View.OnClickList
 	public View getRootView() {
 		Integer integer = 0;
 		try {
-			integer = (Integer) getData();
+			integer = getData();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
