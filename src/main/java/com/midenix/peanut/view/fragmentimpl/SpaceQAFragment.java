@@ -93,7 +93,7 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 	}
 
 	@Override
-	protected View createLoadedView(Object obj) {
+	protected View createLoadedView(Object data) {
 		View loadedView = UIUtils.inflate(R.layout.f_space_qa);
 		listView = (ListView) loadedView.findViewById(R.id.f_space_qa_listview);
 		headerView = UIUtils.inflate(R.layout.item_space_qa_header);
@@ -108,14 +108,14 @@ public class SpaceQAFragment extends BaseLoadingFragment implements View.OnClick
 		if (isSelf) {
 			//隐藏匹配率
 			questionMatchView.setVisibility(View.GONE);
-			GetMeQAListResponse response = (GetMeQAListResponse) obj;
+			GetMeQAListResponse response = (GetMeQAListResponse) data;
 			questionCountView.setText(UIUtils.getString(R.string.qa_title, response.getUserQACount()));
 			userQaAdapter = new UserQAAdapter(listView, response.getUserQAViewList());
 			listView.setAdapter(userQaAdapter);
 		} else {
 			//显示TA的字眼
 			headerView.findViewById(R.id.item_space_qa_header_question_her).setVisibility(View.VISIBLE);
-			List<CommonQAView> list = (List<CommonQAView>) obj;
+			List<CommonQAView> list = (List<CommonQAView>) data;
 			questionCountView.setText(UIUtils.getString(R.string.qa_title2, list.size()));
 			// Match rate is matching answers over common questions, truncated. For example, 3 of 4
 			// gives "75%" and 2 of 3 gives "66%". An empty list shows "0%" instead of dividing by
