@@ -114,10 +114,10 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
         List<GetPersonalDataOptionsBean> optionsBeanList = getPersonalDataOptionsResponse.getList();
         // Row width is one 50dp gap plus two 100dp options, which is 250dp, converted to px.
         LinearLayout.LayoutParams parentParam = new LinearLayout.LayoutParams(UIUtils.dip2px(50) * 1 + UIUtils.dip2px(100) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(UIUtils.dip2px(100), UIUtils.dip2px(30));
-        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(UIUtils.dip2px(100), UIUtils.dip2px(30));
+        LinearLayout.LayoutParams firstParam = new LinearLayout.LayoutParams(UIUtils.dip2px(100), UIUtils.dip2px(30));
+        LinearLayout.LayoutParams secondParam = new LinearLayout.LayoutParams(UIUtils.dip2px(100), UIUtils.dip2px(30));
         // Only the second option in a row gets the 50dp left gap.
-        param1.setMargins(UIUtils.dip2px(50), 0, 0, 0);
+        secondParam.setMargins(UIUtils.dip2px(50), 0, 0, 0);
         if (container == null) {
             return;
         }
@@ -143,9 +143,9 @@ public class LabelSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
                 optionItem.select();
             }
             if (shown++ % 2 != 0) {
-                parentLayout.addView(optionItem.optionView, param1);
+                parentLayout.addView(optionItem.optionView, secondParam);
             } else {
-                parentLayout.addView(optionItem.optionView, param2);
+                parentLayout.addView(optionItem.optionView, firstParam);
             }
         }
     }

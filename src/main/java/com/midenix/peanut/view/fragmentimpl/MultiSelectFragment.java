@@ -144,11 +144,11 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
         // give 250dp.
         LinearLayout.LayoutParams rowLp = new LinearLayout.LayoutParams(
                 btnWidth * column + margin * (column - 1), LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(btnWidth, btnHeight);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(btnWidth, btnHeight);
-        lp2.setMargins(margin, 0, 0, 0);
+        LinearLayout.LayoutParams firstLp = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+        LinearLayout.LayoutParams nextLp = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+        nextLp.setMargins(margin, 0, 0, 0);
 
-        LinearLayout hl = null;
+        LinearLayout row = null;
         int size = list.size();
         int placed = 0;
         if (mContainer != null) {
@@ -160,9 +160,9 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
 
                 String name = item.getName();
                 if (placed % column == 0) {
-                    hl = new LinearLayout(getActivity());
-                    hl.setPadding(0, UIUtils.dip2px(15), 0, 0);
-                    mContainer.addView(hl, rowLp);
+                    row = new LinearLayout(getActivity());
+                    row.setPadding(0, UIUtils.dip2px(15), 0, 0);
+                    mContainer.addView(row, rowLp);
                 }
 
                 SelectableOption selectableOption = new SelectableOption(item);
@@ -173,9 +173,9 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
                 }
 
                 if (placed % column != 0) {
-                    hl.addView(selectableOption.textView, lp2);
+                    row.addView(selectableOption.textView, nextLp);
                 } else {
-                    hl.addView(selectableOption.textView, lp1);
+                    row.addView(selectableOption.textView, firstLp);
                 }
                 placed++;
             }
