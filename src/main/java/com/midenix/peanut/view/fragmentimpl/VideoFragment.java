@@ -323,21 +323,21 @@ public class VideoFragment extends Fragment implements RecordSession.RecordSessi
                 rootView.findViewById(R.id.dynamic_topic_container).setVisibility(View.GONE);
             } else {
                 dynamicTopicContainer = rootView.findViewById(R.id.dynamic_topic_container);
-                String mTopicName = null;
+                String topicName = null;
                 if (_Request instanceof ReleaseActivity.Request) {
-                    mTopicName = ((ReleaseActivity.Request) _Request).getTopicName();
+                    topicName = ((ReleaseActivity.Request) _Request).getTopicName();
                 }
 
                 // If the request has no topic name yet, the container stays hidden until the first
                 // page of the topic list arrives in onLoadDynamicTopic.
-                if (TextUtils.isEmpty(mTopicName)) {
+                if (TextUtils.isEmpty(topicName)) {
                    dynamicTopicContainer.setVisibility(View.GONE);
                     homePresenter = new HomePresenter(this);
                     homePresenter.getTopicList(1);
                 } else {
                    dynamicTopicContainer.setVisibility(View.VISIBLE);
                     topicGuideView = (TextView) rootView.findViewById(R.id.tv_dynamic_topic_guide);
-                    topicGuideView.setText("#" + mTopicName + "#");
+                    topicGuideView.setText("#" + topicName + "#");
                     topicCancelView = (TextView) rootView.findViewById(R.id.tv_dynamic_topic_cancel);
                     topicGuideView.setOnClickListener(new View.OnClickListener() {
                         @Override
