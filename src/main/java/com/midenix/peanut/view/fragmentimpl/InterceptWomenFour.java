@@ -37,9 +37,9 @@ public class InterceptWomenFour extends InterceptFragment {
     private MatchLayout matchLayout;
 
     @Override
-    protected void initViews(View mRootView) {
-        super.initViews(mRootView);
-        matchLayout = (MatchLayout) mRootView.findViewById(R.id.matchLayout);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+        matchLayout = (MatchLayout) rootView.findViewById(R.id.matchLayout);
         // Positions 0, 1 and 2 are age, region and purpose, in the same order as the list bound in
         // bindDatas.
         matchLayout.setOnItemClickListener(new RegisterContentLayout.OnItemClickListener() {

@@ -139,11 +139,11 @@ public class InterceptWomenOne extends InterceptFragment {
     }
 
     @Override
-    protected void initViews(View mRootView) {
-        super.initViews(mRootView);
-        registerContent = (RegisterContentLayout) mRootView.findViewById(R.id.registerContent);
-        descView = mRootView.findViewById(R.id.desc);
-        avatarView = (CircleImageView) mRootView.findViewById(R.id.upload);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+        registerContent = (RegisterContentLayout) rootView.findViewById(R.id.registerContent);
+        descView = rootView.findViewById(R.id.desc);
+        avatarView = (CircleImageView) rootView.findViewById(R.id.upload);
         avatarView.setOnClickListener(new View.OnClickListener() {
 
             @Override

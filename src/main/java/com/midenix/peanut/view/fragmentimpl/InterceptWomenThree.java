@@ -70,9 +70,9 @@ public class InterceptWomenThree extends InterceptFragment {
     }
 
     @Override
-    protected void initViews(View mRootView) {
-        super.initViews(mRootView);
-        addImagesLayout = (AddImagesLayout) mRootView.findViewById(R.id.addImagesLayout);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
+        addImagesLayout = (AddImagesLayout) rootView.findViewById(R.id.addImagesLayout);
         addImagesLayout.setOnItemClickListener(new RegisterContentLayout.OnItemClickListener() {
             @Override
             public void OnItemClick(Object object, int position) {

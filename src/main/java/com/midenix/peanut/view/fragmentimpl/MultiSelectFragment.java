@@ -138,7 +138,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
     /**
      * column 每行的列数，margin 列间距
      */
-    private void populateOptions(LinearLayout mContainer, int btnWidth, int btnHeight,
+    private void populateOptions(LinearLayout parent, int btnWidth, int btnHeight,
                                  int column, int margin, List<GetPersonalDataOptionsBean> list) {
         // A row fits all columns plus the gaps between them: 2 columns of 100dp with a 50dp gap
         // give 250dp.
@@ -151,7 +151,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
         LinearLayout row = null;
         int size = list.size();
         int placed = 0;
-        if (mContainer != null) {
+        if (parent != null) {
             for (int i = 0; i < size; i++) {
                 GetPersonalDataOptionsBean item = list.get(i);
                 if (item == null || StringUtils.isEmpty(item.getName())) {
@@ -162,7 +162,7 @@ public class MultiSelectFragment extends MvpBaseFragment<LabelSelectPresenter> i
                 if (placed % column == 0) {
                     row = new LinearLayout(getActivity());
                     row.setPadding(0, UIUtils.dip2px(15), 0, 0);
-                    mContainer.addView(row, rowLp);
+                    parent.addView(row, rowLp);
                 }
 
                 SelectableOption selectableOption = new SelectableOption(item);

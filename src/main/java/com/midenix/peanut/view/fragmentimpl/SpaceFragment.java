@@ -1582,8 +1582,8 @@ public class SpaceFragment extends BaseLoadingFragment implements DialogUtils.Mo
     /**
      * Must be called before the page is built, since createLoadedView hands it to the scroll view.
      */
-    public void setParentScroll(ScrollView mParentScrollView) {
-        this.parentScrollView = mParentScrollView;
+    public void setParentScroll(ScrollView parentScrollView) {
+        this.parentScrollView = parentScrollView;
     }
 
     public void setTabIndictor(TabIndictor tabIndictor) {
