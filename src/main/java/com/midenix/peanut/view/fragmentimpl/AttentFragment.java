@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
         titleView = (TextView) inflate.findViewById(R.id.title);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 18dp. The tab sizes below use the same
         // unit.
-        titleView.setTextSize(1,18);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 
         cursor = (ImageView)inflate.findViewById(R.id.cursor);
 
@@ -123,9 +124,9 @@ public class AttentFragment extends BaseFragment implements View.OnClickListener
         tabTwo.setText(ToolsUtil.followText());
         tabThree.setText("互相"+ToolsUtil.followText());
 
-        tabOne.setTextSize(1,16);
-        tabTwo.setTextSize(1,16);
-        tabThree.setTextSize(1,16);
+        tabOne.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
+        tabTwo.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
+        tabThree.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
 
 
         // The indices 0, 1, 2 must match the order of fragments added below: fans, following,
