@@ -101,10 +101,10 @@ public class HomeDynamicFragment extends
 			//女性 首位占2格
 			manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 				@Override
-				public int getSpanSize(int i) {
+				public int getSpanSize(int position) {
 					// Position 0 is the header from NewAdvHolder, so it spans both columns. Every
 					// feed item spans one.
-					return i == 0 ? 2 : 1;
+					return position == 0 ? 2 : 1;
 				}
 			});
 		}

@@ -87,17 +87,17 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 		}
 
 		@Override
-		public View getView(int i) {
+		public View getView(int position) {
 			// Returns null when the fragment has no activity.
 			View inflate = null ;
 			if(getActivity() !=null && LayoutInflater.from(getActivity())!=null){
 				inflate = LayoutInflater.from(getActivity()).inflate(R.layout.limit_scroller_item2, null, false);
 				ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_icon);
 				TextView textView = (TextView) inflate.findViewById(R.id.tv_text);
-				String userName = items.get(i).getNickName();
+				String userName = items.get(position).getNickName();
 				String text;
 				// Type 1 is shown as a gift; every other type is shown as a red packet.
-				if ( items.get(i).getType() == 1) {
+				if ( items.get(position).getType() == 1) {
 					inflate.setBackgroundResource(R.drawable.present_bg);
 					text = userName + " 刚收到了礼物";
 				} else {
@@ -106,7 +106,7 @@ public class RankDayFragment extends Fragment implements SwipeRefreshLayout.OnRe
 				}
 				// The tag holds the same text as the label.
 				inflate.setTag(text);
-				ImageLoader.load(imageView, items.get(i).getIcon());
+				ImageLoader.load(imageView, items.get(position).getIcon());
 				textView.setText(text);
 			}
 			return inflate;

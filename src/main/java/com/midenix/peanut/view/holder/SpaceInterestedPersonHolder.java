@@ -71,8 +71,8 @@ public class SpaceInterestedPersonHolder extends BaseHolder<InterestedPersonResp
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = UIUtils.inflate(R.layout.item_space_interested_person, viewGroup);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = UIUtils.inflate(R.layout.item_space_interested_person, parent);
             return new PersonViewHolder(view);
         }
 
