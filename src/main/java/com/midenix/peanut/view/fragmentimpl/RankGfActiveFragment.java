@@ -133,7 +133,7 @@ public class RankGfActiveFragment extends Fragment {
         }
 
         @Override
-        protected final void onItemClicked(View view, int i) {
+        protected final void onItemClicked(View view, int position) {
         }
     }
 

@@ -139,7 +139,7 @@ public class RankGfCountFragment extends Fragment {
         }
 
         @Override
-        protected final void onItemClicked(View view, int i) {
+        protected final void onItemClicked(View view, int position) {
         }
     }
 

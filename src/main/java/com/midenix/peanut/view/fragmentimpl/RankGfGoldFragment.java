@@ -140,7 +140,7 @@ public class RankGfGoldFragment extends Fragment {
         }
 
         @Override
-        protected final void onItemClicked(View view, int i) {
+        protected final void onItemClicked(View view, int position) {
         }
     }
 

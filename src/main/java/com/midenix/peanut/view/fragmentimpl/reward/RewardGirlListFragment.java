@@ -117,7 +117,7 @@ public class RewardGirlListFragment
         }
 
         @Override
-        protected void onItemClicked(View view, int i) {
+        protected void onItemClicked(View view, int position) {
 
         }
 
