@@ -822,11 +822,11 @@ public class PhotoFragment extends BaseFragment implements
 								// At maxCount the tap selects nothing. Only the flow without a
 								// request key shows a toast with the limit.
 								if (selectedImages.size() < maxCount) {
-									String str = getRealPathFromURI(Uri.parse(PhotoFragment.this.folderImages.get(position).getOriginalUri()));
+									String realPath = getRealPathFromURI(Uri.parse(PhotoFragment.this.folderImages.get(position).getOriginalUri()));
 									// The MediaStore path is resolved when the photo is tapped. A
 									// null path or a missing file means the gallery entry outlives
 									// the file, and the tap stops here.
-									if(str == null || !new File(str).exists()){
+									if(realPath == null || !new File(realPath).exists()){
 										Toast.makeText(getActivity(),"该照片已被删除，无法选择", Toast.LENGTH_SHORT).show();
 
 										return;
@@ -880,8 +880,8 @@ public class PhotoFragment extends BaseFragment implements
 					public void onClick(View v) {
 						selectedIndex = position-1;
 						if (selectedImages.size() < maxCount) {
-							String str = getRealPathFromURI(Uri.parse(PhotoFragment.this.folderImages.get(position-1).getOriginalUri()));
-							if(str == null || !new File(str).exists()){
+							String realPath = getRealPathFromURI(Uri.parse(PhotoFragment.this.folderImages.get(position-1).getOriginalUri()));
+							if(realPath == null || !new File(realPath).exists()){
 								Toast.makeText(getActivity(),"该照片已被删除，无法选择", Toast.LENGTH_SHORT).show();
 
 								return;

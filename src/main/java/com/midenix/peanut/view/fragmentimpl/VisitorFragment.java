@@ -243,11 +243,11 @@ public class VisitorFragment extends Fragment implements SwipeRefreshLayout.OnRe
             nameView.setText(bean.getNickName());
             ageView.setText(bean.getAge() + "");
             if (bean.getSign() != null) {
-                String str = bean.getSign();
+                String sign = bean.getSign();
                 // Signs longer than 10 characters are cut to their first 10.
-                if (str.length() > 10)
-                    str = str.substring(0, 10);
-                descView.setText(str);
+                if (sign.length() > 10)
+                    sign = sign.substring(0, 10);
+                descView.setText(sign);
                 descView.setBackgroundColor(Color.WHITE);
             } else if (!bean.getPurpose().equals("")) {
                 descView.setText(bean.getPurpose());
