@@ -166,15 +166,14 @@ public class SpaceLikeInfoHolder extends BaseHolder<GetILikeUserInfoBean> implem
      * Empty value: self gets "选择", while others get "已邀请" when disabled and "邀请填写" otherwise.
      * Filled value: self gets "修改", others get "点击查看".
      */
-    private void updateEditRow(TextView textView, RelativeLayout rl, boolean isDisable, String name) {
+    private void updateEditRow(TextView textView, RelativeLayout rowLayout, boolean isDisable, String name) {
         textView.setTextColor(UIUtils.getColor(isDisable ? R.color.C3 : R.color.C14));
-        rl.setClickable(!isDisable);
-        final boolean disable = isDisable;
+        rowLayout.setClickable(!isDisable);
         if(StringUtils.isEmpty(name)) {
             if(isSelf) {
                 textView.setText("选择");
             } else {
-                if(disable) {
+                if(isDisable) {
                     textView.setText("已邀请");
                 } else {
                     textView.setText("邀请填写");
@@ -192,15 +191,14 @@ public class SpaceLikeInfoHolder extends BaseHolder<GetILikeUserInfoBean> implem
     /**
      * Same as updateEditRow, except that a filled row seen by others shows the value itself.
      */
-    private void updateValueRow(TextView textView, RelativeLayout rl, boolean isDisable, String name) {
+    private void updateValueRow(TextView textView, RelativeLayout rowLayout, boolean isDisable, String name) {
         textView.setTextColor(UIUtils.getColor(isDisable ? R.color.C3 : R.color.C14));
-        rl.setClickable(!isDisable);
-        final boolean disable = isDisable;
+        rowLayout.setClickable(!isDisable);
         if(StringUtils.isEmpty(name)) {
             if(isSelf) {
                 textView.setText("选择");
             } else {
-                if(disable) {
+                if(isDisable) {
                     textView.setText("已邀请");
                 } else {
                     textView.setText("邀请填写");
