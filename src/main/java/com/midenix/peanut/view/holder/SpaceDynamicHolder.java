@@ -369,8 +369,7 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
             if ("2".equals(item.getType())) {
                 if (CollectionUtils.hasData(item.getImages())) {
                     for (String url : item.getImages()) {
-                        GridItem ii = new GridItem(2,url,item.getLock());
-                        items.add(ii);
+                        items.add(new GridItem(2,url,item.getLock()));
                     }
                 }
             } else if ("1".equals(item.getType())) {
@@ -383,8 +382,7 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
             } else if ("8".equals(item.getType()) ) {
                 if (CollectionUtils.hasData(item.getImages())) {
                     for (String url : item.getImages()) {
-                        GridItem ii = new GridItem(8,url,item.getLock());
-                        items.add(ii);
+                        items.add(new GridItem(8,url,item.getLock()));
                     }
                 }
             }
