@@ -552,7 +552,7 @@ public class PhotoFragment extends BaseFragment implements
 							}
 
 							@Override
-							public boolean onLoading(String url, long count, long current, boolean flag) {
+							public boolean onLoading(String url, long count, long current, boolean isUploading) {
 								return false;
 							}
 						});
@@ -1246,7 +1246,7 @@ public class PhotoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public boolean onLoading(String url, long count, long current, boolean flag) {
+	public boolean onLoading(String url, long count, long current, boolean isUploading) {
 		return false;
 	}
 

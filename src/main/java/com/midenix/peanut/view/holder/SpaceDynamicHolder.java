@@ -445,7 +445,7 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
                 }
 
                 @Override
-                public boolean onLoading(String requestUrl, long count, long current, boolean isDownloading) {
+                public boolean onLoading(String requestUrl, long count, long current, boolean isUploading) {
                     return false;
                 }
 
@@ -478,7 +478,7 @@ public class SpaceDynamicHolder extends BaseHolder<List<DynamicFeed>> {
                 }
 
                 @Override
-                public boolean onLoading(String requestUrl, long count, long current, boolean isDownloading) {
+                public boolean onLoading(String requestUrl, long count, long current, boolean isUploading) {
                     return false;
                 }
 
