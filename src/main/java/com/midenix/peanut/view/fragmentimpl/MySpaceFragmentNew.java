@@ -1092,8 +1092,8 @@ public class MySpaceFragmentNew extends BaseFragment implements View.OnClickList
             }
 
             @Override
-            protected void onPostExecute(Object o) {
-                Long likeCount = (Long) o;
+            protected void onPostExecute(Object result) {
+                Long likeCount = (Long) result;
                 try {
                     if (likeCountText != null) {
                         if (likeCount > 0) {

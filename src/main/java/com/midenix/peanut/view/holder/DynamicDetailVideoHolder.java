@@ -28,7 +28,7 @@ public class DynamicDetailVideoHolder extends BaseHolder<GetDynamicResponse.Cont
 
         binding.video.setOnExtendVideoViewCallBack(new CustomVideoView.ExtendVideoViewCallBack() {
             @Override
-            public void onScaleChange(boolean b) {
+            public void onScaleChange(boolean isFullscreen) {
 
             }
 
