@@ -148,10 +148,10 @@ public class OrderReceivingFragment extends BaseFragment implements SwipeRefresh
             if (male.getStatus() != 1)
                 continue;
             if (this.maleStatuses.size() > 0) {
-                long gt = male.getUserId();
+                long maleUserId = male.getUserId();
                 boolean hasSameStatus = false;
                 for (MaleStatus status : this.maleStatuses) {
-                    if (gt == status.getUserId()) {
+                    if (maleUserId == status.getUserId()) {
                         hasSameStatus = true;
                         break;
                     }

@@ -43,8 +43,8 @@ public class ChatItemTopicVideoHolder extends ChatItemHolder {
         if (bean != null) {
             setTime(bean, getPosition(), timeView);
             // Wraps the content as "#content#". A null content becomes "#null#".
-            String str = "#" + bean.getContent() + "#";
-            SpannableString ss = new SpannableString("我很喜欢你" + str + "的视频");
+            String topicTag = "#" + bean.getContent() + "#";
+            SpannableString ss = new SpannableString("我很喜欢你" + topicTag + "的视频");
             // The red span skips the 5-char prefix and the 3-char suffix, so it covers exactly the
             // "#...#" part. Example: content "ab" gives a 12-char string, and the span runs from 5
             // to 9.
