@@ -231,10 +231,10 @@ public class QAHolder extends BaseHolder<MessageBean> implements
 			long hisId = Long.parseLong(qaEvent.message.getSendId());
 			String answer = qaEvent.selectedAnswer;
 			int msgType=1;
-			LoverLetterModelImpl mod = new LoverLetterModelImpl();
+			LoverLetterModelImpl model = new LoverLetterModelImpl();
 			// Every callback returns false and ignores the result, so the status message below is
 			// inserted whatever the request outcome.
-			mod.ansVideoQA(msgType, type, hisId, answer, new NetWorkCallBack() {
+			model.ansVideoQA(msgType, type, hisId, answer, new NetWorkCallBack() {
 				@Override
 				public boolean onStart(String url) {
 					return false;
