@@ -632,7 +632,7 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
      * cursor or no row. A non-null cursor is always closed.
      */
     public String getRealPathFromURI(Uri contentUri) {
-        String res = null;
+        String filePath = null;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(contentUri,
                 proj, null, null, null);
@@ -640,10 +640,10 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
             if (cursor.moveToFirst()) {
                 int column_index = cursor
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                res = cursor.getString(column_index);
+                filePath = cursor.getString(column_index);
             }
             cursor.close();
         }
-        return res;
+        return filePath;
     }
 }
