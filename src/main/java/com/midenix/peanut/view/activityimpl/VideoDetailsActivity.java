@@ -182,16 +182,16 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
     int qualifiedPlays;
     long topicId = 13L;
-    private boolean isGirl11;
-    boolean isOwnTopic11;
-    boolean questionSent11;
+    private boolean isGirl;
+    boolean ownTopic;
+    boolean questionSent;
     boolean hasPlayedBefore;
     boolean playCountReported;
     boolean completionReported;
     int questionStage = 2;
-    boolean isSameSex11;
-    int widthMargin11 = 100;
-    private String chatPromptText11 = "已勾搭，去聊天";
+    boolean isSameSex;
+    int widthMargin = 100;
+    private String chatPromptText = "已勾搭，去聊天";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,10 +270,10 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
         });
 
         privateLetterInner = (RelativeLayout) findViewById(R.id.private_letter_layout_in);
-        // The inner letter panel is the screen width minus widthMargin11 pixels (not dp). For
+        // The inner letter panel is the screen width minus widthMargin pixels (not dp). For
         // example, 1080 - 100 = 980.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) privateLetterInner.getLayoutParams();
-        lp.width = screenWidth - widthMargin11;
+        lp.width = screenWidth - widthMargin;
         privateLetterInner.setLayoutParams(lp);
 
         initmPopupWindowView();
@@ -330,16 +330,16 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     isBlocked();
                 }
 
-                if ((isOwnTopic11 == false) && (isSameSex11 == false)) {
+                if ((ownTopic == false) && (isSameSex == false)) {
                     isBlocked();
                 }
 
                 // Only plays of another user's video by a user of a different sex add to
                 // qualifiedPlays.
-                if ((isOwnTopic11 == false) && (isSameSex11 == false)) {
+                if ((ownTopic == false) && (isSameSex == false)) {
                     qualifiedPlays += 1;
 
-                    if ((privateLetterText.getText().equals("勾搭")) && (questionSent11 == false)) {
+                    if ((privateLetterText.getText().equals("勾搭")) && (questionSent == false)) {
                         isBlocked();
                     }
                 }
@@ -525,7 +525,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     // Tapping the avatar on one's own topic does nothing, apart from closing the
                     // left hint below. Otherwise this screen finishes before the uploader's space
                     // opens.
-                    if(!isOwnTopic11){
+                    if(!ownTopic){
                         finish();
                         UmsAgentManager.videoDetailToHerSpace();
                         ToolsUtil.startSpaceActivity(topicUserInfo.getUid() + "",0,0,this);
@@ -539,7 +539,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                 // Nothing happens until a radio answer is chosen. Afterwards the label switches to
                 // the chat prompt, so the next bar tap opens chat.
                 if (radioButtonChecked != null) {
-                    privateLetterText.setText(chatPromptText11);
+                    privateLetterText.setText(chatPromptText);
                     privateLetterPanel.setVisibility(View.GONE);
                     Toast.makeText(this, "勾搭成功；问题:" + radioButtonChecked.getText().toString(), Toast.LENGTH_SHORT).show();
                 }
@@ -562,11 +562,11 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 UmsAgentManager.videoBottomHello();
                 closeRightToast();
-                if (isSameSex11) {
+                if (isSameSex) {
                     Toast.makeText(this, "同性之间不能聊天", Toast.LENGTH_SHORT).show();
                 }else {
 
-                    if (privateLetterText.getText().equals(chatPromptText11)) {
+                    if (privateLetterText.getText().equals(chatPromptText)) {
 
                         openChat();
                     } else {
@@ -653,12 +653,12 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 
 
             topicUserInfo = content.getTopicUserInfo();
-                // isSameSex11 blocks chat in onClick and keeps plays out of qualifiedPlays.
-                // isGirl11 is only ever set to true here, never back to false.
-                isSameSex11 = userView.getSex()==topicUserInfo.getSex();
+                // isSameSex blocks chat in onClick and keeps plays out of qualifiedPlays.
+                // isGirl is only ever set to true here, never back to false.
+                isSameSex = userView.getSex()==topicUserInfo.getSex();
 
                 if (userView.getSex()==1){
-                    isGirl11=true;
+                    isGirl=true;
                 }
 
             if (isOwnTopic()) {
@@ -666,23 +666,23 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                 attentButton.setVisibility(View.GONE);
                 userImage.setClickable(false);
                 likeButton.setVisibility(View.GONE);
-                isOwnTopic11 = true;
+                ownTopic = true;
             } else {
                 likeButton.setVisibility(View.VISIBLE);
                 attentButton.setVisibility(View.VISIBLE);
                 userImage.setClickable(true);
-                isOwnTopic11 = false;
+                ownTopic = false;
 
             }
 
             // Once three right hints have been shown, up to three distinct uploader uids are kept
             // in the first, second and third slots, filled in order. A uid already in slot one or
             // two is not stored again. With all slots full, nothing is written.
-            int countRight11 = playCountPrefs.getInt("countRight1", 0);
+            int rightCount = playCountPrefs.getInt("countRight1", 0);
             firstSeenUid = playCountPrefs.getString("fristSeePeople", "");
             secondSeenUid = playCountPrefs.getString("secondSeePeople", "");
             thirdSeenUid = playCountPrefs.getString("thirdSeePeople", "");
-            if (countRight11 > 2) {
+            if (rightCount > 2) {
                 if (firstSeenUid.equals("")) {
                     playCountEditor.putString("fristSeePeople", topicUserInfo.getUid() + "");
                 } else if (!firstSeenUid.equals("") && !firstSeenUid.equals(topicUserInfo.getUid() + "") && secondSeenUid.equals("")) {
@@ -713,11 +713,11 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             }
             contentTopicId = content.getTopicId();
 
-            // The label text doubles as state. Once it equals chatPromptText11, taps open chat
+            // The label text doubles as state. Once it equals chatPromptText, taps open chat
             // directly, and both hint popups are no longer shown (see showLeftToast and
             // showRightToast).
             if (content.getMsgprivilege() == 1) {
-                privateLetterText.setText(chatPromptText11);
+                privateLetterText.setText(chatPromptText);
             } else {
                 privateLetterText.setText("勾搭");
             }
@@ -860,7 +860,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     public void initQuestion() {
         // The video is paused before the question dialog opens over it.
         videoView.pause();
-        new SayHelloFragment.Builder().uid(topicUserInfo.getUid()).topicId(contentTopicId).contentId(topicId).firstFramePath(firstFramePath).content(topicName).videoPath(videoUrl).nickName(topicUserInfo.getNickName()).userIcon(topicUserInfo.getUserIcon()).fromTag(23).isGril(isGirl11).show(this);
+        new SayHelloFragment.Builder().uid(topicUserInfo.getUid()).topicId(contentTopicId).contentId(topicId).firstFramePath(firstFramePath).content(topicName).videoPath(videoUrl).nickName(topicUserInfo.getNickName()).userIcon(topicUserInfo.getUserIcon()).fromTag(23).isGril(isGirl).show(this);
     }
     /**
      * Each call builds a new popup and replaces the field. closeRightToast only ever dismisses the
@@ -897,7 +897,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showLeftToast() {
-        if (!privateLetterText.getText().equals(chatPromptText11)) {
+        if (!privateLetterText.getText().equals(chatPromptText)) {
             int countLeft = playCountPrefs.getInt("countLeft", 0);
             // The left hint needs this topic not yet watched in this install, fewer than three
             // left hints shown across the install, and no right hint on screen. The letter bar
@@ -929,10 +929,10 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showRightToast() {
-        if (!privateLetterText.getText().equals(chatPromptText11)) {
+        if (!privateLetterText.getText().equals(chatPromptText)) {
             int totalCount = playCountPrefs.getInt("total",0);
             int perUserCount = playCountPrefs.getInt(topicUid + "user", 0);
-            int countRight1  = playCountPrefs.getInt("countRight1", 0);
+            int rightCount = playCountPrefs.getInt("countRight1", 0);
             int hasToastA = playCountPrefs.getInt("hasToastA", 0);
             int hasToastB = playCountPrefs.getInt("hasToastB", 0);
             int hasIsOpen = playCountPrefs.getInt(topicUid + "hasToastC", 0);
@@ -941,24 +941,23 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             // total >= 10 ("hasToastB"), then this uploader watched at least twice (once per
             // uploader, topicUid + "hasToastC"). Across all tiers "countRight1" caps the hints at
             // three for the install. Only the first matching tier runs per call.
-            if (!hasPlayedBefore&&(totalCount >= 5) && (countRight1 < 3) && (hasToastA == 0)) {
+            if (!hasPlayedBefore&&(totalCount >= 5) && (rightCount < 3) && (hasToastA == 0)) {
                 closeLeftToast();
 
                 // The first-greeting prompt replaces the tier text only once ever ("frist" is
                 // written here) and never when the current user's sex is 1. The tier flag is still
                 // written, so that tier does not come back.
-                if (!firstHintShown&&!isGirl11) {
+                if (!firstHintShown&&!isGirl) {
                     String firstPlayPrompt = "第一次勾搭，可获得大礼包哦";
                     initRightToast(firstPlayPrompt);
                     playCountEditor.putInt("frist",1);
                     playCountEditor.putInt("hasToastA", 1);
                 } else {
-                    String hintText4 = onlineHintText;
-                    initRightToast(hintText4);
+                    initRightToast(onlineHintText);
                     playCountEditor.putInt("hasToastA", 1);
                 }
                 showWindowAbove(privateLetterLayout, rightToast);
-                playCountEditor.putInt("countRight1", ++countRight1);
+                playCountEditor.putInt("countRight1", ++rightCount);
                 playCountEditor.commit();
 
                 hasPlayedBefore = true;
@@ -966,17 +965,16 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
             }
 
 
-            else if (!hasPlayedBefore&&(totalCount >= 10) && (countRight1 < 3) && (hasToastB == 0)) {
+            else if (!hasPlayedBefore&&(totalCount >= 10) && (rightCount < 3) && (hasToastB == 0)) {
                 closeLeftToast();
 
-                if (!firstHintShown&&!isGirl11) {
+                if (!firstHintShown&&!isGirl) {
                     String firstPlayPrompt = "第一次勾搭，可获得大礼包哦";
                     initRightToast(firstPlayPrompt);
                     playCountEditor.putInt("frist",1);
                     playCountEditor.putInt("hasToastB", 1);
                 } else {
-                    String hintText5 = followHintText;
-                    initRightToast(hintText5);
+                    initRightToast(followHintText);
 
                     // Tier B also stores a local notification naming the uploader as sender and
                     // the current user as receiver. Both the message id and the send time come
@@ -996,27 +994,26 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
                     playCountEditor.putInt("hasToastB", 1);
                 }
                 showWindowAbove(privateLetterLayout, rightToast);
-                playCountEditor.putInt("countRight1", ++countRight1);
+                playCountEditor.putInt("countRight1", ++rightCount);
                 playCountEditor.commit();
                 hasPlayedBefore = true;
                 firstHintShown = true;
             }
 
-            else if (!hasPlayedBefore&&(perUserCount >= 2) && (countRight1 < 3) && (hasIsOpen == 0)) {
+            else if (!hasPlayedBefore&&(perUserCount >= 2) && (rightCount < 3) && (hasIsOpen == 0)) {
                 closeLeftToast();
 
-                if (!firstHintShown&&!isGirl11) {
+                if (!firstHintShown&&!isGirl) {
                     String firstPlayPrompt = "第一次勾搭，可获得大礼包哦";
                     initRightToast(firstPlayPrompt);
                     playCountEditor.putInt("frist",1);
                     playCountEditor.putInt(topicUid + "hasToastC", 1);
                 } else {
-                    String hintText6 = watchHintText;
-                    initRightToast(hintText6);
+                    initRightToast(watchHintText);
                     playCountEditor.putInt(topicUid + "hasToastC", 1);
                 }
                 showWindowAbove(privateLetterLayout, rightToast);
-                playCountEditor.putInt("countRight1", ++countRight1);
+                playCountEditor.putInt("countRight1", ++rightCount);
                 playCountEditor.commit();
                 hasPlayedBefore = true;
                 firstHintShown = true;
@@ -1090,7 +1087,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
      */
     @Subscribe
     public void onSayHelloEvent(SayHelloEvent event) {
-        privateLetterText.setText(chatPromptText11);
+        privateLetterText.setText(chatPromptText);
         openChat();
     }
 
