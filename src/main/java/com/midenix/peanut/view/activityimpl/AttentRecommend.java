@@ -39,7 +39,7 @@ import java.util.List;
 public class AttentRecommend extends BaseActivity {
     RecyclerView recyclerView;
     private RecommendAdapter adapter;
-    AttentRecommendPresenter presenter11;
+    AttentRecommendPresenter presenter;
     private UserView userView;
     boolean isMaleUser;
     TextView purposeText;
@@ -60,14 +60,14 @@ public class AttentRecommend extends BaseActivity {
         purposeText = (TextView) findViewById(R.id.friends_purpose_tv);
         attentButton = (Button) findViewById(R.id.attent_them_btn);
         // With a selection, the follow request is sent and the success toast shows before any
-        // reply arrives. presenter11 is assigned further down in onCreate, before any click can
+        // reply arrives. presenter is assigned further down in onCreate, before any click can
         // arrive.
         attentButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 // 发送关注，然后跳转到首页
                 if (selectedUserIds.size() > 0) {
-                    presenter11.attentThem(selectedUserIds);
+                    presenter.attentThem(selectedUserIds);
                     String s = ToolsUtil.followText() + "成功";
                     UIUtils.showToast(s);
                     startActivity(new Intent(AttentRecommend.this, HomeActivity.class));
@@ -80,8 +80,8 @@ public class AttentRecommend extends BaseActivity {
                 }
             }
         });
-        presenter11 = new AttentRecommendPresenter(this);
-        presenter11.getNine();
+        presenter = new AttentRecommendPresenter(this);
+        presenter.getNine();
         userView = MyApplication.getInstance().getUserView();
         // Sex 1 keeps the default button text and the male placeholder avatar. Any other value
         // relabels the button and uses the female placeholder.
@@ -109,12 +109,12 @@ public class AttentRecommend extends BaseActivity {
             purposeText.setText("这些人也想找人一起" + userView.getPurpose() + "哦");
             //默认选中状态
             if (userList.size() > 0) {
-                for (UserInfo n : userInfoList) {
+                for (UserInfo user : userInfoList) {
                     // The id passes through a string back to a long before it is stored, so the
                     // list holds Long values.
-                    String id = n.getUserId() + "";
-                    long lg = Long.parseLong(id);
-                    selectedUserIds.add(lg);
+                    String id = user.getUserId() + "";
+                    long userId = Long.parseLong(id);
+                    selectedUserIds.add(userId);
                 }
             }
         } else {
