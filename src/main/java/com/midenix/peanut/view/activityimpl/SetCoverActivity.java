@@ -65,26 +65,26 @@ public class SetCoverActivity extends BaseActivity implements View.OnClickListen
 
         thumbPaths = Arrays.asList(draft.getThumbList());
         bitmaps = new ArrayList<>();
-        Bitmap s;
+        Bitmap frame;
         for (int i = 0; i < thumbPaths.size(); i++) {
-            s = BitmapFactory.decodeFile(thumbPaths.get(i));
-            bitmaps.add(s);
-            addImgView(s);
+            frame = BitmapFactory.decodeFile(thumbPaths.get(i));
+            bitmaps.add(frame);
+            addImgView(frame);
         }
         framesLoaded = true;
     }
 
     boolean framesLoaded = false;
 
-    private void seekTo(float paramf) {
-        float f = paramf - indicateView.getWidth() / 2.0F;
-        LogUtil.i(TAG, "seekTo: paramf=" + paramf + ", f=" + f + " indicatWidth=" + indicateView.getWidth() +
+    private void seekTo(float touchX) {
+        float f = touchX - indicateView.getWidth() / 2.0F;
+        LogUtil.i(TAG, "seekTo: paramf=" + touchX + ", f=" + f + " indicatWidth=" + indicateView.getWidth() +
                 " iWidth=" + scrollRange);
-        paramf = f;
+        touchX = f;
         if (f < 0.0F)
-            paramf = 0.0F;
-        f = paramf;
-        if (paramf > this.scrollRange)
+            touchX = 0.0F;
+        f = touchX;
+        if (touchX > this.scrollRange)
             f = this.scrollRange;
 
         for (int i = 0; i < positions.length; i++) {
@@ -180,27 +180,27 @@ public class SetCoverActivity extends BaseActivity implements View.OnClickListen
         }
 
         @Override
-        public final boolean onDown(MotionEvent paramMotionEvent) {
-            seekTo(paramMotionEvent.getX());
+        public final boolean onDown(MotionEvent event) {
+            seekTo(event.getX());
             return true;
         }
 
         @Override
-        public final boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-            float x = paramMotionEvent2.getX();
+        public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+            float x = moveEvent.getX();
             seekTo(x);
-            return super.onScroll(paramMotionEvent1, paramMotionEvent2, paramFloat1, paramFloat2);
+            return super.onScroll(downEvent, moveEvent, distanceX, distanceY);
         }
     }
 
-    public void addImgView(Bitmap s) {
+    public void addImgView(Bitmap frame) {
         SquareImageView imageView = new SquareImageView(this);
         LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         frameLayoutParams.weight = 1;
         imageView.setLayoutParams(frameLayoutParams);
         imageView.setAlpha(0.8f);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        imageView.setImageBitmap(s);
+        imageView.setImageBitmap(frame);
         frameContainer.addView(imageView);
     }
 }
