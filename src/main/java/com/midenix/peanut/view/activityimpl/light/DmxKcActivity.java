@@ -57,7 +57,7 @@ public class DmxKcActivity extends BaseActivity implements SwipeRefreshLayout.On
             /**
              * Closes the owning DmxKcActivity.
              */
-            public final void onClick(View paramView) {
+            public final void onClick(View v) {
                 finish();
             }
         });
@@ -215,7 +215,7 @@ public class DmxKcActivity extends BaseActivity implements SwipeRefreshLayout.On
             }
 
             uploadButton.setOnClickListener(new View.OnClickListener() {
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     // Type 1 opens video recording, 2 opens photo publishing, and 3 opens sound recording. Any
                     // other type does nothing.
                     switch (bean.getMediaType())
@@ -225,18 +225,18 @@ public class DmxKcActivity extends BaseActivity implements SwipeRefreshLayout.On
                       break;
                     case 2:
                     {
-                      Intent localIntent2 = new Intent(adapter.activity, DynamicPublishPhoto.class);
-                      localIntent2.putExtra("isTooldmx", 1);
-                      localIntent2.putExtra("dmxid", "" + bean.getBigAdventureId());
-                      adapter.activity.startActivity(localIntent2);
+                      Intent intent = new Intent(adapter.activity, DynamicPublishPhoto.class);
+                      intent.putExtra("isTooldmx", 1);
+                      intent.putExtra("dmxid", "" + bean.getBigAdventureId());
+                      adapter.activity.startActivity(intent);
                       break;
                     }
                     case 3:
                     {
-                      Intent localIntent1 = new Intent(adapter.activity, SoundRecordActivity.class);
-                      localIntent1.putExtra("KEY_FLAG", 1141);
-                      localIntent1.putExtra("bigAdventureId", "" + bean.getBigAdventureId());
-                      adapter.activity.startActivity(localIntent1);
+                      Intent intent = new Intent(adapter.activity, SoundRecordActivity.class);
+                      intent.putExtra("KEY_FLAG", 1141);
+                      intent.putExtra("bigAdventureId", "" + bean.getBigAdventureId());
+                      adapter.activity.startActivity(intent);
                       break;
                     }
                     default:
@@ -250,20 +250,20 @@ public class DmxKcActivity extends BaseActivity implements SwipeRefreshLayout.On
                 // the listener is built.
                 String imageUrl = StringUtil.isEmpty(bean.getFirstPath()) ? bean.getMediaUrl() : bean.getFirstPath();
 
-                public final void onClick(View paramView) {
+                public final void onClick(View v) {
                     DialogUtils.showImageTwoButtonDialog("删除后不能回复，建议不要删除", this.imageUrl, "确认", new CommonDialogListener() {
-                        public final void onCancel(DialogFragment paramDialogFragment) {
-                            paramDialogFragment.dismiss();
+                        public final void onCancel(DialogFragment dialog) {
+                            dialog.dismiss();
                         }
 
                         /**
                          * Shows progress, then sends the delete by guid with the activity as the network callback. The
                          * activity handles the result.
                          */
-                        public final void onConfirm(DialogFragment paramDialogFragment) {
+                        public final void onConfirm(DialogFragment dialog) {
                             DialogUtils.showProgressFragment("", adapter.activity.getSupportFragmentManager());
                             NetworkDataApi.deleteFastUpload("" + bean.getGuid(), adapter.activity);
-                            paramDialogFragment.dismiss();
+                            dialog.dismiss();
                         }
                     }, adapter.activity.getSupportFragmentManager());
                 }
