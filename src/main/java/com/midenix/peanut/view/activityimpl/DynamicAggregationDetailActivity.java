@@ -118,54 +118,54 @@ public class DynamicAggregationDetailActivity extends BaseActivity implements Vi
         }
 
         @Override public final void bindData2View(Object data, int position) {
-            final NotifyCommonObj obj = (NotifyCommonObj) data;
+            final NotifyCommonObj notice = (NotifyCommonObj) data;
             // Every branch sets the visibility of both containers, so a recycled row never keeps
             // the other group's layout.
-            if (obj.getGroup() == 1) {
+            if (notice.getGroup() == 1) {
                 itemBinding.tvNoticeTitle.setVisibility(View.GONE);
                 itemBinding.llWithDynamicContainer.setVisibility(View.VISIBLE);
-                itemBinding.tvNoticeTitle2.setText(obj.getTitle());
-                if (ITEM_TYPE_VIDEO.equals(obj.getContentType())) {
+                itemBinding.tvNoticeTitle2.setText(notice.getTitle());
+                if (ITEM_TYPE_VIDEO.equals(notice.getContentType())) {
                     itemBinding.tvQaContent.setVisibility(View.GONE);
                     itemBinding.llAudioVideoOverlay.setVisibility(View.VISIBLE);
                     itemBinding.imgTypeIcon.setImageResource(R.drawable.notice_list_camera);
                     itemBinding.imgLookPic.setVisibility(View.VISIBLE);
-                    ImageLoader.load(itemBinding.imgLookPic, obj.getContentUrl());
-                } else if (ITEM_TYPE_IMAGE.equals(obj.getContentType())) {
+                    ImageLoader.load(itemBinding.imgLookPic, notice.getContentUrl());
+                } else if (ITEM_TYPE_IMAGE.equals(notice.getContentType())) {
                     itemBinding.tvQaContent.setVisibility(View.GONE);
                     itemBinding.llAudioVideoOverlay.setVisibility(View.GONE);
                     itemBinding.imgLookPic.setVisibility(View.VISIBLE);
-                    ImageLoader.load(itemBinding.imgLookPic, obj.getContentUrl());
-                } else if (ITEM_TYPE_AUDIO.equals(obj.getContentType())) {
+                    ImageLoader.load(itemBinding.imgLookPic, notice.getContentUrl());
+                } else if (ITEM_TYPE_AUDIO.equals(notice.getContentType())) {
                     itemBinding.tvQaContent.setVisibility(View.GONE);
                     itemBinding.llAudioVideoOverlay.setVisibility(View.VISIBLE);
                     itemBinding.imgTypeIcon.setImageResource(R.drawable.icon_voice_d);
                     itemBinding.imgLookPic.setVisibility(View.VISIBLE);
                     // Audio previews are loaded through BlurBitmapDisplayer. Video and image
                     // previews are loaded unblurred.
-                    ImageLoader.load(itemBinding.imgLookPic, obj.getContentUrl(), new BlurBitmapDisplayer());
-                } else if (ITEM_TYPE_QA.equals(obj.getContentType())) {
+                    ImageLoader.load(itemBinding.imgLookPic, notice.getContentUrl(), new BlurBitmapDisplayer());
+                } else if (ITEM_TYPE_QA.equals(notice.getContentType())) {
                     itemBinding.tvQaContent.setVisibility(View.VISIBLE);
                     itemBinding.llAudioVideoOverlay.setVisibility(View.GONE);
                     itemBinding.imgLookPic.setVisibility(View.GONE);
                     // For Q&A rows, getContentUrl() holds the text that is displayed.
-                    itemBinding.tvQaContent.setText(obj.getContentUrl());
+                    itemBinding.tvQaContent.setText(notice.getContentUrl());
                 }
             } else {
                 itemBinding.llWithDynamicContainer.setVisibility(View.GONE);
                 itemBinding.tvNoticeTitle.setVisibility(View.VISIBLE);
-                itemBinding.tvNoticeTitle.setText(obj.getTitle());
+                itemBinding.tvNoticeTitle.setText(notice.getTitle());
             }
 
             // getSendTime() must be a numeric string. Null or non-numeric text makes
             // Long.parseLong throw NumberFormatException.
-            itemBinding.tvNoticeTime.setText(TimeUtil.whatTime(Long.parseLong(obj.getSendTime())));
+            itemBinding.tvNoticeTime.setText(TimeUtil.whatTime(Long.parseLong(notice.getSendTime())));
 
-            // A new listener is set on each bind and captures this row's obj, so a recycled view
+            // A new listener is set on each bind and captures this row's notice, so a recycled view
             // opens the notification it now shows.
             itemBinding.llItemContentContainer.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    IntentUtils.startActivityByNotify(DynamicAggregationDetailActivity.this, obj);
+                    IntentUtils.startActivityByNotify(DynamicAggregationDetailActivity.this, notice);
                 }
             });
         }

@@ -144,10 +144,10 @@ public class NotifyLikeMeListActivity extends BaseActivity implements SwipeRefre
             @Override
             protected void onPostExecute(List<NotifyCommonObj> data) {
                 likeIds.clear();
-                if (notifyObjects != null) for (NotifyCommonObj obj : notifyObjects){
-                    boolean hadReplied = SharePreferenceUtil.hadTksToUser(obj.getSendId());
+                if (notifyObjects != null) for (NotifyCommonObj notice : notifyObjects){
+                    boolean hadReplied = SharePreferenceUtil.hadTksToUser(notice.getSendId());
                     if (!hadReplied){
-                        likeIds.add(obj.getSendId());
+                        likeIds.add(notice.getSendId());
                     }
                 }
 
