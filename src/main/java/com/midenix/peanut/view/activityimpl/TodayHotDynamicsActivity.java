@@ -82,13 +82,13 @@ public class TodayHotDynamicsActivity extends BaseActivity implements NetWorkCal
 				hiddenPublishLayout.setVisibility(View.VISIBLE);
 				// Each animation runs from the view's current translationY to -1, over 500 ms with
 				// a bounce, after the overlay becomes visible.
-				ObjectAnimator b1 = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", -1.0f);
-				ObjectAnimator b2 = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", -1.0f);
-				ObjectAnimator b3 = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", -1.0f);
+				ObjectAnimator videoAnim = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", -1.0f);
+				ObjectAnimator imgAnim = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", -1.0f);
+				ObjectAnimator voiceAnim = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", -1.0f);
 				AnimatorSet set = new AnimatorSet();
 				set.setDuration(500);
 				set.setInterpolator(new BounceInterpolator());
-				set.playTogether(b1, b2, b3);
+				set.playTogether(videoAnim, imgAnim, voiceAnim);
 				set.start();
 			}
 		});
@@ -111,13 +111,13 @@ public class TodayHotDynamicsActivity extends BaseActivity implements NetWorkCal
 				hiddenPublishLayout.setVisibility(View.GONE);
 				// The overlay is hidden first. The layouts then settle at 100, where the next open
 				// animation starts.
-				ObjectAnimator b1 = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", 100.0f);
-				ObjectAnimator b2 = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", 100.0f);
-				ObjectAnimator b3 = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", 100.0f);
+				ObjectAnimator videoAnim = ObjectAnimator.ofFloat(videoPublishLayout, "translationY", 100.0f);
+				ObjectAnimator imgAnim = ObjectAnimator.ofFloat(imgPublishLayout, "translationY", 100.0f);
+				ObjectAnimator voiceAnim = ObjectAnimator.ofFloat(voicePublishLayout, "translationY", 100.0f);
 				AnimatorSet set = new AnimatorSet();
 				set.setDuration(500);
 				set.setInterpolator(new BounceInterpolator());
-				set.playTogether(b1, b2, b3);
+				set.playTogether(videoAnim, imgAnim, voiceAnim);
 				set.start();
 			}
 		});
