@@ -212,31 +212,31 @@ public class CityWideSearchActivity extends MvpBaseActivity<CityWideSearchPresen
 				showCompleteProfileDialog(3);
 				figureAdapter.notifyItemChanged(getLayoutPosition());
 			} else {
-				IdAndName id = figureOptions.get(getLayoutPosition());
+				IdAndName figure = figureOptions.get(getLayoutPosition());
 				// Single choice by object identity. With nothing selected, this option becomes the
 				// selection. Tapping the selected option unchecks it and clears the selection.
 				// Tapping another option checks it and unchecks the previous one. statureId in the
 				// filter then follows the result.
 				if (selectedStature == null) {
-					id.isCheck = !id.isCheck;
-					selectedStature = id;
-				} else if (selectedStature == id) {
+					figure.isCheck = !figure.isCheck;
+					selectedStature = figure;
+				} else if (selectedStature == figure) {
 					selectedStature.isCheck = !selectedStature.isCheck;
 					if (!selectedStature.isCheck) {
 						selectedStature = null;
 					}
 				} else {
-					id.isCheck = !id.isCheck;
+					figure.isCheck = !figure.isCheck;
 					selectedStature.isCheck = !selectedStature.isCheck;
-					selectedStature = id;
+					selectedStature = figure;
 				}
-				IdAndName id2 = selectedStature;
-				if (id2 != null) {
+				IdAndName stature = selectedStature;
+				if (stature != null) {
 					if (Constants.selectParams.containsKey("statureId")) {
 						Constants.selectParams.remove("statureId");
 					}
-					Constants.selectParams.put("statureId", id2.id);
-					params.selectFigure = id2.name;
+					Constants.selectParams.put("statureId", stature.id);
+					params.selectFigure = stature.name;
 				} else {
 					//没有选择，移除指定值从筛选参数。
 					if (Constants.selectParams.containsKey("statureId")) {
@@ -309,21 +309,21 @@ public class CityWideSearchActivity extends MvpBaseActivity<CityWideSearchPresen
 						showCompleteProfileDialog(1);
 						interestAdapter.notifyItemChanged(getLayoutPosition());
 					} else {
-						IdAndName id = interestOptions.get(getLayoutPosition());
+						IdAndName interest = interestOptions.get(getLayoutPosition());
 						// Multiple choice. The list is created on the first tap, and each tap adds
 						// or removes the option and flips its isCheck.
 						if (selectedInterests != null) {
-							if (!selectedInterests.contains(id)) {
-								id.isCheck = !id.isCheck;
-								selectedInterests.add(id);
+							if (!selectedInterests.contains(interest)) {
+								interest.isCheck = !interest.isCheck;
+								selectedInterests.add(interest);
 							} else {
-								id.isCheck = !id.isCheck;
-								selectedInterests.remove(id);
+								interest.isCheck = !interest.isCheck;
+								selectedInterests.remove(interest);
 							}
 						} else {
 							selectedInterests = new ArrayList<>();
-							id.isCheck = !id.isCheck;
-							selectedInterests.add(id);
+							interest.isCheck = !interest.isCheck;
+							selectedInterests.add(interest);
 						}
 
 						interestAdapter.notifyDataSetChanged();
@@ -776,10 +776,10 @@ public class CityWideSearchActivity extends MvpBaseActivity<CityWideSearchPresen
 				// writes it into the filter, so a later response keeps the user's choice. If no
 				// option has id 2, nothing is preselected.
 				if (selectedDistrict == null) {
-					for (IdAndName id : districtOptions) {
-						if (id.id == 2) {
-							id.isCheck = true;
-							selectedDistrict = id;
+					for (IdAndName district : districtOptions) {
+						if (district.id == 2) {
+							district.isCheck = true;
+							selectedDistrict = district;
 							applyAreaFilter(selectedDistrict);
 							break;
 						}
@@ -823,14 +823,14 @@ public class CityWideSearchActivity extends MvpBaseActivity<CityWideSearchPresen
 	 * the cell height, plus a fixed margin. Example: 7 items in 3 columns give 3 rows, so the
 	 * height is 3 × 50dp + 20dp. With no items the height is just the margin.
 	 */
-	private static void setRecyclerHeight(RecyclerView recyclerView, int columnSize, int spanCount, int cellHeight, int m) {
+	private static void setRecyclerHeight(RecyclerView recyclerView, int columnSize, int spanCount, int cellHeight, int margin) {
 		int rowSize = columnSize/spanCount;
 		if (columnSize % spanCount > 0) {
 			rowSize++;
 		}
 		ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
 		int realSize = rowSize*cellHeight;
-		layoutParams.height = realSize+m;
+		layoutParams.height = realSize+margin;
 		recyclerView.setLayoutParams(layoutParams);
 	}
 
