@@ -252,12 +252,12 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
         public FeedAdapter(RecyclerView view, List<TopicContentFeed> data) {
             super(view, data);
             int minHeight = UIUtils.dip2px(170);
-            int maxHeight = UIUtils.dip2px(80);
+            int heightRange = UIUtils.dip2px(80);
             Random random = new Random();
             placeholderHeights = new ArrayList<>();
             for (int i = 0; i < 50; i++) {
-                int r = random.nextInt(maxHeight);
-                placeholderHeights.add(minHeight + r);
+                int extraHeight = random.nextInt(heightRange);
+                placeholderHeights.add(minHeight + extraHeight);
             }
             // Width of one card: half of the screen minus 30dp of gaps. Example: a 1080px screen
             // at density 3 gives (1080 - 90) / 2 = 495px.
@@ -276,19 +276,19 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
          */
         public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
             ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
-            int h;
+            int height;
             if (getData() != null && getData().size() > position) {
                 TopicContentFeed feed = getData().get(position);
                 if (feed.getHeight() != 0 && feed.getWidth() != 0) {
                     float ratio = feed.getHeight() / (feed.getWidth() * 1.0f);
                     int photoHeight = (int) (itemWidth * ratio);
-                    h = photoHeight + UIUtils.dip2px(31);
+                    height = photoHeight + UIUtils.dip2px(31);
                 } else {
-                    h = itemWidth + UIUtils.dip2px(31);
+                    height = itemWidth + UIUtils.dip2px(31);
                 }
             } else
-                h = placeholderHeights.get(position % 50);
-            layoutParams.height = h;
+                height = placeholderHeights.get(position % 50);
+            layoutParams.height = height;
             baseViewHolder.itemView.setLayoutParams(layoutParams);
             super.onBindViewHolder(baseViewHolder, position);
         }
