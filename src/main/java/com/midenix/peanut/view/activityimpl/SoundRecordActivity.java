@@ -262,9 +262,9 @@ public class SoundRecordActivity extends BaseActivity implements View.OnClickLis
      * true shows the recording view, false the ready view. removeAllViews keeps exactly one of
      * them in the container. The ready view is refreshed before it is added.
      */
-    private void switchContent(boolean b) {
+    private void switchContent(boolean showRecording) {
         binding.content.removeAllViews();
-        if (b){
+        if (showRecording){
             binding.content.addView(recordHolder.getRootView());
         } else {
             readyHolder.refreshView();
