@@ -506,7 +506,7 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // The preview is stopped before restarting so the new surface size and parameters apply.
         // startPreview swallows its own errors, so only a stopPreview failure reaches the catch.
         // That catch drops the camera reference and sets cameraError.

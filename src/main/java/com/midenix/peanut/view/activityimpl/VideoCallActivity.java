@@ -95,8 +95,8 @@ public class VideoCallActivity extends BaseActivity implements
         // has loaded. Loop -1 repeats the ring until it is stopped.
         ringPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
-            public void onLoadComplete(SoundPool soundPool, int i, int i1) {
-                ringStreamId = soundPool.play(i, 1.0f, 1.0f, 0, -1, 1.0f);
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                ringStreamId = soundPool.play(sampleId, 1.0f, 1.0f, 0, -1, 1.0f);
             }
         });
         refusePool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
