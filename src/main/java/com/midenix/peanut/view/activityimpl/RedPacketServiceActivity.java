@@ -99,10 +99,10 @@ public class RedPacketServiceActivity extends BaseActivity {
         DialogUtils.showProgressFragment(null, getSupportFragmentManager());
 
         String baseUrl = NetworkUtil.createRequestUrl("/redPacket/toVerifyTask.gg");
-        StringBuilder b = new StringBuilder(baseUrl);
+        StringBuilder urlBuilder = new StringBuilder(baseUrl);
         // baseUrl must already carry a query string for this "&" to form a valid parameter.
-        b.append("&userId=").append(UserPreference.getUserId());
-        String url = b.toString();
+        urlBuilder.append("&userId=").append(UserPreference.getUserId());
+        String url = urlBuilder.toString();
         LogUtil.i(TAG, url);
         webView.loadUrl(url);
     }
