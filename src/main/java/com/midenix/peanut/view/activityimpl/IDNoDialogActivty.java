@@ -70,12 +70,12 @@ public class IDNoDialogActivty extends BaseActivity implements OnClickListener{
 						        NetworkDataApi.getInstance().setWeChatUid(request, new NetWorkCallBack<LibraryResponse>() {
 
 						              @Override
-						              public boolean onStart(String uri1) {
+						              public boolean onStart(String url) {
 						                return false;
 						              }
 
 						              @Override
-						              public boolean onSuccess(String uri1, LibraryResponse response) {
+						              public boolean onSuccess(String url, LibraryResponse response) {
 						                if(response instanceof CommonResponse) {
 						                  if(((CommonResponse) response).getStatus() == 1) {
 						                    LogUtil.i(TAG, "set wechat uid success !!");
@@ -87,12 +87,12 @@ public class IDNoDialogActivty extends BaseActivity implements OnClickListener{
 						              }
 
 						              @Override
-						              public boolean onFailure(String uri1, HttpException e) {
+						              public boolean onFailure(String url, HttpException e) {
 						                return false;
 						              }
 
 						              @Override
-						              public boolean onLoading(String uri1, long arg1, long arg2, boolean arg3) {
+						              public boolean onLoading(String url, long total, long current, boolean isUploading) {
 						                return false;
 						              }
 						            });

@@ -109,15 +109,15 @@ public class SendMultiMediaWithTextActivity extends BaseActivity implements NetW
     }
 
     @Override
-    public boolean onStart(String s) {
+    public boolean onStart(String url) {
         return false;
     }
 
     @Override
-    public boolean onSuccess(String s, Object o) {
+    public boolean onSuccess(String url, Object o) {
         // The screen closes and the list refresh is posted only when this upload path reports
         // isSucceed == 1. Otherwise the user stays here to retry.
-        if(s.equals("/lightTouch/fastUpload.gg") && ((BaseResponse)o).getIsSucceed() == 1){
+        if(url.equals("/lightTouch/fastUpload.gg") && ((BaseResponse)o).getIsSucceed() == 1){
             finish();
             EventBus.getDefault().post(new RefreshDmxEvent());
         }
@@ -126,13 +126,13 @@ public class SendMultiMediaWithTextActivity extends BaseActivity implements NetW
     }
 
     @Override
-    public boolean onFailure(String s, HttpException e) {
+    public boolean onFailure(String url, HttpException e) {
         DialogUtils.closeProgressFragment();
         return false;
     }
 
     @Override
-    public boolean onLoading(String s, long l, long l1, boolean b) {
+    public boolean onLoading(String url, long total, long current, boolean isUploading) {
         return false;
     }
 }
