@@ -52,7 +52,7 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
     public static final int REQUEST_CODE_PICK_INPUT = 0;
     public static final String KEY_NEXT = "KEY_NEXT";
 
-    public Fragment current1;
+    public Fragment photoFragment;
     VideoFragment videoFragment;          //录制视频的Fragment
     public Request _Request;              //请求录制V的对象 主要用request拿到一些视频请求数据
     private String requestTag = "";
@@ -72,19 +72,19 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
         requestTag = _Request.requestTag;
 
         // Without fragment_container in the layout, no fragment is created and videoFragment and
-        // current1 stay null.
+        // photoFragment stay null.
         if (findViewById(R.id.fragment_container) != null) {
             videoFragment = new VideoFragment();
-            current1 = new PhotoFragment();
-            ((PhotoFragment) current1).setRequestTag(requestTag);
+            photoFragment = new PhotoFragment();
+            ((PhotoFragment) photoFragment).setRequestTag(requestTag);
             videoFragment.setRequestTag(requestTag);
             videoFragment.setRecordQuestionTips(_Request.recordQuestionTips);
             videoFragment.setRecordQuestionContent(_Request.recordQuestionContent);
             // The video fragment is added first and the photo fragment is added and then hidden,
             // so recording is what shows at start.
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, videoFragment).commitAllowingStateLoss();
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, current1).commitAllowingStateLoss();
-            getSupportFragmentManager().beginTransaction().hide(current1).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, photoFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().hide(photoFragment).commitAllowingStateLoss();
         }
     }
 
@@ -93,11 +93,11 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
      * Both fragments must already be added by onCreate. Each switch hides one and shows the other.
      */
     public void showPhotoFragment() {
-        getSupportFragmentManager().beginTransaction().hide(videoFragment).show(current1).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(videoFragment).show(photoFragment).commitAllowingStateLoss();
     }
 
     public void showVideoFragment() {
-        getSupportFragmentManager().beginTransaction().hide(current1).show(videoFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(photoFragment).show(videoFragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Hosts three fragments in containers 1 to 3. current1 is cast to PhotoFragment and current2 to
+ * Hosts three fragments in containers 1 to 3. photoFragment is cast to PhotoFragment and videoFragment to
  * VideoFragment below, so the layout must keep those types in those containers.
  */
 public class ReleaseActivity extends FragmentActivity implements View.OnClickListener {
-    public Fragment current1, current2, current3;
+    public Fragment photoFragment, videoFragment, photoPublishFragment;
     public static final int REQUEST_CODE_PICK_INPUT = 0;
     LinearLayout tab1Layout, tab2Layout;
     TextView tab1Text, tab2Text;
@@ -86,13 +86,13 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
         }
         setContentView(R.layout.activity_release);
         fragmentManager = getSupportFragmentManager();
-        current1 = fragmentManager.findFragmentById(R.id.container1);
-        current2 = fragmentManager.findFragmentById(R.id.container2);
-        current3 = fragmentManager.findFragmentById(R.id.container3);
+        photoFragment = fragmentManager.findFragmentById(R.id.container1);
+        videoFragment = fragmentManager.findFragmentById(R.id.container2);
+        photoPublishFragment = fragmentManager.findFragmentById(R.id.container3);
         hideCurrentS();
         // By default the video fragment is shown and tab1Selected is false, so back presses go to
         // the video fragment.
-        fragmentTransaction.show(current2).commitAllowingStateLoss();
+        fragmentTransaction.show(videoFragment).commitAllowingStateLoss();
         tab1Selected = false;
 
         if (getIntent() != null) {
@@ -124,7 +124,7 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
             hideCurrentS();
             if (fromKey.equals("KEY_UPLOAD_AVATAR")) {
                 selectLayout.setVisibility(View.GONE);
-                fragmentTransaction.show(current1).commitAllowingStateLoss();
+                fragmentTransaction.show(photoFragment).commitAllowingStateLoss();
                 // Only this key sets tab1Selected, so back here finishes normally instead of going
                 // to the video fragment.
                 tab1Selected = true;
@@ -132,10 +132,10 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
                     || fromKey.equals("KEY_UPLOAD_AVATAR_SIMPLE") || fromKey.equals("KEY_UPLOAD_AVATAR_PAIR")) {
                 //上传头像页面不显示tablayout
                 selectLayout.setVisibility(View.GONE);
-                fragmentTransaction.show(current3).commitAllowingStateLoss();
+                fragmentTransaction.show(photoPublishFragment).commitAllowingStateLoss();
             } else if (fromKey.equals("KEY_UPLOAD_IDCARD")) {
                 selectLayout.setVisibility(View.GONE);
-                fragmentTransaction.show(current3).commitAllowingStateLoss();
+                fragmentTransaction.show(photoPublishFragment).commitAllowingStateLoss();
             } else if (fromKey.equals("KEY_MAKE_RECOMMEND")) {
                 openFragmentPhotoFilm();
             } else if (fromKey.equals("KEY_UPLOAD_PHOTO") || fromKey.equals("KEY_UPLOAD_PHOTO_FROM_PAIR")
@@ -143,14 +143,14 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
                 selectLayout.setVisibility(View.GONE);
                 // This builds and commits its own transaction; the one from hideCurrentS above is
                 // left uncommitted.
-                fragmentManager.beginTransaction().hide(current1).hide(current2).hide(current3).show(current1).commitAllowingStateLoss();
+                fragmentManager.beginTransaction().hide(photoFragment).hide(videoFragment).hide(photoPublishFragment).show(photoFragment).commitAllowingStateLoss();
             } else if (fromKey.equals("KEY_UPLOAD_PHOTO_FROM_POPULARITY")) {
                 //照片页面
                 selectLayout.setVisibility(View.GONE);
-                FragmentTransaction beginTransaction = fragmentManager.beginTransaction().hide(current1).hide(current2).hide(current3);
-                ((PhotoFragment) current1).setRequestFrom(fromKey);
+                FragmentTransaction beginTransaction = fragmentManager.beginTransaction().hide(photoFragment).hide(videoFragment).hide(photoPublishFragment);
+                ((PhotoFragment) photoFragment).setRequestFrom(fromKey);
                 // The photo fragment gets fromKey before it is shown.
-                beginTransaction.show(current1).commitAllowingStateLoss();
+                beginTransaction.show(photoFragment).commitAllowingStateLoss();
             }
         }
 
@@ -204,12 +204,12 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
         dynamicPublishPhoto = getIntent().getIntExtra("dynamicPublishPhoto", 0);
         if (dynamicPublishPhoto == 1) {
             hideCurrentS();
-            fragmentTransaction.show(current1).commitAllowingStateLoss();
+            fragmentTransaction.show(photoFragment).commitAllowingStateLoss();
         }
         // The video fragment is tagged with the request's origin only when the page request was
         // parsed.
         if (_Request != null) {
-            ((VideoFragment) current2).setRequestTag(_Request.getFrom());
+            ((VideoFragment) videoFragment).setRequestTag(_Request.getFrom());
         }
     }
 
@@ -224,7 +224,7 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
      * commit it, and each call replaces the previous uncommitted transaction.
      */
     public void hideCurrentS() {
-        fragmentTransaction = fragmentManager.beginTransaction().hide(current1).hide(current2).hide(current3);
+        fragmentTransaction = fragmentManager.beginTransaction().hide(photoFragment).hide(videoFragment).hide(photoPublishFragment);
     }
 
     private String fromKey;
@@ -243,7 +243,7 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
                 // container 3, not container 1.
                 if (!tab1Selected) {
                     hideCurrentS();
-                    fragmentTransaction.show(current3).commitAllowingStateLoss();
+                    fragmentTransaction.show(photoPublishFragment).commitAllowingStateLoss();
                     tab1Selected = true;
                 }
                 break;
@@ -255,7 +255,7 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
                 tab2Indicator.setBackgroundColor(getResources().getColor(R.color.color_F75555));
                 if (tab1Selected) {
                     hideCurrentS();
-                    fragmentTransaction.show(current2).commitAllowingStateLoss();
+                    fragmentTransaction.show(videoFragment).commitAllowingStateLoss();
                     tab1Selected = false;
                 }
                 break;
@@ -430,7 +430,7 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
         if (tab1Selected) {
             super.onBackPressed();
         } else {
-            ((VideoFragment) current2).onBackPressFragment();
+            ((VideoFragment) videoFragment).onBackPressFragment();
         }
     }
 
@@ -453,11 +453,11 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
     }
 
     public void openFragmentPhotoFilm() {
-        getSupportFragmentManager().beginTransaction().hide(current1).hide(current2).hide(current3).show(current1).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(photoFragment).hide(videoFragment).hide(photoPublishFragment).show(photoFragment).commitAllowingStateLoss();
     }
 
     public void openFragmentvideo() {
-        getSupportFragmentManager().beginTransaction().hide(current1).hide(current2).hide(current3).show(current2).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().hide(photoFragment).hide(videoFragment).hide(photoPublishFragment).show(videoFragment).commitAllowingStateLoss();
     }
 
     public Request _Request;

@@ -524,12 +524,12 @@ public class PhotoPublishFragment extends BaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.public_photo:
-                // Assumes the host is ReleaseActivity; all three fragments are hidden and current1
+                // Assumes the host is ReleaseActivity; all three fragments are hidden and photoFragment
                 // is shown again. The commit is allowed after state is saved.
                 ReleaseActivity act = (ReleaseActivity) getActivity();
                 getActivity().getSupportFragmentManager()
-                        .beginTransaction().hide(act.current1).hide(act.current2)
-                        .hide(act.current3).show(act.current1)
+                        .beginTransaction().hide(act.photoFragment).hide(act.videoFragment)
+                        .hide(act.photoPublishFragment).show(act.photoFragment)
                         .commitAllowingStateLoss();
                 break;
             case R.id.album_title:
