@@ -67,23 +67,23 @@ public class EditorQuestionActivity extends BaseActivity {
                         GetUserTalkQaResponse qaResponse = (GetUserTalkQaResponse) response;
                         if (qaResponse.isSuccessful()) {
                             // unanswered questions first, answered ones after
-                            List<TalkUserAnswer> temps1 = new ArrayList<TalkUserAnswer>();
-                            List<TalkUserAnswer> temps2 = qaResponse.getContent();
-                            for (TalkUserAnswer item : temps2) {
+                            List<TalkUserAnswer> sortedAnswers = new ArrayList<TalkUserAnswer>();
+                            List<TalkUserAnswer> serverAnswers = qaResponse.getContent();
+                            for (TalkUserAnswer item : serverAnswers) {
                                 // A row counts as unanswered when either its id or its answer is
                                 // empty. The two loop conditions are exact opposites, so each item
                                 // is added exactly once and server order is kept within each
                                 // group.
                                 if (StringUtils.isEmpty(item.get_id()) || StringUtils.isEmpty(item.getAnswer()))
-                                    temps1.add(item);
+                                    sortedAnswers.add(item);
                             }
-                            for (TalkUserAnswer item : temps2) {
+                            for (TalkUserAnswer item : serverAnswers) {
                                 if (!StringUtils.isEmpty(item.get_id()) && !StringUtils.isEmpty(item.getAnswer()))
-                                    temps1.add(item);
+                                    sortedAnswers.add(item);
                             }
                             // Appends to the list rather than replacing it, so a second response
                             // would duplicate the rows.
-                            answers.addAll(temps1);
+                            answers.addAll(sortedAnswers);
                             adapter.notifyDataSetChanged();
                         } else {
                             ToolsUtil.showLongToast("获取小编专访问题失败");
