@@ -16,17 +16,17 @@ public class OthersDynamicsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_dynamics);
-        OthersDynamicsFragment f = new OthersDynamicsFragment();
-        Bundle b = new Bundle();
+        OthersDynamicsFragment fragment = new OthersDynamicsFragment();
+        Bundle args = new Bundle();
         String uid = getIntent().getStringExtra("Uid");
-        b.putString("Uid", uid);
+        args.putString("Uid", uid);
         String iconUrl = getIntent().getStringExtra("UserIcon");
-        b.putString("UserIcon", iconUrl);
+        args.putString("UserIcon", iconUrl);
         boolean isSameSex = getIntent().getBooleanExtra("isSameSex", false);
-        b.putBoolean("isSameSex", isSameSex);
-        f.setArguments(b);
+        args.putBoolean("isSameSex", isSameSex);
+        fragment.setArguments(args);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, f);
+        transaction.add(R.id.container, fragment);
         transaction.commit();
     }
 }
