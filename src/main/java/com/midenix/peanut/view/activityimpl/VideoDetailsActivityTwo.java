@@ -88,7 +88,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
 
     int widthMargin = 100;
     int screenWidth;
-    TopicContentDetailPresenterTwo presenter49;
+    TopicContentDetailPresenterTwo presenter;
     RelativeLayout privateLetterPanel;
 
     private int videoWidth;
@@ -272,7 +272,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
 
         likedTopicIds = MyApplication.getInstance().getLikes();
 
-        presenter49 = new TopicContentDetailPresenterTwo(this);
+        presenter = new TopicContentDetailPresenterTwo(this);
 
         userView = MyApplication.getInstance().getUserView();
 
@@ -553,7 +553,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
                 if (likedTopicIds.contains(contentId + "")) {
                     Toast.makeText(VideoDetailsActivityTwo.this, "您只能点赞一次", Toast.LENGTH_SHORT).show();
                 } else {
-                    presenter49.likeTopicContent(contentId);
+                    presenter.likeTopicContent(contentId);
                 }
                 break;
             case R.id.back:
@@ -587,7 +587,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
 
                     // targetUid must be a decimal int; anything else throws NumberFormatException
                     // here and is not caught.
-                    presenter49.attent(Integer.parseInt(targetUid));
+                    presenter.attent(Integer.parseInt(targetUid));
 
                 }
                 break;
@@ -716,7 +716,7 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
      */
     private void refreshLikeAndContent() {
         //初始化视频信息接口
-        presenter49.getTopicContentDetail(contentId, fromSource);
+        presenter.getTopicContentDetail(contentId, fromSource);
         if (likedTopicIds.contains(contentId + "")) {
             likeButton.setImageDrawable(getResources().getDrawable(R.drawable.icon_like_select));
         } else {
@@ -738,10 +738,10 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
      * topicUserInfo, or a null user view, stops the rest silently and leaves fields set so far in
      * place.
      */
-    public void loadData(TopicContentDetail presenter) {
+    public void loadData(TopicContentDetail topicContentDetail) {
 
         try {
-            content = presenter.getContent();
+            content = topicContentDetail.getContent();
 
 
             if (CollectionUtils.hasData(content.getMediaList())) {
