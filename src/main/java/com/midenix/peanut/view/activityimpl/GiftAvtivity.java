@@ -36,7 +36,7 @@ public class GiftAvtivity extends BaseActivity implements View.OnClickListener, 
     String lookUserId;
     String lookUserNickname;
     String lookUserIcon;
-    GiftPresenter presenter25;
+    GiftPresenter presenter;
     Gift clickedGift;
     Gift selectedGift;
     UserRoundPairView pairView = null;
@@ -84,7 +84,7 @@ public class GiftAvtivity extends BaseActivity implements View.OnClickListener, 
                         selectedGift = clickedGift;
                         DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                         if (pairView != null) {
-                            GiftPresenter giftPresenter = presenter25;
+                            GiftPresenter giftPresenter = presenter;
                         }
                     }
                 });
@@ -95,8 +95,8 @@ public class GiftAvtivity extends BaseActivity implements View.OnClickListener, 
         // This progress fragment stays up until refreshListView closes it once the gift list
         // arrives.
         DialogUtils.showProgressFragment(null, getSupportFragmentManager());
-        presenter25 = new GiftPresenter(this);
-        presenter25.getGiftList();
+        presenter = new GiftPresenter(this);
+        presenter.getGiftList();
     }
 
     @Override

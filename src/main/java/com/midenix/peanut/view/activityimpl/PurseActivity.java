@@ -72,7 +72,7 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener,
     private GetMyInvitedResp invitedResponse;
     private List<UserInvite> invites;
     int pageIndex = 1;
-    private PursePresenter presenter35;
+    private PursePresenter presenter;
 
     private View balanceView;// 余额布局
     private View wxView;// 微信布局
@@ -88,7 +88,7 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener,
         // Registered here and unregistered in onDestroy, so PursePointEvent posts reach
         // onEventMainThread only while the activity exists.
         EventBus.getDefault().register(this);
-        presenter35 = new PursePresenter(this);
+        presenter = new PursePresenter(this);
         // 埋点：打开赚钱界面次数
         UmsAgentManager.pagePurse();
         // Preference keys are prefixed with the user id, so each account keeps its own guide-layer
@@ -142,8 +142,8 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener,
         exchangeRecordView2.setOnClickListener(this);
         addAllyView.setOnClickListener(this);
 
-        presenter35.loadMoney();
-        presenter35.loadAlly(pageIndex);
+        presenter.loadMoney();
+        presenter.loadAlly(pageIndex);
     }
 
     @Override
@@ -293,9 +293,9 @@ public class PurseActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(this, CashActivity2.class);
             intent.putExtra("currentMoney", currentMoney);
             startActivityForResult(intent, 4440);
-            presenter35.loadMoney();
+            presenter.loadMoney();
         } else if (requestCode == 4440 && resultCode == 4441) {
-            presenter35.loadMoney();
+            presenter.loadMoney();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -167,7 +167,7 @@ public class SelectPictureActivity extends BaseActivity implements
 
 	ListImageDirPopupWindow dirPopup;
 	
-	SelectPicturePresenter presenter40;
+	SelectPicturePresenter presenter;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -369,7 +369,7 @@ public class SelectPictureActivity extends BaseActivity implements
 						UIUtils.showToastSafe("您还未选择图片");
 					} else {
 						DialogUtils.showProgressDialog(SelectPictureActivity.this, "", "正在上传相片...", false, false);
-						presenter40.sendPhotoNotes();
+						presenter.sendPhotoNotes();
 					}
 				} else if(openMode == 8200){
 					startActivity(new Intent(SelectPictureActivity.this,SendTrendActivity.class));
@@ -380,7 +380,7 @@ public class SelectPictureActivity extends BaseActivity implements
 			}
 		});
 		
-		presenter40 = new SelectPicturePresenter(this);
+		presenter = new SelectPicturePresenter(this);
 	}
 	
 	

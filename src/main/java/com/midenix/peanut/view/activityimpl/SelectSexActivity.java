@@ -38,7 +38,7 @@ public class SelectSexActivity extends BaseActivity implements View.OnClickListe
      * -1 means no sex chosen, 0 goes with the male button, 1 with the female button.
      */
     private int sex = -1;
-    private SelectSexPresenter presenter41;
+    private SelectSexPresenter presenter;
     private ThirdUserInfo thirdUserInfo;
 
     /**
@@ -53,7 +53,7 @@ public class SelectSexActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_select_sex);
         UmsAgentManager.selectSexInRegist();
         EventBus.getDefault().register(this);
-        presenter41 = new SelectSexPresenter(this);
+        presenter = new SelectSexPresenter(this);
         thirdUserInfo = getIntent().getParcelableExtra("KEY_THIRD_INFO");
         if (thirdUserInfo != null) {
             UmsAgentManager.enterSelectSexInRegistThird();
@@ -125,9 +125,9 @@ public class SelectSexActivity extends BaseActivity implements View.OnClickListe
                     // Third-party sign-up passes 1 and the third-party id. A plain sign-up passes
                     // 0.
                     if (thirdUserInfo != null) {
-                        presenter41.getStep0Data(sex, 1, Constants.THIRD_PARTY_ID);
+                        presenter.getStep0Data(sex, 1, Constants.THIRD_PARTY_ID);
                     } else {
-                        presenter41.getStep0Data(sex, 0);
+                        presenter.getStep0Data(sex, 0);
                     }
                 }
                 break;

@@ -78,7 +78,7 @@ public class SoundRecordActivity extends BaseActivity implements View.OnClickLis
     private String rewardId;
     private String rewardContentId;
     private int tool;
-    private HomePresenter presenter44;
+    private HomePresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class SoundRecordActivity extends BaseActivity implements View.OnClickLis
         String tips = getIntent().getStringExtra("text");
 
         tool = getIntent().getIntExtra("isTool" , 0);
-        presenter44= new HomePresenter(this);
+        presenter= new HomePresenter(this);
         // FLAG_SIGN_UPLOAD and FLAG_SIGN_EDIT_LOVER_LETTER add no header, so dynamicHolder stays
         // null for them. Every recorder callback checks it for that reason. Exceptions here are
         // printed and swallowed, so the recorder setup below still runs.
@@ -120,7 +120,7 @@ public class SoundRecordActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         // With no topic passed in, the header is built later in onLoadDynamicTopic
                         // once the topic list arrives.
-                        presenter44.getTopicList(3);
+                        presenter.getTopicList(3);
                     }
                     break;
                 case FLAG_QUESTION:

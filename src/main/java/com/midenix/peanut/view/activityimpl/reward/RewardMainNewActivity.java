@@ -54,7 +54,7 @@ public class RewardMainNewActivity extends BaseActivity implements
         IRewardMainView {
 
     private ARewardMainNewBinding binding;
-    private RewardMainPresenter presenter54;
+    private RewardMainPresenter presenter;
 
     private List<ManOrderView> orders;
 
@@ -112,12 +112,12 @@ public class RewardMainNewActivity extends BaseActivity implements
                 super.onScrolled(recyclerView, dx, dy);
             }
         });
-        presenter54 = new RewardMainPresenter(this);
+        presenter = new RewardMainPresenter(this);
 
         // This progress dialog stays up until the first loadRewardList call closes it.
         DialogUtils.showProgressFragment("",
                 getSupportFragmentManager());
-        presenter54.getHiGirlingV2();
+        presenter.getHiGirlingV2();
     }
 
     /**
@@ -174,7 +174,7 @@ public class RewardMainNewActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        presenter54.getHiGirlingV2();
+        presenter.getHiGirlingV2();
     }
 
     private OrderAdapter adapter;
@@ -490,7 +490,7 @@ public class RewardMainNewActivity extends BaseActivity implements
                 // VIP users, and non-VIP users who still have free time, go straight to fetching
                 // themes. Only non-VIP users with no free time get the membership prompt.
                 if (ToolsUtil.isVip()) {
-                    presenter54.getRewardTheme();
+                    presenter.getRewardTheme();
                 } else {
                     if (MyApplication.getInstance().getFreeTime() == 0) {
                         DialogUtils.showTwoBtnDialogFragmentNew("", "开通会员可以无限次订制哦！", "开通会员", new MyDialogListener() {
@@ -510,7 +510,7 @@ public class RewardMainNewActivity extends BaseActivity implements
                                 getSupportFragmentManager());
 
                     } else {
-                        presenter54.getRewardTheme();
+                        presenter.getRewardTheme();
                     }
                 }
                 break;

@@ -37,14 +37,14 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
 	private TextView contentText;
 	private LinearLayout cardBg;
 	
-	RewardGiftListPresenter presenter55;
+	RewardGiftListPresenter presenter;
 	RewardTheme theme;
 	TextView hintText;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_reward_theme_detail);
-		presenter55 = new RewardGiftListPresenter(this);
+		presenter = new RewardGiftListPresenter(this);
 		theme = (RewardTheme) getIntent().getSerializableExtra(SELECTED_THEME);
 		hintText = (TextView) findViewById(R.id.hint_txt);
 		// INVISIBLE rather than GONE keeps the hint's space in the layout, so the card does not
@@ -78,7 +78,7 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
 					public void onAnimationStart(Animator animation) {
 						// The gift request starts together with the animation, so the list can
 						// arrive before the card has finished appearing.
-						presenter55.getHiGirlGiftList(theme.getCategory());
+						presenter.getHiGirlGiftList(theme.getCategory());
 					}
 					@Override
 					public void onAnimationEnd(Animator animation) {

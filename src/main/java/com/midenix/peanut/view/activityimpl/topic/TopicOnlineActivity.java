@@ -40,7 +40,7 @@ import java.util.List;
 public class TopicOnlineActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, IOnlineView {
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
-    private TopicOnlinePresenter presenter56;
+    private TopicOnlinePresenter presenter;
     private OnlineUserAdapter adapter;
     private DynamicTopic topic;
     TopicOnlineUserResponse onlineUserResponse;
@@ -59,7 +59,7 @@ public class TopicOnlineActivity extends BaseActivity implements SwipeRefreshLay
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_topic_online);
-        presenter56 = new TopicOnlinePresenter(this);
+        presenter = new TopicOnlinePresenter(this);
         followedDrawable = getResources().getDrawable(R.drawable.local_foced);
         // The bounds are fixed at the drawable's minimum size, so a 40x40 icon gets bounds (0, 0,
         // 40, 40).
@@ -77,7 +77,7 @@ public class TopicOnlineActivity extends BaseActivity implements SwipeRefreshLay
         topic = (DynamicTopic) getIntent().getSerializableExtra(TOPIC_CHOOSE);
         // This dialog is closed in loadData.
         DialogUtils.showProgressFragment("", getSupportFragmentManager());
-        presenter56.getOnlineUserList(topic.getTopicId(), 1, 0L, 0L);
+        presenter.getOnlineUserList(topic.getTopicId(), 1, 0L, 0L);
     }
 
     @Override
@@ -231,6 +231,6 @@ public class TopicOnlineActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         // A refresh starts again at page 1, and its result goes through loadData.
         DialogUtils.showProgressFragment(null, getSupportFragmentManager());
-        presenter56.getOnlineUserList(topic.getTopicId(), 1, 0L, 0L);
+        presenter.getOnlineUserList(topic.getTopicId(), 1, 0L, 0L);
     }
 }
