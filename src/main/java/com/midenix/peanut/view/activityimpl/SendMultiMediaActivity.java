@@ -225,10 +225,10 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
             // 720*4. The width becomes 140dp*3/4 = 105dp. The zero-height check stops an empty 0x0
             // size from matching.
             if (draft.getHeight() != 0 && draft.getHeight() * 3 == draft.getWidth() * 4) {
-                float aspectRatio = UIUtils.dip2px(140) * 3f / 4;//以140dp按3:4比例计算宽度
+                float frameWidth = UIUtils.dip2px(140) * 3f / 4;//以140dp按3:4比例计算宽度
 
                 ViewGroup.LayoutParams layoutParams = binding.frameVideo.getLayoutParams();
-                layoutParams.width = (int) aspectRatio;
+                layoutParams.width = (int) frameWidth;
                 binding.frameVideo.setLayoutParams(layoutParams);
             }
 
