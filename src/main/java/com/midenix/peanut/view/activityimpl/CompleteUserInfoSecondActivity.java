@@ -74,7 +74,7 @@ public class CompleteUserInfoSecondActivity extends BaseActivity implements
         topBarTitleText = (TextView) findViewById(R.id.top_bar_left_text);
         topBarTitleText.setText(R.string.complete_info_top_bar_title_2);
 
-        emptyView = (View) findViewById(R.id.complete_user_info_empty_view);
+        emptyView = findViewById(R.id.complete_user_info_empty_view);
 
         residentialAddressDialog = new ResidentialAddressDialog(CompleteUserInfoSecondActivity.this);
         birthdayDialog = new UserInfoBirthdayDialog(CompleteUserInfoSecondActivity.this);

@@ -453,7 +453,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         {
                             // The first image is used in the like message. If the feed has no images, this
                             // throws and the outer catch skips the whole like.
-                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), (String)feed.getImages().get(0), feed.getGuid(), feed.getType());
+                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), feed.getImages().get(0), feed.getGuid(), feed.getType());
                             feed.setIsLike(1);
                             outer.activity.presenter.likeOneDynamic(feed.getGuid(), feed.topicId, 3);
                             try
@@ -535,7 +535,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         {
                             // The first image is used in the like message. If the feed has no images, its
                             // background image is used instead.
-                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? (String)feed.getImages().get(0) : feed.getBgImg(), feed.getGuid(), feed.getType());
+                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? feed.getImages().get(0) : feed.getBgImg(), feed.getGuid(), feed.getType());
                             feed.setIsLike(1);
                             outer.activity.presenter.likeOneDynamic(feed.getGuid(), feed.topicId, 3);
                             try
@@ -622,7 +622,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                         {
                             // The first image is used in the like message. If the feed has no images, the
                             // video's first frame is used instead.
-                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? (String)feed.getImages().get(0) : (feed.getVideo() != null ? feed.getVideo().getFirstFramePath() : null), feed.getGuid(), feed.getType());
+                            ChatUtils.insertLikeMsg(1, feed.getUserInfo().getUid(), feed.getUserInfo().getUserIcon(), CollectionUtils.hasData(feed.getImages()) ? feed.getImages().get(0) : (feed.getVideo() != null ? feed.getVideo().getFirstFramePath() : null), feed.getGuid(), feed.getType());
                             feed.setIsLike(1);
                             outer.activity.presenter.likeOneDynamic(feed.getGuid(), feed.topicId, 3);
                             try
