@@ -72,7 +72,7 @@ public class SelectPictureActivity extends BaseActivity implements
 			// Null after the scan means no folder was picked, so the grid falls back to a plain
 			// adapter with only a camera entry.
 			if (selectedDir == null) {
-				Toast.makeText(getApplicationContext(), "擦，一张图片没扫描到", 0)
+				Toast.makeText(getApplicationContext(), "擦，一张图片没扫描到", Toast.LENGTH_SHORT)
 						.show();
 
 				gridView.setAdapter(new SelectPicCommonAdapter<String>(

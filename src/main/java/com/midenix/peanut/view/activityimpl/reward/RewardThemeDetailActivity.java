@@ -121,7 +121,7 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
 	 */
 	private void startGiftSelect(final ArrayList<Gift> gifts){
 		if(gifts.size()==0){
-        	Toast.makeText(RewardThemeDetailActivity.this, "获取主题礼物失败", 0).show();
+        	Toast.makeText(RewardThemeDetailActivity.this, "获取主题礼物失败", android.widget.Toast.LENGTH_SHORT).show();
 			finish();
 		}else{
 			boolean corrupt = false;
@@ -134,7 +134,7 @@ public class RewardThemeDetailActivity extends BaseActivity implements View.OnCl
 			}
 			if(corrupt){
 				//礼物信息错误
-				Toast.makeText(RewardThemeDetailActivity.this, "获取主题礼物失败", 0).show();
+				Toast.makeText(RewardThemeDetailActivity.this, "获取主题礼物失败", android.widget.Toast.LENGTH_SHORT).show();
 				finish();
 				return;
 			}
