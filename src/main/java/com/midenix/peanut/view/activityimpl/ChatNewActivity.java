@@ -370,7 +370,7 @@ public class ChatNewActivity extends MvpBaseActivity<LightPresenter>
 		emptyView.setBackgroundColor(UIUtils.getColor(R.color.color_fce6b4));
 		emptyView.setGravity(Gravity.CENTER);
 		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-		emptyView.setLayoutParams(new AbsListView.LayoutParams(-1, UIUtils.dip2px(35)));
+		emptyView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, UIUtils.dip2px(35)));
 		binding.chatListview.addHeaderView(emptyView);
 
 		// listview footer add

@@ -64,7 +64,7 @@ public class TopicCategoryDetailActivityNew extends BaseActivity implements Swip
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        preferences = getSharedPreferences("sayHello", 0);
+        preferences = getSharedPreferences("sayHello", MODE_PRIVATE);
         binding = (FTopicCategoryDetailBinding) bindView(R.layout.f_topic_category_detail);
         binding.navigation.setLeftBtnOnClickListener(this);
         binding.rightButton.setOnClickListener(this);
