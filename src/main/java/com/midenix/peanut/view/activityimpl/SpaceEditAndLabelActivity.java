@@ -809,25 +809,25 @@ public class SpaceEditAndLabelActivity extends BaseActivity implements SpaceEdit
         }
 
         // Split on the first '#' of the saved 'types#time'. For 'A&B#C' this gives 'A&B' and 'C'.
-        String tmp = resultText.substring(0, resultText.indexOf("#"));
-        String tmpTime = resultText.substring(resultText.indexOf("#") + 1);
+        String savedTypes = resultText.substring(0, resultText.indexOf("#"));
+        String savedTime = resultText.substring(resultText.indexOf("#") + 1);
 
         // The cached user is updated only when both parts are non-empty.
-        if(!StringUtils.isEmpty(tmp) && !StringUtils.isEmpty(tmpTime) && MyApplication.getInstance().getUserView() != null){
-            MyApplication.getInstance().getUserView().setDatingType(tmp);
-            MyApplication.getInstance().getUserView().setDatingTime(tmpTime);
+        if(!StringUtils.isEmpty(savedTypes) && !StringUtils.isEmpty(savedTime) && MyApplication.getInstance().getUserView() != null){
+            MyApplication.getInstance().getUserView().setDatingType(savedTypes);
+            MyApplication.getInstance().getUserView().setDatingTime(savedTime);
         }
 
         // Only the first type is shared, so 'A&B' sends 'A'. The progress dialog stays open until
         // the chain of sendDatingToFans and then getMyAllFans ends in success or failure.
         if (!ToolsUtil.isMan() && shareToFans) {
-            if (!StringUtils.isEmpty(tmp)) {
-                String[] tmps = tmp.split("&");
-                if (tmps.length > 0) {
-                    datingType = tmps[0];
+            if (!StringUtils.isEmpty(savedTypes)) {
+                String[] typeParts = savedTypes.split("&");
+                if (typeParts.length > 0) {
+                    datingType = typeParts[0];
                 }
             }
-            datingTime = tmpTime;
+            datingTime = savedTime;
             presenter.sendDatingToFans(datingType, datingTime);
         } else {
             DialogUtils.closeProgressFragment();
