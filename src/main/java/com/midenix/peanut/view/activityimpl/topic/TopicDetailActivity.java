@@ -477,9 +477,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                             outer.likeText.setTextColor(UIUtils.getColor(R.color.C14));
                         }
                     }
-                    catch(Exception exception1)
+                    catch(Exception e)
                     {
-                        exception1.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             });
@@ -559,9 +559,9 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                             outer.likeText.setTextColor(UIUtils.getColor(R.color.C14));
                         }
                     }
-                    catch(Exception exception1)
+                    catch(Exception e)
                     {
-                        exception1.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             });
@@ -638,7 +638,7 @@ public class TopicDetailActivity extends BaseActivity implements ITopicDetailVie
                                     outer.likeText.setText((new StringBuilder()).append(1 + Integer.valueOf(outer.likeText.getText().toString()).intValue()).toString());
                                 }
                             }
-                            catch(Exception exception1)
+                            catch(Exception e)
                             {
                                 outer.likeText.setText("1");
                             }
