@@ -857,18 +857,18 @@ public class RewardGetGiftToolsActivity extends BaseActivity implements SwipeRef
                                     IntentUtils.startRecordVideoRewardToolActivity(RewardGetGiftToolsActivity.this, "user_video_reward_tool", "" + bean.getDicCategoryId());
                                     break;
                                 case 2: //图片
-                                    Intent intent1 = new Intent(RewardGetGiftToolsActivity.this, DynamicPublishPhoto.class);
-                                    intent1.putExtra("rewardPublishPhoto", 1);
-                                    intent1.putExtra("isTool", 1);
-                                    intent1.putExtra("rewardId", "" + bean.getDicCategoryId());
-                                    startActivity(intent1);
+                                    Intent photoIntent = new Intent(RewardGetGiftToolsActivity.this, DynamicPublishPhoto.class);
+                                    photoIntent.putExtra("rewardPublishPhoto", 1);
+                                    photoIntent.putExtra("isTool", 1);
+                                    photoIntent.putExtra("rewardId", "" + bean.getDicCategoryId());
+                                    startActivity(photoIntent);
                                     break;
                                 case 3:
-                                    Intent intent2 = new Intent(RewardGetGiftToolsActivity.this, SoundRecordActivity.class);
-                                    intent2.putExtra("KEY_FLAG", 1140);
-                                    intent2.putExtra("rewardId", "" + bean.getDicCategoryId());
-                                    intent2.putExtra("isTool", 1);
-                                    startActivity(intent2);
+                                    Intent soundIntent = new Intent(RewardGetGiftToolsActivity.this, SoundRecordActivity.class);
+                                    soundIntent.putExtra("KEY_FLAG", 1140);
+                                    soundIntent.putExtra("rewardId", "" + bean.getDicCategoryId());
+                                    soundIntent.putExtra("isTool", 1);
+                                    startActivity(soundIntent);
                                     break;
                             }
                         }
