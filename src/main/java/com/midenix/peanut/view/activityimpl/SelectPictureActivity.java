@@ -414,8 +414,8 @@ public class SelectPictureActivity extends BaseActivity implements
 			Collections.sort(fileList, comparators);
 
 			List<String> nameList = new ArrayList<String>();
-			for (File file2 : (List<File>) fileList) {
-				nameList.add(file2.getName());
+			for (File photoFile : (List<File>) fileList) {
+				nameList.add(photoFile.getName());
 			}
 
 			return nameList;
