@@ -265,10 +265,10 @@ public class NativePlaceSelectActivity extends BaseActivity {
             DialogUtils.showDialogFragment("是否保存", "否", "是",
                     new MyDialogListener() {
                         @Override
-                        public void onConfirm(DialogFragment progressFragment) {
+                        public void onConfirm(DialogFragment dialog) {
                             // The confirm dialog is dismissed before the progress dialog appears.
                             // The save then follows the same steps as the save button.
-                            progressFragment.dismiss();
+                            dialog.dismiss();
                             if (updateRequest == null) {
                                 updateRequest = new UpdateUserInfoRequest();
                             }
@@ -281,14 +281,14 @@ public class NativePlaceSelectActivity extends BaseActivity {
                             updateRequest.setHomeTownPID(Integer.parseInt(selectedProvince.getId()));
                             updateRequest.setHomeTownCID(Integer.parseInt(selectedCity.getId()));
 
-                            final DialogFragment progressFragment2 = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
+                            final DialogFragment progressFragment = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                             if (updateRequest != null) {
                                 UserInterestProvider.updateUser(updateRequest, CommonResponse.class, new DefaultCallBack() {
                                     @Override
                                     public boolean onSuccess(String url, Object o) {
                                         updateRequest = null;
-                                        if (progressFragment2 != null) {
-                                            progressFragment2.dismiss();
+                                        if (progressFragment != null) {
+                                            progressFragment.dismiss();
                                         }
                                         UIUtils.showToast("修改成功");
                                         Intent backIntent = new Intent();
@@ -305,8 +305,8 @@ public class NativePlaceSelectActivity extends BaseActivity {
 
                                     @Override
                                     public boolean onFailure(String url, HttpException e) {
-                                        if (progressFragment2 != null) {
-                                            progressFragment2.dismiss();
+                                        if (progressFragment != null) {
+                                            progressFragment.dismiss();
                                         }
                                         UIUtils.showToast("修改失败");
                                         return super.onFailure(url, e);
