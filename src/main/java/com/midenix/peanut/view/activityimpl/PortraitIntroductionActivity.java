@@ -72,11 +72,11 @@ public class PortraitIntroductionActivity extends BaseActivity implements View.O
         }else if(requestCode == 4242 && resultCode == RESULT_OK) {
             String cropPath = data.getStringExtra("KEY_CROP_IMAGE");
             if(comeFrom!=-1){
-                Intent intent2 = new Intent();
-                intent2.putExtra("cropPath",cropPath);
+                Intent intent = new Intent();
+                intent.putExtra("cropPath",cropPath);
                 // Returns result code 4233 with the path under "cropPath", which is the key the
                 // caller has to read.
-                setResult(4233,intent2);
+                setResult(4233,intent);
                 finish();
             }else {
                 if (!StringUtil.isEmpty(cropPath)) {
