@@ -487,10 +487,10 @@ public class ChatNewActivity extends MvpBaseActivity<LightPresenter>
 							break;
 
 						case 2:
-							LightAnswerDmxPicHolder holder1 = new LightAnswerDmxPicHolder();
-							holder1.setData(currentDmxQuestion);
-							holder1.setOnClickStartPicListener(ChatNewActivity.this);
-							binding.lightDmxQAnswerW.addView(holder1.getRootView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+							LightAnswerDmxPicHolder picHolder = new LightAnswerDmxPicHolder();
+							picHolder.setData(currentDmxQuestion);
+							picHolder.setOnClickStartPicListener(ChatNewActivity.this);
+							binding.lightDmxQAnswerW.addView(picHolder.getRootView(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 							break;
 						case 3:
 							showDmxAudioHolder();

@@ -116,9 +116,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 		params.height = UIUtils.getScreenWidth();
 		binding.container.setLayoutParams(params);
 
-		ViewGroup.LayoutParams params2 = binding.container2.getLayoutParams();
-		params2.height = UIUtils.getScreenWidth();
-		binding.container2.setLayoutParams(params2);
+		ViewGroup.LayoutParams container2Params = binding.container2.getLayoutParams();
+		container2Params.height = UIUtils.getScreenWidth();
+		binding.container2.setLayoutParams(container2Params);
 
 		binding.navigation.setLeftBtnOnClickListener(new View.OnClickListener() {
 			@Override
@@ -167,11 +167,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 		fragments.add(fragment);
 		fragments.add(spaceFragment);
 
-		ViewGroup.LayoutParams params3 = binding.viewpager.getLayoutParams(); 
+		ViewGroup.LayoutParams pagerParams = binding.viewpager.getLayoutParams(); 
 		// The pager fills the screen height minus 171dp, which is reserved for the content above
 		// it.
-		params3.height = UIUtils.getScreenHeight() - UIUtils.dip2px(171);
-		binding.viewpager.setLayoutParams(params3);
+		pagerParams.height = UIUtils.getScreenHeight() - UIUtils.dip2px(171);
+		binding.viewpager.setLayoutParams(pagerParams);
 		
 		final DynamicDetailPagerAdapter adapter = new DynamicDetailPagerAdapter(
 				getSupportFragmentManager());
@@ -226,14 +226,14 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 		binding.tvSpace.setOnClickListener(this);
 		binding.tvDynamic.setOnClickListener(this);
 
-		LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) binding.line
+		LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) binding.line
 				.getLayoutParams();
 		// The left margin is half of (half the screen width minus 24dp). At 1080px and density 3,
 		// that gives (540 - 72) / 2 = 234px.
-		params4.setMargins(
+		lineParams.setMargins(
 				(UIUtils.getScreenWidth() / 2 - UIUtils.dip2px(24)) / 2,
 				UIUtils.dip2px(6), 0, 0);
-		binding.line.setLayoutParams(params4);
+		binding.line.setLayoutParams(lineParams);
 
 		// This auto-scroll hint happens once per user, keyed by user id. If the screen is not
 		// resumed after 2 seconds, nothing is saved, so the hint is tried again on the next open.
