@@ -179,9 +179,9 @@ public class BrowsePictureActivity extends BaseActivity implements
 			}
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void onPageSelected(int arg0) {
-					LogUtil.i(TAG, "onPageSelected(int arg0) :: " + arg0);
-					position = arg0;
+				public void onPageSelected(int selectedPosition) {
+					LogUtil.i(TAG, "onPageSelected(int arg0) :: " + selectedPosition);
+					position = selectedPosition;
 					mDeletePosition = position;
 					picNumText.setText(position + 1 + "/" + photos.size());
 					// A photo already praised locally disables the button, so it cannot be praised
@@ -193,16 +193,16 @@ public class BrowsePictureActivity extends BaseActivity implements
 				}
 
 				@Override
-				public void onPageScrolled(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int scrolledPosition, float positionOffset, int positionOffsetPixels) {
 					LogUtil.i(TAG,
 							"onPageScrolled(int arg0, float arg1, int arg2) :: "
-									+ arg0 + ":" + arg1 + "::" + arg2);
+									+ scrolledPosition + ":" + positionOffset + "::" + positionOffsetPixels);
 				}
 
 				@Override
-				public void onPageScrollStateChanged(int arg0) {
+				public void onPageScrollStateChanged(int state) {
 					LogUtil.i(TAG,
-							"onPageScrollStateChanged(int arg0) :: " + arg0);
+							"onPageScrollStateChanged(int arg0) :: " + state);
 				}
 			});
 		}
@@ -459,8 +459,8 @@ public class BrowsePictureActivity extends BaseActivity implements
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

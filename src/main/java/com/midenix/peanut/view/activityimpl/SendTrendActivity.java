@@ -53,9 +53,9 @@ public class SendTrendActivity extends BaseActivity implements View.OnClickListe
 		picGrid = (GridView)findViewById(R.id.send_trend_pic_grid);
 		contentEdit.addTextChangedListener(new MyTextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence arg0, int start,
+			public void onTextChanged(CharSequence s, int start,
 					int before, int count) {
-				String newString = arg0.toString().trim();
+				String newString = s.toString().trim();
 				// The counter shows the trimmed length out of 140. The send button state uses the
 				// untrimmed text, so spaces alone still light it.
 				numPrompt.setText(newString.length()+"/140");
