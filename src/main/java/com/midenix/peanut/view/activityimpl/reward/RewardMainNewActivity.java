@@ -264,14 +264,14 @@ public class RewardMainNewActivity extends BaseActivity implements
                     if (order.count >= order.getCountLimit()) {
                         order.count = Integer.parseInt(order.getCountLimit() + "");
                     }
-                    SpannableString style3 = new SpannableString(order.count + "/" + order.getCountLimit() + "人参与");
+                    SpannableString countSpan = new SpannableString(order.count + "/" + order.getCountLimit() + "人参与");
                     // Colours only the count digits. In "7/10人参与" that is character 0; in
                     // "10/10人参与" it is characters 0 to 1.
-                    style3.setSpan(new
+                    countSpan.setSpan(new
                                     ForegroundColorSpan(Color.parseColor("#ff6138")),
                             0, String.valueOf(order.count).length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    countText.setText(style3);
+                    countText.setText(countSpan);
 
                     break;
                 case 1:// 已经结束，包括打赏跟没有打赏
