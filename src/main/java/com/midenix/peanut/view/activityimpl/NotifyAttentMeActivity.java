@@ -202,8 +202,7 @@ public class NotifyAttentMeActivity extends BaseActivity implements SwipeRefresh
 
         @Override
         protected BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
-            AttentMeViewHolder viewHolder = new AttentMeViewHolder(UIUtils.inflate(R.layout.item_attent_me_dynamic, parent));
-            return viewHolder;
+            return new AttentMeViewHolder(UIUtils.inflate(R.layout.item_attent_me_dynamic, parent));
         }
 
         /**

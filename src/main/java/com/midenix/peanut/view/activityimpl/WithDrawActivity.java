@@ -78,8 +78,7 @@ public class WithDrawActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getPackageName() {
-            String pkg = UIUtils.getContext().getPackageName();
-            return pkg;
+            return UIUtils.getContext().getPackageName();
         }
     }
 

@@ -181,8 +181,7 @@ public class MySendGiftRewardActivity extends BaseActivity implements SwipeRefre
 
         @Override
         protected BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
-            BaseViewHolder viewHolder = new MyRewardViewHolder(com.dalmerel.common.utils.UIUtils.inflate(R.layout.item_my_reward, parent));
-            return viewHolder;
+            return new MyRewardViewHolder(com.dalmerel.common.utils.UIUtils.inflate(R.layout.item_my_reward, parent));
         }
 
         @Override

@@ -177,8 +177,7 @@ public class TopicOnlineActivity extends BaseActivity implements SwipeRefreshLay
 
         @Override
         protected final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
-            OnlineUserViewHolder onlineUserViewHolder = new OnlineUserViewHolder(UIUtils.inflate(R.layout.item_topic_online, parent));
-            return onlineUserViewHolder;
+            return new OnlineUserViewHolder(UIUtils.inflate(R.layout.item_topic_online, parent));
         }
 
         public OnlineUserAdapter(RecyclerView recyclerView, List<TopicOnlineUserResponse.User> data) {

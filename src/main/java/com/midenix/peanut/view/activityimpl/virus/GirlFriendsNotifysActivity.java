@@ -93,8 +93,7 @@ public class GirlFriendsNotifysActivity extends BaseActivity implements View.OnC
         @Override
         protected BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
             View view = UIUtils.inflate(R.layout.item_girlfriend_notify, parent);
-            NotifyContactViewHolder holder = new NotifyContactViewHolder(view);
-            return holder;
+            return new NotifyContactViewHolder(view);
         }
 
 

@@ -98,8 +98,7 @@ public class SeeGirlFriendsActivity extends BaseActivity implements View.OnClick
             // Reuses the notification row layout, so these rows need the same user_icon, user_name
             // and time ids.
             View view = UIUtils.inflate(R.layout.item_girlfriend_notify, parent);
-            SeeGirlFriendViewHolder holder = new SeeGirlFriendViewHolder(view);
-            return holder;
+            return new SeeGirlFriendViewHolder(view);
         }
 
         @Override
