@@ -793,27 +793,24 @@ public class CityWideSearchActivity extends MvpBaseActivity<CityWideSearchPresen
 
 	private void updateAreaData(List<IdAndName> districtOptions) {
 		AreaAdapter adapter = this.areaAdapter;
-		List<IdAndName> districts = districtOptions;
 		areaOptions.clear();
-		areaOptions.addAll(districts);
+		areaOptions.addAll(districtOptions);
 		setRecyclerHeight(areaList, areaOptions.size(), 3, UIUtils.dip2px(50), UIUtils.dip2px(20));
 		adapter.notifyDataSetChanged();
 	}
 
 	private void updateFigureData(List<IdAndName> statures) {
 		FigureAdapter adapter = this.figureAdapter;
-		List<IdAndName> datas = statures;
 		figureOptions.clear();
-		figureOptions.addAll(datas);
+		figureOptions.addAll(statures);
 		setRecyclerHeight(figureList, figureOptions.size(), 3, UIUtils.dip2px(50), UIUtils.dip2px(20));
 		adapter.notifyDataSetChanged();
 	}
 
 	private void updateInteretData(List<IdAndName> instests) {
 		InterestAdapter adapter = this.interestAdapter;
-		List<IdAndName> datas = instests;
 		interestOptions.clear();
-		interestOptions.addAll(datas);
+		interestOptions.addAll(instests);
 		setRecyclerHeight(interestList, interestOptions.size(), 4, UIUtils.dip2px(38), UIUtils.dip2px(20));
 		adapter.notifyDataSetChanged();
 	}
