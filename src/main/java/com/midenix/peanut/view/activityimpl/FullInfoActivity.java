@@ -392,9 +392,8 @@ public class FullInfoActivity extends BaseActivity implements View.OnClickListen
         String year = roughDate
                 .substring(0, roughDate.indexOf("-"));
         if (!StringUtil.isEmpty(year)) {
-            String startArr = year;
-            String endArr = (Integer.parseInt(year) - 24) + "";
-            roughDate = roughDate.replace(startArr, endArr);
+            String shiftedYear = (Integer.parseInt(year) - 24) + "";
+            roughDate = roughDate.replace(year, shiftedYear);
             selectBirthday(roughDate);
         }
 
