@@ -133,12 +133,11 @@ public class SelectWishGiftActivity extends BaseActivity implements SelectWishGi
                 if (gifts == null) {
                     gifts = new ArrayList<>();
                 }
-                List<Gift> gift = giftGroups;
-                for (Gift g : gift) {
+                for (Gift gift : giftGroups) {
                     // The gift with guid 42 is always left out of the selectable list.
-                    if (g.getGuid() != 42) {
+                    if (gift.getGuid() != 42) {
                         SelectableGift selectableGift = new SelectableGift();
-                        selectableGift.gift = g;
+                        selectableGift.gift = gift;
                         selectableGift.selected = false;
                         gifts.add(selectableGift);
                     }
