@@ -8,11 +8,11 @@ import java.util.TimerTask;
     */
    final class CurrentPopularProgressTask extends TimerTask
    {
-       CurrentPopularProgressTask(CurrentPopularActivity activity, int i, int j, Timer timer1) {
+       CurrentPopularProgressTask(CurrentPopularActivity activity, int step, int max, Timer timer) {
            this.activity = activity;
-           step = i;
-           max = j;
-           timer = timer1;
+           this.step = step;
+           this.max = max;
+           this.timer = timer;
        }
 
        public void run() {
