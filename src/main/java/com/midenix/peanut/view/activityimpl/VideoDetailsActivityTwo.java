@@ -535,13 +535,13 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
      * Only the vertical offset depends on sizes: half the screen height minus the anchor height,
      * the popup height and 40dp; the horizontal position is centred.
      */
-    private void showPopupAbove(View anchorView, PopupWindow propupWindow) {
+    private void showPopupAbove(View anchorView, PopupWindow popupWindow) {
         int[] location = new int[2];
         anchorView.getLocationOnScreen(location);
 
         // 将PopupWindow显示在指定View的上方
-        propupWindow.showAtLocation(anchorView, Gravity.CENTER_HORIZONTAL, 0
-                , screenHeight / 2 - anchorView.getHeight() - propupWindow.getHeight() - UIUtils.dip2px(40));
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER_HORIZONTAL, 0
+                , screenHeight / 2 - anchorView.getHeight() - popupWindow.getHeight() - UIUtils.dip2px(40));
     }
 
     @Override
@@ -1039,12 +1039,10 @@ public class VideoDetailsActivityTwo extends BaseActivity implements OnClickList
                 // and the back key slide it back.
                 privateLetterLayout.startAnimation(translateAnimation);
                 privateLetterLayout.setVisibility(View.INVISIBLE);
-                View anchorView = userAvatar;
-                PopupWindow propupWindow = leftToastWindow;
                 int[] location = new int[2];
-                anchorView.getLocationOnScreen(location);
+                userAvatar.getLocationOnScreen(location);
                 // Placed at the avatar's screen x, directly above it.
-                propupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1] - anchorView.getHeight() - propupWindow.getHeight());
+                leftToastWindow.showAtLocation(userAvatar, Gravity.NO_GRAVITY, location[0], location[1] - userAvatar.getHeight() - leftToastWindow.getHeight());
                 leftToastShown = true;
                 prefsEditor.putInt("countLeft", countLeft + 1);
                 prefsEditor.commit();
