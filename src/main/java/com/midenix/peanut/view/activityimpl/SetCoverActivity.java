@@ -77,25 +77,25 @@ public class SetCoverActivity extends BaseActivity implements View.OnClickListen
     boolean framesLoaded = false;
 
     private void seekTo(float touchX) {
-        float f = touchX - indicateView.getWidth() / 2.0F;
-        LogUtil.i(TAG, "seekTo: paramf=" + touchX + ", f=" + f + " indicatWidth=" + indicateView.getWidth() +
+        float indicatorLeft = touchX - indicateView.getWidth() / 2.0F;
+        LogUtil.i(TAG, "seekTo: paramf=" + touchX + ", f=" + indicatorLeft + " indicatWidth=" + indicateView.getWidth() +
                 " iWidth=" + scrollRange);
-        touchX = f;
-        if (f < 0.0F)
+        touchX = indicatorLeft;
+        if (indicatorLeft < 0.0F)
             touchX = 0.0F;
-        f = touchX;
+        indicatorLeft = touchX;
         if (touchX > this.scrollRange)
-            f = this.scrollRange;
+            indicatorLeft = this.scrollRange;
 
         for (int i = 0; i < positions.length; i++) {
-            if (positions[i] >= f) {
+            if (positions[i] >= indicatorLeft) {
                 selectedIndex = i;
                 indicateView.setImageBitmap(bitmaps.get(i));
                 selectedView.setImageBitmap(bitmaps.get(i));
                 break;
             }
         }
-        indicateLayoutParams.leftMargin = (int) f;
+        indicateLayoutParams.leftMargin = (int) indicatorLeft;
         indicateView.setLayoutParams(indicateLayoutParams);
     }
 
