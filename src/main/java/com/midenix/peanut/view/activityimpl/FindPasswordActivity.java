@@ -138,14 +138,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.log_in:
-                boolean flag = false;
+                boolean phoneValid = false;
                 String phone = phoneEdit.getText().toString();
                 if (StringUtils.isEmpty(phone) || !ToolsUtil.checkMobile(phone)) {
                     ToolsUtil.showLongToast("手机号码格式错误");
                 } else {
-                    flag = true;
+                    phoneValid = true;
                 }
-                if (flag) {
+                if (phoneValid) {
                     DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                     String codeStr = codeEdit.getText().toString().trim();
                     if (!StringUtils.isEmpty(codeStr)) {
