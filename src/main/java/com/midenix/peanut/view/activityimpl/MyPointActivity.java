@@ -227,11 +227,11 @@ public class MyPointActivity extends BaseActivity implements View.OnClickListene
         pointSpan.setSpan(new AbsoluteSizeSpan(18, true), points.indexOf("分"), points.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         pointText.setText(pointSpan);
 
-        String str = "可提取现金" + point + "积分，查看我的钱包";
-        SpannableString spannableString = new SpannableString(str);
+        String exchangeText = "可提取现金" + point + "积分，查看我的钱包";
+        SpannableString spannableString = new SpannableString(exchangeText);
         // Colors the number after the five-character prefix, up to "积分". For 120 that covers
         // characters 5 to 8, exclusive.
-        spannableString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.releaseBackground)), 5, str.indexOf("积分"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.releaseBackground)), 5, exchangeText.indexOf("积分"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         exchangeMoneyText.setText(spannableString);
     }
 

@@ -293,8 +293,8 @@ public class RegistVoiceActivity extends BaseActivity implements View.OnClickLis
 				Random rand = new Random();
 				// nextInt(size) returns 0 to size-1, so size 5 gives an index from 0 to 4. The
 				// size > 0 check matters because nextInt(0) throws IllegalArgumentException.
-				int num = rand.nextInt(dynamicTopicListResponse.getList().size());
-				topic = dynamicTopicListResponse.getList().get(num);
+				int index = rand.nextInt(dynamicTopicListResponse.getList().size());
+				topic = dynamicTopicListResponse.getList().get(index);
 			}
         }
     }
