@@ -13,7 +13,7 @@ import com.midenix.peanut.R;
            this.activity = activity;
        }
 
-       public void onPageScrolled(int i, float f, int j) {
+       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
        }
 
@@ -21,12 +21,12 @@ import com.midenix.peanut.R;
         * All four dots are reset to the normal image first, then the selected one is highlighted.
         * An index above 3 leaves every dot unhighlighted.
         */
-       public void onPageSelected(int i) {
+       public void onPageSelected(int position) {
            activity.firstPageDot.setImageResource(R.drawable.button_tab_nor);
            activity.secondPageDot.setImageResource(R.drawable.button_tab_nor);
            activity.thirdPageDot.setImageResource(R.drawable.button_tab_nor);
            activity.fourthPageDot.setImageResource(R.drawable.button_tab_nor);
-           switch (i) {
+           switch (position) {
                case 0:
                    activity.firstPageDot.setImageResource(R.drawable.button_tab_foc);
                    return;
@@ -45,7 +45,7 @@ import com.midenix.peanut.R;
            }
        }
 
-       public void onPageScrollStateChanged(int i) {
+       public void onPageScrollStateChanged(int state) {
 
        }
 

@@ -485,8 +485,8 @@ public class ReleaseActivity extends FragmentActivity implements View.OnClickLis
             super(sessionClientFactory, sessionId);
         }
 
-        public Request(SessionPageRequest e) {
-            super(e);
+        public Request(SessionPageRequest request) {
+            super(request);
         }
 
         public final Request setNextIntent(Intent value) {
