@@ -658,7 +658,7 @@ public class ChatNewActivity extends MvpBaseActivity<LightPresenter>
 				}
 
 				@Override
-				public boolean onLoading(String reqUrl, long count, long current, boolean download) {
+				public boolean onLoading(String reqUrl, long count, long current, boolean isUploading) {
 					return false;
 				}
 			});
@@ -1400,7 +1400,7 @@ public class ChatNewActivity extends MvpBaseActivity<LightPresenter>
 				}
 
 				@Override
-				public boolean onLoading(String reqUrl, long count, long current, boolean download) {
+				public boolean onLoading(String reqUrl, long count, long current, boolean isUploading) {
 					return false;
 				}
 			});

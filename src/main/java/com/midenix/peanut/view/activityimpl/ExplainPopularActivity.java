@@ -37,12 +37,12 @@ public class ExplainPopularActivity extends BaseActivity {
 
         NetworkDataApi.getInstance().getAllUserTasks(new NetWorkCallBack() {
             @Override
-            public boolean onStart(String fromCache) {
+            public boolean onStart(String url) {
                 return false;
             }
 
             @Override
-            public boolean onSuccess(String fromCache, Object baseRsp) {
+            public boolean onSuccess(String url, Object baseRsp) {
                 if (baseRsp != null && baseRsp instanceof GetMyUndoneTasksResponse) {
                     GetMyUndoneTasksResponse rsp = (GetMyUndoneTasksResponse) baseRsp;
                     // An unsuccessful, null or empty task list falls through to the failure toast
@@ -94,13 +94,13 @@ public class ExplainPopularActivity extends BaseActivity {
             }
 
             @Override
-            public boolean onFailure(String fromCache, HttpException e) {
+            public boolean onFailure(String url, HttpException e) {
                 ToolsUtil.showLongToast("获取人气全部任务列表失败");
                 return false;
             }
 
             @Override
-            public boolean onLoading(String fromCache, long count, long current, boolean ext) {
+            public boolean onLoading(String url, long count, long current, boolean isUploading) {
                 return false;
             }
         });

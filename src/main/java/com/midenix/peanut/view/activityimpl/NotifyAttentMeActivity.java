@@ -189,7 +189,7 @@ public class NotifyAttentMeActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
-    public boolean onLoading(String url, long totalSize, long currentSize, boolean isDownloading) {
+    public boolean onLoading(String url, long totalSize, long currentSize, boolean isUploading) {
         return false;
     }
 

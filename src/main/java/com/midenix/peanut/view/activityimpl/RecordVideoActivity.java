@@ -328,7 +328,7 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
     }
 
     @Override
-    public boolean onLoading(String url, long current, long total, boolean isUploading) {
+    public boolean onLoading(String url, long total, long current, boolean isUploading) {
         return false;
     }
 

@@ -29,12 +29,12 @@ final class SaveEmotionCallback implements NetWorkCallBack {
     }
 
     @Override
-    public boolean onStart(String fromCache) {
+    public boolean onStart(String url) {
         return false;
     }
 
     @Override
-    public final boolean onSuccess(String fromCache, Object baseRsp) {
+    public final boolean onSuccess(String url, Object baseRsp) {
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -54,7 +54,7 @@ final class SaveEmotionCallback implements NetWorkCallBack {
     }
 
     @Override
-    public boolean onFailure(String fromCache, HttpException e) {
+    public boolean onFailure(String url, HttpException e) {
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -63,7 +63,7 @@ final class SaveEmotionCallback implements NetWorkCallBack {
     }
 
     @Override
-    public boolean onLoading(String fromCache, long count, long current, boolean ext) {
+    public boolean onLoading(String url, long count, long current, boolean isUploading) {
         return false;
     }
 }

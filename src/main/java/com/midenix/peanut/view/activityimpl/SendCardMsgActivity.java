@@ -125,7 +125,7 @@ public class SendCardMsgActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean onLoading(String method, long count, long current, boolean isDownloading) {
+    public boolean onLoading(String method, long count, long current, boolean isUploading) {
         return false;
     }
 

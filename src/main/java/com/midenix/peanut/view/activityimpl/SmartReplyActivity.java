@@ -167,7 +167,7 @@ public class SmartReplyActivity extends BaseActivity implements NetWorkCallBack,
     }
 
     @Override
-    public boolean onLoading(String url, long count, long current, boolean multipart) {
+    public boolean onLoading(String url, long count, long current, boolean isUploading) {
 
         return false;
     }

@@ -56,15 +56,15 @@ public class VideoCertGetRedPackActivity extends BaseActivity implements NetWork
     }
 
     @Override
-    public boolean onStart(String invode) {
+    public boolean onStart(String url) {
         return false;
     }
 
     @Override
-    public boolean onSuccess(String invode, Object o) {
+    public boolean onSuccess(String url, Object o) {
         // The callback can receive other requests, so it acts only on this path and this response
         // type.
-        if ("/gift/videoCertifyRecord.gg".equals(invode)) {
+        if ("/gift/videoCertifyRecord.gg".equals(url)) {
             if (o instanceof VideoCertifyRecordResponse) {
                 redPackRecords = ((VideoCertifyRecordResponse) o).getRedPackRecords();
                 // Records are set before the adapter is attached, so the view reads the real
@@ -79,12 +79,12 @@ public class VideoCertGetRedPackActivity extends BaseActivity implements NetWork
     }
 
     @Override
-    public boolean onFailure(String invode, HttpException error) {
+    public boolean onFailure(String url, HttpException error) {
         return false;
     }
 
     @Override
-    public boolean onLoading(String invode, long current, long count, boolean download) {
+    public boolean onLoading(String url, long total, long current, boolean isUploading) {
         return false;
     }
 

@@ -99,7 +99,7 @@ public class LightAutoReplySettingActivity extends BaseActivity implements Compo
     }
 
     @Override
-    public boolean onLoading(String url, long current, long count, boolean isUploading) {
+    public boolean onLoading(String url, long total, long current, boolean isUploading) {
         return false;
     }
 }

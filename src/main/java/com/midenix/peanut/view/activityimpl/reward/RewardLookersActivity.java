@@ -69,7 +69,7 @@ public class RewardLookersActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean onLoading(String url, long count, long current, boolean download) {
+    public boolean onLoading(String url, long count, long current, boolean isUploading) {
         return false;
     }
 
