@@ -192,23 +192,23 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
                 inviteDialog.show();
                 break;
             // Capture and upload_local_simple start the same request (KEY_UPLOAD_AVATAR_SIMPLE,
-            // REQUEST_CODE_3), and its picture goes on to cropping. tv_upload_local uses
-            // REQUEST_CODE_2, and its picture is shown as is.
+            // REQUEST_CODE_CROP_AVATAR), and its picture goes on to cropping. tv_upload_local uses
+            // REQUEST_CODE_LOCAL_AVATAR, and its picture is shown as is.
             case R.id.captrue:// 点击拍摄
                 VideoSessionClientFactoryImpl factory = new VideoSessionClientFactoryImpl();
                 ReleaseActivity.Request request = new ReleaseActivity.Request(factory, null).setFrom("KEY_UPLOAD_AVATAR_SIMPLE");
-                request.startForResult(this, REQUEST_CODE_3);
+                request.startForResult(this, REQUEST_CODE_CROP_AVATAR);
                 break;
             case R.id.tv_upload_local:// 点击本地
                 VideoSessionClientFactoryImpl factory1 = new VideoSessionClientFactoryImpl();
                 ReleaseActivity.Request request1 = new ReleaseActivity.Request(factory1, null).setFrom("KEY_UPLOAD_AVATAR");
-                request1.startForResult(this, REQUEST_CODE_2);
+                request1.startForResult(this, REQUEST_CODE_LOCAL_AVATAR);
 
                 break;
             case R.id.upload_local_simple:
                 VideoSessionClientFactoryImpl factory2 = new VideoSessionClientFactoryImpl();
                 ReleaseActivity.Request request2 = new ReleaseActivity.Request(factory2, null).setFrom("KEY_UPLOAD_AVATAR_SIMPLE");
-                request2.startForResult(this, REQUEST_CODE_3);
+                request2.startForResult(this, REQUEST_CODE_CROP_AVATAR);
 
                 break;
         }
@@ -316,7 +316,7 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
                 tempUri = Uri.fromFile(tempFile);
                 IntentUtils.cropImage(this, Constants.mSelectedImage.get(0));
             }
-        } else if (requestCode == REQUEST_CODE_2) {
+        } else if (requestCode == REQUEST_CODE_LOCAL_AVATAR) {
             if (resultCode == Activity.RESULT_OK) {
                 stopCamera();
                 avatarPath = data.getStringExtra("avatarUrl");
@@ -330,7 +330,7 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
                 captureText.setText("重新拍照");
                 imageSource = 2;
             }
-        } else if (requestCode == REQUEST_CODE_3) {
+        } else if (requestCode == REQUEST_CODE_CROP_AVATAR) {
             if (resultCode == Activity.RESULT_OK) {
                 // The picture from this request is not shown yet; it is handed to cropImage first.
                 String mImagePath = data.getStringExtra("avatarUrl");
@@ -559,8 +559,8 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
 
     public static final int REQUEST_TAG_VALUE = 10;
     public static final int REQUEST_CODE = 1;
-    public static final int REQUEST_CODE_2 = 2;
-    public static final int REQUEST_CODE_3 = 3;
+    public static final int REQUEST_CODE_LOCAL_AVATAR = 2;
+    public static final int REQUEST_CODE_CROP_AVATAR = 3;
     public static final int AVADTAR_SIZE = 1000;
 
 
