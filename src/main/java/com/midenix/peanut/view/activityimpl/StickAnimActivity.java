@@ -128,10 +128,10 @@ public class StickAnimActivity extends BaseActivity implements View.OnClickListe
                 // stickX 100 and viewX 40 make translationX end at -60.
                 ObjectAnimator animationX = ObjectAnimator.ofFloat(stickImage, "translationX", 0, viewX - stickX);
                 ObjectAnimator animationY = ObjectAnimator.ofFloat(stickImage, "translationY", 0, viewY + UIUtils.dip2px(20) - stickY);
-                ObjectAnimator animation3 = ObjectAnimator.ofFloat(stickImage, "scaleX", 1f, 0.76f);
-                ObjectAnimator animation4 = ObjectAnimator.ofFloat(stickImage, "scaleY", 1f, 0.76f);
+                ObjectAnimator scaleXAnimation = ObjectAnimator.ofFloat(stickImage, "scaleX", 1f, 0.76f);
+                ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(stickImage, "scaleY", 1f, 0.76f);
                 moveAnimSet.setDuration(1000);
-                moveAnimSet.playTogether(animationX, animationY, animation3, animation4);
+                moveAnimSet.playTogether(animationX, animationY, scaleXAnimation, scaleYAnimation);
                 moveAnimSet.addListener(new CancelAwareListener() {
                     @Override
                     public final void onAnimationEnd(Animator animation) {
