@@ -497,9 +497,9 @@ public class SelectPictureActivity extends BaseActivity implements
 		setResult(1);
 		finish();
 		if (openMode == 11) {
-			Intent intent5 = new Intent(this,
+			Intent intent = new Intent(this,
 					UploadIDNoActivity.class);
-			startActivity(intent5);
+			startActivity(intent);
 		}
 	}
 

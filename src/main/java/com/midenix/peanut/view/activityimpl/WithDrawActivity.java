@@ -138,8 +138,8 @@ public class WithDrawActivity extends BaseActivity {
                 } else {
                     userId = "!" + URLEncoder.encode(imei, "UTF-8");
                 }
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         } else {
             // The stored id must be numeric, or parseLong throws NumberFormatException.
