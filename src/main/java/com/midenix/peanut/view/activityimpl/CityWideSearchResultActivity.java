@@ -147,7 +147,7 @@ public class CityWideSearchResultActivity extends MvpBaseActivity<CityWideSearch
             setFollowButtonEnabled(holder, false);
             NetworkDataApi.follow(userView.getUserId() + "", 0, new DefaultCallBack() {
                 @Override
-                public boolean onSuccess(final String s, final Object obj) {
+                public boolean onSuccess(final String url, final Object result) {
                     // Updates the follow state for this user. A follow message is inserted only when
                     // ToolsUtil.isMan() is true.
                     onFollowSuccess(userView.getUserId());
@@ -155,15 +155,15 @@ public class CityWideSearchResultActivity extends MvpBaseActivity<CityWideSearch
                         ChatUtils.insertFollowMsg(userView.getUserId() + "",
                                 userView.getUserIcon(), userView.getUserIcon());
                     }
-                    return super.onSuccess(s, obj);
+                    return super.onSuccess(url, result);
                 }
 
                 @Override
-                public boolean onFailure(final String s, final HttpException e) {
+                public boolean onFailure(final String url, final HttpException e) {
                     // Enables the row's follow button again so the user can retry.
                     setFollowButtonEnabled(holder, true);
                     UIUtils.showToast(ToolsUtil.followText() + "失败");
-                    return super.onFailure(s, e);
+                    return super.onFailure(url, e);
                 }
             });
         }
