@@ -275,9 +275,9 @@ public class HeightOrWeightSelectActivity extends BaseActivity {
 	public String[] getValues(int start, int end, int defaultValue) {
 		String[] values = new String[end - start + 1];
 		for (int i = 0; i < values.length; i++) {
-			int v = start + i;
-			values[i] = String.valueOf(v);
-			if (defaultValue == v) {
+			int value = start + i;
+			values[i] = String.valueOf(value);
+			if (defaultValue == value) {
 				selectedIndex = i;
 			}
 		}
