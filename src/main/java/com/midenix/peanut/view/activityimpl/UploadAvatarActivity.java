@@ -200,15 +200,15 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
                 request.startForResult(this, REQUEST_CODE_CROP_AVATAR);
                 break;
             case R.id.tv_upload_local:// 点击本地
-                VideoSessionClientFactoryImpl factory1 = new VideoSessionClientFactoryImpl();
-                ReleaseActivity.Request request1 = new ReleaseActivity.Request(factory1, null).setFrom("KEY_UPLOAD_AVATAR");
-                request1.startForResult(this, REQUEST_CODE_LOCAL_AVATAR);
+                VideoSessionClientFactoryImpl localFactory = new VideoSessionClientFactoryImpl();
+                ReleaseActivity.Request localRequest = new ReleaseActivity.Request(localFactory, null).setFrom("KEY_UPLOAD_AVATAR");
+                localRequest.startForResult(this, REQUEST_CODE_LOCAL_AVATAR);
 
                 break;
             case R.id.upload_local_simple:
-                VideoSessionClientFactoryImpl factory2 = new VideoSessionClientFactoryImpl();
-                ReleaseActivity.Request request2 = new ReleaseActivity.Request(factory2, null).setFrom("KEY_UPLOAD_AVATAR_SIMPLE");
-                request2.startForResult(this, REQUEST_CODE_CROP_AVATAR);
+                VideoSessionClientFactoryImpl simpleLocalFactory = new VideoSessionClientFactoryImpl();
+                ReleaseActivity.Request simpleLocalRequest = new ReleaseActivity.Request(simpleLocalFactory, null).setFrom("KEY_UPLOAD_AVATAR_SIMPLE");
+                simpleLocalRequest.startForResult(this, REQUEST_CODE_CROP_AVATAR);
 
                 break;
         }
@@ -311,8 +311,8 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == REQUEST_CODE) {
             if (Constants.mSelectedImage != null && Constants.mSelectedImage.size() > 0) {
-                File mFile = new File(Constants.mSelectedImage.get(0));
-                tempFile = new File(FileUtil.getDiskCacheDir(this, "peanut"), mFile.getName());
+                File selectedFile = new File(Constants.mSelectedImage.get(0));
+                tempFile = new File(FileUtil.getDiskCacheDir(this, "peanut"), selectedFile.getName());
                 tempUri = Uri.fromFile(tempFile);
                 IntentUtils.cropImage(this, Constants.mSelectedImage.get(0));
             }
@@ -333,8 +333,8 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
         } else if (requestCode == REQUEST_CODE_CROP_AVATAR) {
             if (resultCode == Activity.RESULT_OK) {
                 // The picture from this request is not shown yet; it is handed to cropImage first.
-                String mImagePath = data.getStringExtra("avatarUrl");
-                IntentUtils.cropImage(this, mImagePath);
+                String pickedPath = data.getStringExtra("avatarUrl");
+                IntentUtils.cropImage(this, pickedPath);
             }
         } else if (requestCode == 4242) {
             if (resultCode == Activity.RESULT_OK) {
@@ -360,8 +360,8 @@ public class UploadAvatarActivity extends BaseActivity implements SurfaceHolder.
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                     // Rescaled to 720 because centerSquareScaleBitmap may return a smaller square,
                     // e.g. 600x600 for an 800x600 source.
-                    Bitmap mBitmap = Bitmap.createScaledBitmap(avatarBitmap, 720, 720, true);
-                    canvas.drawBitmap(mBitmap, 0, 0, paint);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(avatarBitmap, 720, 720, true);
+                    canvas.drawBitmap(scaledBitmap, 0, 0, paint);
                     previewImage.setImageBitmap(outBitmap);
 
                     nextStepText.setBackgroundResource(R.drawable.selector_like_btn1);
