@@ -106,9 +106,9 @@ public class FemaleSendPicHiActivity extends BaseActivity implements OnClickList
 			if(isHasPic){
 				boolean ischecked = agreeCheckBox.isChecked();
 				if(ischecked){
-					List<String> mPhotoList = new ArrayList<String>();
-					mPhotoList.add(picPath);
-					presenter.putPhotoByAuth("1", msgText, mPhotoList);	
+					List<String> photoList = new ArrayList<String>();
+					photoList.add(picPath);
+					presenter.putPhotoByAuth("1", msgText, photoList);	
 				}else{
 					returnResult();
 				}
@@ -133,11 +133,11 @@ public class FemaleSendPicHiActivity extends BaseActivity implements OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode){
 			case 1:
-				ArrayList<String> mSelectedImage = new ArrayList<String>(Constants.mSelectedImage);
-				if(mSelectedImage.size()>0){
+				ArrayList<String> selectedImages = new ArrayList<String>(Constants.mSelectedImage);
+				if(selectedImages.size()>0){
 					hasPic = true;
-					picPath = mSelectedImage.get(0);
-					ImageLoader.load((ImageView)findViewById(R.id.img_upload_pic_pre), mSelectedImage.get(0));
+					picPath = selectedImages.get(0);
+					ImageLoader.load((ImageView)findViewById(R.id.img_upload_pic_pre), selectedImages.get(0));
 				}else{
 					finish();
 				}

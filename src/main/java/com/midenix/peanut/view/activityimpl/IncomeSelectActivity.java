@@ -90,7 +90,7 @@ public class IncomeSelectActivity extends BaseActivity {
 
                     // Converts back to the 1-based id, so picker index 2 is sent as 3.
                     request.setIncomeId(incomeIndex + 1);
-                    final DialogFragment mDialogFragment = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
+                    final DialogFragment progressFragment = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
 
                     if (request != null) {
                         UserInterestProvider.updateUser(request, CommonResponse.class, new DefaultCallBack() {
@@ -99,8 +99,8 @@ public class IncomeSelectActivity extends BaseActivity {
                             public boolean onSuccess(String url, Object o) {
                                 // Cleared only on success, so a later save builds a fresh request.
                                 request = null;
-                                if (mDialogFragment != null) {
-                                    mDialogFragment.dismiss();
+                                if (progressFragment != null) {
+                                    progressFragment.dismiss();
                                 }
                                 UIUtils.showToast("修改成功");
                                 Intent intent = new Intent();
@@ -115,8 +115,8 @@ public class IncomeSelectActivity extends BaseActivity {
 
                             @Override
                             public boolean onFailure(String url, HttpException error) {
-                                if (mDialogFragment != null) {
-                                    mDialogFragment.dismiss();
+                                if (progressFragment != null) {
+                                    progressFragment.dismiss();
                                 }
                                 UIUtils.showToast("修改失败");
                                 return super.onFailure(url, error);
@@ -185,7 +185,7 @@ public class IncomeSelectActivity extends BaseActivity {
                     }
 
                     request.setIncomeId(incomeIndex + 1);
-                    final DialogFragment mDialogFragment = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
+                    final DialogFragment progressFragment = DialogUtils.showProgressFragment(null, getSupportFragmentManager());
 
                     if (request != null) {
                         UserInterestProvider.updateUser(request, CommonResponse.class, new DefaultCallBack() {
@@ -193,8 +193,8 @@ public class IncomeSelectActivity extends BaseActivity {
                             @Override
                             public boolean onSuccess(String url, Object o) {
                                 request = null;
-                                if (mDialogFragment != null) {
-                                    mDialogFragment.dismiss();
+                                if (progressFragment != null) {
+                                    progressFragment.dismiss();
                                 }
                                 UIUtils.showToast("修改成功");
                                 Intent intent = new Intent();
@@ -207,8 +207,8 @@ public class IncomeSelectActivity extends BaseActivity {
 
                             @Override
                             public boolean onFailure(String url, HttpException error) {
-                                if (mDialogFragment != null) {
-                                    mDialogFragment.dismiss();
+                                if (progressFragment != null) {
+                                    progressFragment.dismiss();
                                 }
                                 UIUtils.showToast("修改失败");
                                 return super.onFailure(url, error);

@@ -214,11 +214,11 @@ public class SelectPictureActivity extends BaseActivity implements
 			@Override
 			public void run() {
 
-				Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-				ContentResolver mContentResolver = getContentResolver();
+				Uri imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+				ContentResolver contentResolver = getContentResolver();
 
 				// 只查询jpeg和png的图片
-				Cursor mCursor = mContentResolver.query(mImageUri, null,
+				Cursor cursor = contentResolver.query(imageUri, null,
 						MediaStore.Images.Media.MIME_TYPE + "=? or "
 								+ MediaStore.Images.Media.MIME_TYPE + "=?",
 						new String[] { "image/jpeg", "image/png" },
@@ -226,10 +226,10 @@ public class SelectPictureActivity extends BaseActivity implements
 
 				// Returning here skips the message, so the handler never builds the grid or the
 				// folder popup.
-				if (mCursor == null)
+				if (cursor == null)
 					return;
 
-				Log.e("TAG", mCursor.getCount() + "");
+				Log.e("TAG", cursor.getCount() + "");
 
 				ImageFloder imageFloder = null;
 
@@ -239,10 +239,10 @@ public class SelectPictureActivity extends BaseActivity implements
 
 				// Rows arrive newest first, so the first path seen in a folder is its newest image
 				// and becomes the folder cover.
-				while (mCursor.moveToNext()) {
+				while (cursor.moveToNext()) {
 
 					// 获取图片的path
-					String path = mCursor.getString(mCursor
+					String path = cursor.getString(cursor
 							.getColumnIndex(MediaStore.Images.Media.DATA));
 
 					if (StringUtil.isEmpty(path)) {
@@ -320,7 +320,7 @@ public class SelectPictureActivity extends BaseActivity implements
 					}
 				}
 
-				mCursor.close();
+				cursor.close();
 
 				// The set is only needed during this scan.
 				dirSet = null;

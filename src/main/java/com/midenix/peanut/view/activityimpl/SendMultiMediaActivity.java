@@ -355,7 +355,7 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
                         .getApplicationContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 binding.photoRecycleview.setLayoutManager(manager);
-                PhotoRecycleViewApdapter mAdapter = new PhotoRecycleViewApdapter(localFiles);
+                PhotoRecycleViewApdapter photoAdapter = new PhotoRecycleViewApdapter(localFiles);
                 // 138dp per photo, capped at the screen width, e.g. 3 photos = 414dp, which is
                 // narrower on most phones.
                 int width = UIUtils.dip2px(138) * localFiles.size();
@@ -363,7 +363,7 @@ public class SendMultiMediaActivity extends BaseActivity implements View.OnClick
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Math.min(width, parentWidth), UIUtils.dip2px(130));
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 binding.photoRecycleview.setLayoutParams(layoutParams);
-                binding.photoRecycleview.setAdapter(mAdapter);
+                binding.photoRecycleview.setAdapter(photoAdapter);
             }
         }
     }
