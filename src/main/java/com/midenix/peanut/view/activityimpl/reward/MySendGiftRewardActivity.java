@@ -340,11 +340,11 @@ public class MySendGiftRewardActivity extends BaseActivity implements SwipeRefre
                     ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#ff6138"));
                     ss.setSpan(span,0, String.valueOf(view.getWeiGuanCount()).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     binding.lookerCountTv.setText(ss);
-                    SpannableString ss2 = new SpannableString("获得奖励"+view.getWeiGuanManBei()+"诚意金");
+                    SpannableString rewardSpan = new SpannableString("获得奖励"+view.getWeiGuanManBei()+"诚意金");
                     // The offset 4 skips the four characters "获得奖励", so only the number is
                     // coloured. For example, a value of 25 gives a span over characters 4 to 6.
-                    ss2.setSpan(span,4, String.valueOf(view.getWeiGuanManBei()).length()+4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    binding.beibiTxt.setText(ss2);
+                    rewardSpan.setSpan(span,4, String.valueOf(view.getWeiGuanManBei()).length()+4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    binding.beibiTxt.setText(rewardSpan);
                 }
             }
         }
