@@ -121,13 +121,13 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
                         return;
                     }
                     int duration = Integer.parseInt(durationText);
-                    Intent i = new Intent(RecordVideoActivity.this, TrimActivity.class);
-                    i.putExtra("importVideoPath", locationFilePath);
-                    i.putExtra("duration", duration);
+                    Intent intent = new Intent(RecordVideoActivity.this, TrimActivity.class);
+                    intent.putExtra("importVideoPath", locationFilePath);
+                    intent.putExtra("duration", duration);
                     // The trim flow carries the same requestTag, so its render result is
                     // dispatched by the same tag below.
-                    i.putExtra("tag", requestTag);
-                    startActivity(i);
+                    intent.putExtra("tag", requestTag);
+                    startActivity(intent);
                 }
                 break;
             default:
@@ -235,21 +235,21 @@ public class RecordVideoActivity extends BaseActivity implements NetWorkCallBack
                 }
             } else {
                 Log.e("videoupload:", putTopicContentNewResponse.toString());
-                VideoIdentifyRequest vr = new VideoIdentifyRequest();
+                VideoIdentifyRequest identifyRequest = new VideoIdentifyRequest();
                 // Entry 0 of videoData is used as the video and entry 1 as its first-frame image,
                 // so at least two entries are required.
-                vr.setTime("" + putTopicContentNewResponse.getVideoData().get(0).getPlayTime());
-                vr.setPath(putTopicContentNewResponse.getVideoData().get(0).getRelativePath());
-                vr.setFirstImagePath(putTopicContentNewResponse.getVideoData().get(1).getRelativePath());
-                vr.setWidth("" + putTopicContentNewResponse.getVideoData().get(0).getWidth());
-                vr.setHeight("" + putTopicContentNewResponse.getVideoData().get(0).getHeight());
-                vr.setRenmeVoVideoId("" + putTopicContentNewResponse.getVideoData().get(0).getGuid());  //上传返回的 guid
+                identifyRequest.setTime("" + putTopicContentNewResponse.getVideoData().get(0).getPlayTime());
+                identifyRequest.setPath(putTopicContentNewResponse.getVideoData().get(0).getRelativePath());
+                identifyRequest.setFirstImagePath(putTopicContentNewResponse.getVideoData().get(1).getRelativePath());
+                identifyRequest.setWidth("" + putTopicContentNewResponse.getVideoData().get(0).getWidth());
+                identifyRequest.setHeight("" + putTopicContentNewResponse.getVideoData().get(0).getHeight());
+                identifyRequest.setRenmeVoVideoId("" + putTopicContentNewResponse.getVideoData().get(0).getGuid());  //上传返回的 guid
                 // Only pair identification sets fromPage to 1. Single identification leaves it
                 // unset.
                 if ("USER_VIDEO_IDENTIFICATION_PAIR".equals(requestTag)) { //配对认证需要标识
-                    vr.setFromPage(1);
+                    identifyRequest.setFromPage(1);
                 }
-                NetworkDataApi.indentifyVideo(vr, this);
+                NetworkDataApi.indentifyVideo(identifyRequest, this);
             }
         } else if (url.equals("/lightTouch/fastUpload.gg")) { //发布佳丽视频
             EventBus.getDefault().post(new SendMutiResourceEnd());

@@ -425,9 +425,9 @@ public class SimpleLoginActivity extends BaseActivity implements ViewPager.OnPag
 						@Override
 						public void run() {
 							if(SharePreferenceUtil.getBoolean("IS_EXIT", false)) {
-								Intent i = new Intent(SimpleLoginActivity.this, RegisterActivity.class);
-								i.putExtra("KEY_FLAG", 8467);
-								startActivity(i);
+								Intent intent = new Intent(SimpleLoginActivity.this, RegisterActivity.class);
+								intent.putExtra("KEY_FLAG", 8467);
+								startActivity(intent);
 								finish();
 							} else {
 								logInPresenter.login();

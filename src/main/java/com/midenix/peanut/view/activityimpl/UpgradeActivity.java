@@ -28,8 +28,8 @@ public class UpgradeActivity extends BaseActivity implements View.OnClickListene
         binding = (UmengUpdateDialogBinding)bindView(R.layout.umeng_update_dialog);
         binding.umengUpdateIdOk.setOnClickListener(this);
         binding.umengUpdateIdCancel.setOnClickListener(this);
-        Intent i = getIntent();
-        Upgrade pageBean = i.getParcelableExtra("PARCEABLE_UPGRADE");
+        Intent intent = getIntent();
+        Upgrade pageBean = intent.getParcelableExtra("PARCEABLE_UPGRADE");
         if (pageBean == null) {
             finish();
         } else {
