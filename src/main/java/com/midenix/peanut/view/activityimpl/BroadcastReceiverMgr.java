@@ -25,7 +25,7 @@ public class BroadcastReceiverMgr extends BroadcastReceiver {
 	
 	public void doReceivePhone(Context context, Intent intent) {
 		// The receiving context must be a VideoDetailsActivity, or the cast throws.
-		VideoDetailsActivity vd = (VideoDetailsActivity)context;
+		VideoDetailsActivity videoDetails = (VideoDetailsActivity)context;
        String phoneNumber = intent.getStringExtra("incoming_number");
        TelephonyManager telephony = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
        // Reads the current call state from TelephonyManager rather than from the intent. Ringing
@@ -34,14 +34,14 @@ public class BroadcastReceiverMgr extends BroadcastReceiver {
        switch(state){
        	 case TelephonyManager.CALL_STATE_RINGING:
        		Log.i(tag,"[Broadcast]等待接电话="+phoneNumber);
-       		if (vd != null) {
-       			vd.onPause();
+       		if (videoDetails != null) {
+       			videoDetails.onPause();
 			}
        		break;
        	 case TelephonyManager.CALL_STATE_IDLE:
        		Log.i(tag,"[Broadcast]电话挂断="+phoneNumber);
-       		if (vd != null) {
-       			vd.onRestart();
+       		if (videoDetails != null) {
+       			videoDetails.onRestart();
 			}
             break;
        	 case TelephonyManager.CALL_STATE_OFFHOOK:
