@@ -316,12 +316,12 @@ public class BrowsePictureActivity extends BaseActivity implements
 			}
 		});
 		if (praiseIcon != null) {
-			PropertyValuesHolder p1 = PropertyValuesHolder.ofFloat("scaleX",
+			PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX",
 					1.0f, 1.3f, 1f); // 这个是动画的属性名字
-			PropertyValuesHolder p2 = PropertyValuesHolder.ofFloat("scaleY",
+			PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY",
 					1.0f, 1.3f, 1f); // 这个是动画的属性名字
 			ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(
-					praiseIcon, p1, p2); // 第一个参数是指向的view
+					praiseIcon, scaleX, scaleY); // 第一个参数是指向的view
 			animator.setDuration(500);
 			// One reversed repeat: scale 1.0 to 1.3 to 1.0, then back, for 2 × 500 = 1000 ms in
 			// all.
