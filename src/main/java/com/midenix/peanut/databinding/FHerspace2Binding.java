@@ -14,7 +14,7 @@ public class FHerspace2Binding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Maps 62 view ids to slots 2 to 63 of the array that mapBindings returns. Slot 0 is the root.
+     * Maps 63 view ids to slots 2 to 64 of the array that mapBindings returns. Slot 0 is the root.
      * Slot 1 has no id entry and is found through its layout tag instead. Adding a view with an id
      * means giving it a new slot here and raising the array size in the constructor to match.
      */
@@ -83,6 +83,7 @@ public class FHerspace2Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.stub, 61);
         sViewsWithIds.put(R.id.her_space_chat_btn, 62);
         sViewsWithIds.put(R.id.heart_layout, 63);
+        sViewsWithIds.put(R.id.space_topbar, 64);
     }
     // views
     public final android.widget.ImageView aboutMeIcon;
@@ -156,9 +157,9 @@ public class FHerspace2Binding extends ViewDataBinding {
 
     public FHerspace2Binding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Slots run from 0 to 63, so the array needs 64 entries. If this size is smaller than the
+        // Slots run from 0 to 64, so the array needs 65 entries. If this size is smaller than the
         // highest slot plus one, mapping fails.
-        final Object[] bindings = mapBindings(bindingComponent, root, 64, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 65, sIncludes, sViewsWithIds);
         this.aboutMeIcon = (android.widget.ImageView) bindings[11];
         this.authIcon = (android.widget.ImageView) bindings[48];
         this.collastate = (android.widget.TextView) bindings[27];
@@ -214,7 +215,7 @@ public class FHerspace2Binding extends ViewDataBinding {
         this.spaceImpressionGrid = (com.midenix.peanut.view.widget.ScrollGridView) bindings[40];
         this.spacePraiseRecycleview = (com.midenix.peanut.view.widget.HotFixRecyclerView) bindings[55];
         this.spaceScrollview = (com.midenix.peanut.view.widget.StickyScrollView) bindings[2];
-        this.spaceTopbar = (android.view.View) bindings[0];
+        this.spaceTopbar = (android.view.View) bindings[64];
         this.spaceTopbar.setTag(null);
         // The stub in slot 61 is wrapped rather than stored directly. After inflation the ViewStub
         // leaves the hierarchy, so the inflated view and its binding must be read through this
