@@ -89,8 +89,8 @@ public class SelectFansView extends RelativeLayout implements View.OnClickListen
                     if (changed) {
                         // abs(flag - 1) picks the other option: 0 gives 1, 1 gives 0.
                         bottomText.setText(options[Math.abs(flag - 1)]);
-                        animating = false;
                     }
+                    animating = false;
                     expanded = !expanded;
                     bottomLayout.setClickable(true);
                 } else {
