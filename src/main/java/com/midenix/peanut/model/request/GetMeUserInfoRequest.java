@@ -14,15 +14,13 @@ public class GetMeUserInfoRequest {
     }
 
     /**
-     * Caps the width at 999 and resets smallHeight to 0, so set the height afterwards. For
-     * example, 1200 becomes 999.
+     * Caps the width at 999; the height stays as set. For example, 1200 becomes 999.
      */
     public void setSmallWidth(int smallWidth) {
         int imageWidth = smallWidth;
         if(smallWidth > 999)
             imageWidth = 999;
         this.smallWidth = imageWidth;
-        setSmallHeight(0);
     }
 
     public int getSmallHeight() {
@@ -41,14 +39,13 @@ public class GetMeUserInfoRequest {
     }
 
     /**
-     * The big image follows the same rule: set bigHeight after this call.
+     * The big image follows the same rule.
      */
     public void setBigWidth(int bigWidth) {
         int imageWidth = bigWidth;
         if(bigWidth > 999)
             imageWidth = 999;
         this.bigWidth = imageWidth;
-        setBigHeight(0);
     }
 
     public int getBigHeight() {

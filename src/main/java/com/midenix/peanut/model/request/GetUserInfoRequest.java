@@ -39,15 +39,13 @@ public class GetUserInfoRequest {
     }
 
     /**
-     * Caps the width at 999 and resets smallHeight to 0, so call setSmallHeight afterwards. For
-     * example, 1080 becomes 999.
+     * Caps the width at 999; the height stays as set. For example, 1080 becomes 999.
      */
     public void setSmallWidth(int smallWidth) {
         int imageWidth = smallWidth;
         if(smallWidth > 999)
             imageWidth = 999;
         this.smallWidth = imageWidth;
-        setSmallHeight(0);
     }
 
     public int getSmallHeight() {
@@ -69,14 +67,13 @@ public class GetUserInfoRequest {
     }
 
     /**
-     * The big image follows the same rule: this clears bigHeight, so set it after the width.
+     * The big image follows the same rule.
      */
     public void setBigWidth(int bigWidth) {
         int imageWidth = bigWidth;
         if(bigWidth > 999)
             imageWidth = 999;
         this.bigWidth = imageWidth;
-        setBigHeight(0);
     }
 
     public int getBigHeight() {

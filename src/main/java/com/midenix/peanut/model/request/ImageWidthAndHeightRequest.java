@@ -9,15 +9,13 @@ public class ImageWidthAndHeightRequest {
     }
 
     /**
-     * Caps the width at 999 and resets height to 0, so call setHeight after setWidth. For example,
-     * 1440 becomes 999.
+     * Caps the width at 999; the height stays as set. For example, 1440 becomes 999.
      */
     public void setWidth(int width) {
         int imageWidth = width;
         if(width > 999)
             imageWidth = 999;
         this.width = imageWidth;
-        setHeight(0);
     }
 
     public int getHeight() {
