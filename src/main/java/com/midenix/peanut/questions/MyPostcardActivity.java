@@ -175,7 +175,6 @@ public class MyPostcardActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void setAddIndex() {
         pageIndex = pageIndex + 1;
-        pageSize = pageSize + pageSize;
     }
 
     @Override
