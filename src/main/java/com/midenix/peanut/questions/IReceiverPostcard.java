@@ -1,10 +1,13 @@
 package com.midenix.peanut.questions;
 
 /**
- * Single callback used to open a chat from a received postcard.
+ * Callbacks for a reply to a received postcard: toChat opens the chat, onReplyFail lets the
+ * reply be tried again.
  */
 public interface IReceiverPostcard {
 
     void toChat();
+
+    void onReplyFail();
 
 }

@@ -56,8 +56,8 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
     public static final int POSTCARD_VIDEO = 3;
     private MediaPlayUtils mediaPlayer;
     /**
-     * Set when a reply request is sent and cleared only in toChat. It blocks repeated reply taps
-     * while that request is pending.
+     * Set when a reply request is sent and cleared in toChat or onReplyFail. It blocks repeated
+     * reply taps while that request is pending.
      */
     private boolean replying = false;
     public static final int RESULTCODE = 0;
@@ -242,8 +242,8 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
                 finish();
                 break;
             case R.id.receice_postcard_reply_btn:
-                // Once replying is set, the request goes out only once until toChat clears the
-                // flag.
+                // Once replying is set, the request goes out only once until toChat or onReplyFail
+                // clears the flag.
                 if (!replying && letter != null) {
                     UmsAgentManager.clientRepalyQunMxp(letter.getId());
                     UmsAgentManager.ClickAnswerSecret(letter.getFromUserId() + "");
@@ -268,6 +268,11 @@ public class ReceiverPostcardActivity extends BaseActivity implements View.OnCli
             IntentUtils.toChat(ReceiverPostcardActivity.this, String.valueOf(letter.getFromUserId()), letter.getUserIcon(), letter.getNickName(), null);
             finish();
         }
+    }
+
+    @Override
+    public void onReplyFail() {
+        replying = false;
     }
 
     /**

@@ -32,13 +32,13 @@ public class ReceiverPostcardPresenter extends Presenter {
         if (super.onSuccess(url, rs)) {
             return true;
         }
-        // Only the reply URL is handled here. A status other than 1 is routed to onFailure with a
-        // null exception. Every URL returns true.
+        // Only the reply URL is handled here. A status other than 1 is routed to onFailure with
+        // that status as the code. Every URL returns true.
         if (url.equals("/plugin/groupMsg/reply.gg") && rs != null) {
             if (rs.getStatus() == 1) {
                 view.toChat();
             } else {
-                onFailure(url, null);
+                onFailure(url, new HttpException(rs.getStatus(), rs.getErrorMsg()));
             }
             return true;
         }
@@ -47,10 +47,12 @@ public class ReceiverPostcardPresenter extends Presenter {
 
     @Override
     public boolean onFailure(String url, HttpException e) {
-        // The toast is shown only for the letter-loading URL. Reply failures go straight to the
-        // superclass.
+        // The toast is shown only for the letter-loading URL. A reply failure frees the reply
+        // button, then goes to the superclass.
         if (url.equals("/plugin/loveLetter/getMyLetter.gg")) {
             UIUtils.showToast("加载失败");
+        } else if (url.equals("/plugin/groupMsg/reply.gg")) {
+            view.onReplyFail();
         }
         return super.onFailure(url, e);
     }
