@@ -536,7 +536,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 		case R.id.user_icon:
 		case R.id.shortcut:
 			// Request code 4231 is matched in onActivityResult. That sets needCheckAttention,
-			// which onStart then consumes on return to recheck the follow state.
+			// which onPostResume then consumes on return to recheck the follow state.
 			ToolsUtil.startSpaceActivity(dynamicContent.getUserId() + "",
 					4231, 2, this);
 			break;
@@ -672,9 +672,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 	boolean needCheckAttention;
 
 	@Override
-	protected void onStart() {
-		super.onStart();
-		// On return from another activity, onActivityResult runs before onStart, so the flag set
+	protected void onPostResume() {
+		super.onPostResume();
+		// On return from another activity, onActivityResult runs before onResume, so the flag set
 		// there is seen here.
 		if (needCheckAttention) {
 			needCheckAttention = false;
