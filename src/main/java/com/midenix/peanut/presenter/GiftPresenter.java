@@ -46,7 +46,7 @@ public class GiftPresenter extends Presenter {
 		this.giftRoomId = giftRoomId;
 		this.giftId = giftName;
 		this.pairRound = null;
-		NetworkDataApi.getInstance().sendGift(giftId, giftName, this);
+		NetworkDataApi.getInstance().sendGift(giftId, giftUserId, this);
 	}
 
 	@Override

@@ -84,7 +84,9 @@ public class GiftAvtivity extends BaseActivity implements View.OnClickListener, 
                         selectedGift = clickedGift;
                         DialogUtils.showProgressFragment(null, getSupportFragmentManager());
                         if (pairView != null) {
-                            GiftPresenter giftPresenter = presenter;
+                            presenter.pairStageSendGift(pairView, String.valueOf(selectedGift.getGuid()));
+                        } else {
+                            presenter.sendGift(String.valueOf(selectedGift.getGuid()), lookUserId, null, null, selectedGift.getGiftName());
                         }
                     }
                 });
