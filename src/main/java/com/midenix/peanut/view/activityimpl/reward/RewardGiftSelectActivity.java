@@ -42,10 +42,11 @@ public class RewardGiftSelectActivity extends BaseActivity implements View.OnCli
         theme = (RewardTheme) getIntent().getSerializableExtra(SELECTED_THEME);
         circleLayout = (CircleLayout) findViewById(R.id.gift_container);
         centerView = (CustomGiftView) findViewById(R.id.center_layout);
-        centerView.setOnClickListener(this);
         // Exactly seven gifts are expected: index 0 goes in the centre and 1 to 6 around the
-        // circle. With any other count no gift is shown and circle taps are not registered.
+        // circle. With any other count no gift is shown and neither centre nor circle taps are
+        // registered.
         if (gifts != null && gifts.size() == 7) {
+            centerView.setOnClickListener(this);
             centerView.setData(gifts.get(0));
             circleLayout.setOnItemClickListener(this);
             for (int i = 1; i <= 6; i++) {
