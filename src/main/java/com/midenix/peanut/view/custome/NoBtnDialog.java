@@ -24,7 +24,7 @@ import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.SharePreferenceUtil;
 
 /**
- * The message is held only in a field, so a copy recreated by the system has a null message.
+ * The message is kept in the arguments too, so a copy recreated by the system shows it again.
  */
 @SuppressLint("ValidFragment")
 public class NoBtnDialog extends DialogFragment implements View.OnClickListener {
@@ -39,6 +39,9 @@ public class NoBtnDialog extends DialogFragment implements View.OnClickListener 
     public NoBtnDialog(String message) {
         super();
         this.message = message;
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        setArguments(args);
     }
 
     public NoBtnDialog() {
@@ -56,10 +59,12 @@ public class NoBtnDialog extends DialogFragment implements View.OnClickListener 
                              Bundle savedInstanceState) {
 
         Bundle args = getArguments();
+        message = args.getString("message");
         View v = inflater.inflate(R.layout.dialog_no_button, container, false);
         messageText = (TextView) v.findViewById(R.id.tv_dialog_message);
         v.findViewById(R.id.close).setOnClickListener(this);
-        // The message must be non-null. Only the one-argument constructor sets it.
+        // The message must be non-null. Only the one-argument constructor sets it, in the field
+        // and in the arguments.
         SpannableString spannableString = new SpannableString(message);
         // The first span runs from index 1 up to, but not including, the first "人". The second
         // runs from just after the first "励" up to the first "诚". In "共25人…奖励100诚", they colour
