@@ -36,6 +36,8 @@ public class TabIndictor extends LinearLayout {
     public TabIndictor(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         paint = new Paint();
+        // A LinearLayout skips onDraw unless told otherwise, and onDraw draws the indicator line.
+        setWillNotDraw(false);
         Resources resources = context.getResources();
         lineBitmap = BitmapFactory.decodeResource(resources, R.drawable.tab_line);
         lineWidth = lineBitmap.getWidth();
