@@ -39,6 +39,11 @@ public class HomeDateTest {
         Activity dates = openDates(hana);
         Activity send = AppHost.open(dates, R.id.date_send);
         assertEquals(DateSendInvitationActivity.class, send.getClass());
+        View others = send.findViewById(R.id.select_fans_layout_bottom);
+        AppHost.tap(send, R.id.select_fans_layout_top);
+        assertTrue("the other choice slides out: " + others.getTranslationY(), others.getTranslationY() > 0);
+        AppHost.tap(send, R.id.select_fans_layout_top);
+        assertEquals("the other choice slides back under the top row", 0, others.getTranslationY(), 1);
         select(send, R.id.invitation_select_date_type, "看电影");
         select(send, R.id.invitation_select_time, "周六晚上");
         AppHost.type(send, R.id.invitation_date_description, "一起看新上映的电影");
