@@ -698,4 +698,20 @@ public final class AppHost {
             return 0;
         }
     }
+
+    /**
+     * The system recreates the screen, as when the phone turns or the app comes back after its
+     * process was killed: its state is saved, it is destroyed and a new one restores that state.
+     * Returns the new screen once it has loaded.
+     */
+    public static Activity recreate(Activity activity) {
+        for (ActivityController<?> screen : screens) {
+            if (screen.get() == activity) {
+                screen.recreate();
+                settle(1500);
+                return screen.get();
+            }
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " is not open");
+    }
 }
