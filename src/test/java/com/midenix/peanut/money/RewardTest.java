@@ -149,6 +149,23 @@ public class RewardTest {
         assertTrue(look.findViewById(R.id.real_photo_iv).isShown());
     }
 
+    /** The look-on notice that came while he was away shows over his hall, and again when the phone turns. */
+    @Test
+    public void lookOnNoticeStaysWhenThePhoneTurns() throws Exception {
+        long man = AppHost.user(0, "Tom");
+        AppHost.user(1, "Amy");
+        String notice = "共3人围观了你的悬赏，奖励你15诚意金";
+        ApiServer.state().announce(man, "290009", notice, null);
+        Activity home = AppHost.logIn(man);
+        AppHost.pollMessages();
+        AppHost.tap(home, R.id.tab_discover);
+        Activity hall = AppHost.open(home, R.id.date_reward_layout_top);
+        assertTrue(AppHost.shown(), AppHost.shows(notice));
+
+        AppHost.recreate(hall);
+        assertTrue(AppHost.shown(), AppHost.shows(notice));
+    }
+
     /** Her seduce materials: a photo kept ready for a photo theme goes for review, and can be deleted. */
     @Test
     public void seduceMaterials() throws Exception {
