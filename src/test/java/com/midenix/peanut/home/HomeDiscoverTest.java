@@ -1,6 +1,7 @@
 package com.midenix.peanut.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,6 +121,11 @@ public class HomeDiscoverTest {
         Activity postcard = AppHost.open(mailbox, list.getChildAt(0).findViewById(R.id.receive_item_content));
         assertEquals(ReceiverPostcardActivity.class, postcard.getClass());
         assertNotNull(AppHost.screen(postcard), AppHost.text(postcard.getWindow().getDecorView(), "喜欢看什么电影？"));
+        // While he has her blocked her reply is refused; once he lifts the block, it goes through.
+        AppHost.as(fay, "/relationship/modifyBlackList.gg", "followerId", gia, "isBlackList", 1);
+        AppHost.tap(postcard, R.id.receice_postcard_reply_btn);
+        assertFalse(postcard.isFinishing());
+        AppHost.as(fay, "/relationship/modifyBlackList.gg", "followerId", gia, "isBlackList", 0);
         Activity chat = AppHost.open(postcard, R.id.receice_postcard_reply_btn);
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Fay"));
     }
