@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.midenix.peanut.AppHost;
@@ -25,6 +31,11 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 import example.api.ApiServer;
 
@@ -130,6 +141,27 @@ public class HomeDiscoverTest {
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Fay"));
     }
 
+    /** He has sent 25 questions: his list shows the newest 20, and pulling it down brings the 5 before them. */
+    @Test
+    public void sentQuestionsPullInTheNextPage() throws Exception {
+        long max = AppHost.user(0, "Max");
+        AppHost.user(1, "Mia");
+        for (int i = 1; i <= 25; i++) {
+            ApiServer.state().account(max).settings.put("groupLast", 0);
+            AppHost.as(max, "/plugin/groupMsg/generalSend.gg", "type", 4, "description", "问题" + i);
+        }
+        Activity home = AppHost.logIn(max);
+        AppHost.tap(home, R.id.tab_discover);
+        Activity letter = AppHost.open(home, R.id.question_enter_layout);
+        Activity mine = AppHost.open(letter, R.id.mypostcard_text);
+        RecyclerView list = (RecyclerView) mine.findViewById(R.id.myPostcardContent);
+        assertNotNull(AppHost.screen(mine), AppHost.text(list, "问题25"));
+        pullDown(mine, list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle(500);
+        assertNotNull(AppHost.screen(mine), AppHost.text(list, "问题1"));
+    }
+
     /** He asks with a video and a line; she opens it from her mailbox and taps the video to play it. */
     @Test
     public void videoQuestionPlaysForHer() throws Exception {
@@ -181,6 +213,32 @@ public class HomeDiscoverTest {
         Activity chat = AppHost.open(questions, AppHost.find(item, R.id.question_female_gochat));
         AppHost.sees("抢答成功，快去和他聊天吧");
         assertTrue(AppHost.screen(chat), AppHost.screen(chat).contains("Kai"));
+    }
+
+    /**
+     * A finger pulls the list down from its top and lets go; the frames of the spinner settling are
+     * drawn here as a phone draws them (the host would end its animation without telling the spinner).
+     */
+    private static void pullDown(Activity activity, View list) {
+        Rect part = new Rect();
+        list.getGlobalVisibleRect(part);
+        long down = SystemClock.uptimeMillis();
+        float x = part.exactCenterX();
+        AppHost.touch(list, down, MotionEvent.ACTION_DOWN, x, part.top + 10);
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            AppHost.touch(list, down, MotionEvent.ACTION_MOVE, x, part.top + 10 + (part.height() - 20) * step / 10f);
+        }
+        AppHost.touch(list, down, MotionEvent.ACTION_UP, x, part.bottom - 10);
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        for (int t = 0; t < 500; t += 16) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(canvas);
+        }
+        AppHost.settle(1500);
     }
 
     /** The dialog the screen shows last. */
