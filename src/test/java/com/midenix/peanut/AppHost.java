@@ -701,15 +701,15 @@ public final class AppHost {
 
     /**
      * The system recreates the screen, as when the phone turns or the app comes back after its
-     * process was killed: its state is saved, it is destroyed and a new one restores that state.
-     * Returns the new screen once it has loaded.
+     * process was killed: its state is saved, it is destroyed and a new one restores that state,
+     * which is given time to load.
      */
-    public static Activity recreate(Activity activity) {
+    public static void recreate(Activity activity) {
         for (ActivityController<?> screen : screens) {
             if (screen.get() == activity) {
                 screen.recreate();
                 settle(1500);
-                return screen.get();
+                return;
             }
         }
         throw new AssertionError(activity.getClass().getSimpleName() + " is not open");
