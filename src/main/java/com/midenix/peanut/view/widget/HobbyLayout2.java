@@ -87,7 +87,9 @@ public class HobbyLayout2 extends LinearLayout{
 	public void bindItems(List<List<Interest>> labelList){
 		// The row count comes from the icon list, which has 5 entries. labelList, labelResIds and
 		// EMPTY_STRS each need at least that many entries. An inner list may be null; that row
-		// then shows its placeholder.
+		// then shows its placeholder. A second call replaces the rows of the first.
+		removeAllViews();
+		labelInfos.clear();
 		List<Integer> resIds = getResIds();
 		int size = resIds.size();
 		for(int i=0;i<size;i++){
