@@ -20,7 +20,6 @@ import com.midenix.peanut.R;
 public class RadarScanLayout extends View implements Runnable {
 
     Paint circlePaint = null;
-    boolean iconDrawn;
     private float radius = 50; // 半径
     private RectF arcRect;
     private int waveCount = 4;//波纹数
@@ -113,14 +112,11 @@ public class RadarScanLayout extends View implements Runnable {
         LogUtil.i("RadarScanLayout", " center " + center + ",intervel "
                 + intervel + " radius " + radius);
 
-        // The icon is drawn only on the first onDraw. This reads the icon's size with no null
-        // check, so the icon must be non-null by then.
-        if (!iconDrawn) {
-            int x = center - icon.getWidth() / 2;
-            int y = center - icon.getHeight() / 2;
-            canvas.drawBitmap(icon, x, y, null);
-            iconDrawn = true;
-        }
+        // The icon is drawn over the rings on every onDraw, as each redraw starts from a clear
+        // canvas. This reads the icon's size with no null check, so the icon must be non-null.
+        int x = center - icon.getWidth() / 2;
+        int y = center - icon.getHeight() / 2;
+        canvas.drawBitmap(icon, x, y, null);
 
     }
 
