@@ -14,6 +14,10 @@ public class SayHiNewPopWindow extends PopupWindow {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.item_say_hi, null);
+		setContentView(contentView);
+		// -2 is WRAP_CONTENT, so the popup sizes to its layout.
+		setWidth(-2);
+		setHeight(-2);
 	}
 
 	/**
