@@ -15,8 +15,6 @@ import com.midenix.peanut.R;
 import com.midenix.peanut.adapter.BaseRecyclerViewAdapter;
 import com.midenix.peanut.adapter.BaseViewHolder;
 import com.midenix.peanut.adapter.MoreViewHolder;
-import com.midenix.peanut.dao.GirlFriendsMessageContacts;
-import com.midenix.peanut.event.NewGfMsgEvent;
 import com.midenix.peanut.model.response.FriendsResponse;
 import com.midenix.peanut.model.response.GirlFriendsListResponse;
 import com.midenix.peanut.util.TimeUtil;
@@ -24,8 +22,6 @@ import com.midenix.peanut.view.activityimpl.BaseActivity;
 import com.midenix.peanut.view.widget.NavigationBar;
 
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the entries passed in by the launching screen; unlike the notification screen, nothing is
@@ -140,10 +136,6 @@ public class SeeGirlFriendsActivity extends BaseActivity implements View.OnClick
         setData();
     }
 
-    /**
-     * Opening this list also marks the stored girlfriend messages as read and posts NewGfMsgEvent,
-     * but only when the list is non-empty.
-     */
     protected void setData() {
         if (girlFriends != null && girlFriends.size() > 0) {
             if (adapter == null) {
@@ -153,8 +145,6 @@ public class SeeGirlFriendsActivity extends BaseActivity implements View.OnClick
                 adapter.setData(girlFriends);
                 adapter.notifyDataSetChanged();
             }
-            GirlFriendsMessageContacts.updateToReaded(this);
-            EventBus.getDefault().post(new NewGfMsgEvent());
         } else {
             // A null or empty list leaves the recycler without an adapter and only shows a toast.
             UIUtils.showToast("还没有收到消息");
