@@ -40,7 +40,8 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
     /**
      * Parses a pushed message on a background pool and puts it at the top of the list, unless a
      * question with the same id is already there. It does nothing before the first load has set
-     * questions. The adapter refresh is posted to the UI thread.
+     * questions. The insert and the adapter refresh are posted to the UI thread, where the list is
+     * read.
      */
     public void addOneMsg(final String json) {
         ThreadManager.getLongPool().execute(new Runnable() {
@@ -60,10 +61,10 @@ public class FemaleQuestionActivity extends BaseActivity implements SwipeRefresh
                             return;
                         }
                     }
-                    questions.add(0, bean);
                     UIUtils.post(new Runnable() {
                         @Override
                         public final void run() {
+                            questions.add(0, bean);
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
