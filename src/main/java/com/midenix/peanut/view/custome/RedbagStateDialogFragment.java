@@ -20,8 +20,9 @@ import com.midenix.peanut.model.bean.MessageBean;
 import com.midenix.peanut.util.DialogUtils;
 
 /**
- * Construct with the three-argument constructor. The other constructors leave message null, and
- * onCreateView dereferences it.
+ * Construct with the three-argument constructor. It keeps its values in the arguments too, so a
+ * copy recreated by the system shows them again. The other constructors set no arguments, which
+ * onCreateView reads.
  */
 @SuppressLint("ValidFragment")
 public class RedbagStateDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -40,6 +41,11 @@ public class RedbagStateDialogFragment extends DialogFragment implements View.On
         this.redbagId = redbagId;
         this.message = message;
         this.redbagStatus = redbagStatus;
+        Bundle args = new Bundle();
+        args.putString("redbagId", redbagId);
+        args.putParcelable("message", message);
+        args.putInt("redbagStatus", redbagStatus);
+        setArguments(args);
     }
 
     public RedbagStateDialogFragment() {
@@ -53,6 +59,10 @@ public class RedbagStateDialogFragment extends DialogFragment implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        redbagId = args.getString("redbagId");
+        message = args.getParcelable("message");
+        redbagStatus = args.getInt("redbagStatus");
         View view = inflater.inflate(R.layout.dialog_redbag_state, container, false);
         hintText = (TextView) view.findViewById(R.id.hint);
         rushButton = (TextView) view.findViewById(R.id.btn_rush);
