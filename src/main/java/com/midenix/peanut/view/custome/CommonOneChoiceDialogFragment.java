@@ -18,9 +18,9 @@ import com.midenix.peanut.util.LogUtil;
 import com.midenix.peanut.util.StringUtil;
 
 /**
- * Dialog with one confirm button and a cancel view. Text passed to the constructors lives only in
- * fields and is not put into the arguments Bundle. The lint check for non-default fragment
- * constructors is suppressed.
+ * Dialog with one confirm button and a cancel view. Text passed to the constructors is put into
+ * the arguments Bundle too, so a copy recreated by the system shows it again; the listener is not
+ * kept there. The lint check for non-default fragment constructors is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class CommonOneChoiceDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -35,7 +35,7 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
     private String rightBtnText;
 
     public CommonOneChoiceDialogFragment(String content) {
-        this.content = content;
+        this(null, content, null);
     }
 
     /**
@@ -45,6 +45,11 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
         this.content = content;
         this.title = title;
         rightBtnText = rightbtn;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("content", content);
+        args.putString("rightBtnText", rightbtn);
+        setArguments(args);
     }
 
     public CommonOneChoiceDialogFragment() {
@@ -66,7 +71,12 @@ public class CommonOneChoiceDialogFragment extends DialogFragment implements Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getArguments();
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            content = args.getString("content");
+            rightBtnText = args.getString("rightBtnText");
+        }
         View v = inflater.inflate(R.layout.common_one_botton_dialog, container, false);
         titleView = (TextView) v.findViewById(R.id.title);
         contentView = (TextView) v.findViewById(R.id.content);
