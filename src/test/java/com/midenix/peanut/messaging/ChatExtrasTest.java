@@ -339,7 +339,7 @@ public class ChatExtrasTest {
         assertEquals(50, ApiServer.state().account(amy).points);
     }
 
-    /** A red packet nobody grabbed expires: her phone marks it over, and its beibi go back to him. */
+    /** A red packet nobody grabbed expires: her phone marks it over, also when the phone turns, and its beibi go back to him. */
     @Test
     public void redPacketExpires() throws Exception {
         long amy = AppHost.user(1, "小语");
@@ -352,6 +352,8 @@ public class ChatExtrasTest {
         ApiServer.state().expireRedPacket(packet);
         Activity chat = redPacketChat(home, "红包已过期");
         AppHost.tap(chat, R.id.chat_img);
+        assertTrue(AppHost.shown(), AppHost.shows("红包已被领完"));
+        AppHost.recreate(chat);
         assertTrue(AppHost.shown(), AppHost.shows("红包已被领完"));
         assertEquals(30, ApiServer.state().account(tom).beibi);
     }
