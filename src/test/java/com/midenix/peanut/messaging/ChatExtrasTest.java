@@ -156,7 +156,8 @@ public class ChatExtrasTest {
     }
 
     /**
-     * From "我的粉丝" a text goes to every fan, twice a day; a third time is refused. He is a VIP:
+     * From "我的粉丝" a text goes to every fan, twice a day; a third time is refused, and the refusal
+     * stays when the phone turns. He is a VIP:
      * a man without VIP finds the input bar there covered by the VIP panel.
      */
     @Test
@@ -187,6 +188,8 @@ public class ChatExtrasTest {
         AppHost.until(() -> ApiServer.state().history(amy, tom).size() == 2);
         Phone.send(fans, "第三次");
         AppHost.until(() -> AppHost.shows("您今天两次群发机会已经用光了,请明天再使用"));
+        AppHost.recreate(fans);
+        assertTrue(AppHost.shown(), AppHost.shows("您今天两次群发机会已经用光了,请明天再使用"));
         assertEquals(2, ApiServer.state().history(amy, tom).size());
     }
 
