@@ -28,14 +28,21 @@ public class AdvEditorDataProvider extends LibraryModel<AdvEditorDataProvider.IA
     }
 
     /**
-     * A null callback or null tag registers nothing but still returns the instance. Registrations
-     * are never removed here, so each registered callback receives every later result.
+     * A null callback or null tag registers nothing but still returns the instance. A registered
+     * callback receives every later result until removeCallBack drops it.
      */
     public static AdvEditorDataProvider getInstance(IAdvEditorDataCallBack _callback) {
         if (_callback != null && _callback.tag() != null) {
             callbacks.put(_callback.tag(), _callback);
         }
         return instance;
+    }
+
+    /**
+     * Drops the callback if it is still the one registered under its tag.
+     */
+    public static void removeCallBack(IAdvEditorDataCallBack _callback) {
+        callbacks.remove(_callback.tag(), _callback);
     }
 
     public void getUndoneUserTask() {

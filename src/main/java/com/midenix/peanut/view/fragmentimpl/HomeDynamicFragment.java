@@ -677,5 +677,6 @@ public class HomeDynamicFragment extends
 	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		AdvEditorDataProvider.removeCallBack(advEditorCallback);
 	}
 }
