@@ -315,8 +315,8 @@ public class SendPostcardActivity extends BaseActivity implements View.OnClickLi
     @Subscribe
     public void onOutPutVideoSuccess(VideoRenderEnd videoRenderEnd) {
         // Events carrying another request tag come from other recorder users and are ignored.
-        if ("lover_letter_video".equals(videoRenderEnd.mVideoOutPut.getRequestTag())) {
-            if (videoRenderEnd.mVideoOutPut != null) {
+        if (videoRenderEnd.mVideoOutPut != null) {
+            if ("lover_letter_video".equals(videoRenderEnd.mVideoOutPut.getRequestTag())) {
                 LogUtil.i(TAG, videoRenderEnd.mVideoOutPut.toString());
                 mediaPath = videoRenderEnd.mVideoOutPut.getPath();
                 imagePath = videoRenderEnd.mVideoOutPut.getImgPath();

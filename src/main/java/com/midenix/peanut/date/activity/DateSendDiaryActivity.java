@@ -142,7 +142,7 @@ public class DateSendDiaryActivity extends BaseActivity implements View.OnClickL
     @Subscribe
     public void onOutPutVideoSuccess(VideoRenderEnd end) {
         // Only video output tagged "lover_letter_video" is taken; other render events are ignored.
-        if ("lover_letter_video".equals(end.mVideoOutPut.getRequestTag())&& end.mVideoOutPut != null) {
+        if (end.mVideoOutPut != null && "lover_letter_video".equals(end.mVideoOutPut.getRequestTag())) {
             LogUtil.i(TAG, end.mVideoOutPut.toString());
             mediaPath = end.mVideoOutPut.getPath();
             mediaView.setPathAndVideoFramePath(mediaPath,end.mVideoOutPut.getImgPath());//添加视频第一帧播放
