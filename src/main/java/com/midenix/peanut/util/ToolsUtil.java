@@ -816,19 +816,19 @@ public class ToolsUtil {
 	public static String to26Jinzhi(int nas){
 		// Base-26 with one letter per digit: 0 gives "A", 25 gives "Z". For 27, 27 % 26 = 1 gives
 		// "B", then (27 - 1) / 26 = 1 gives another "B", so the result is "BB".
-		int i = "ABCDEFGHIJKLNMOPQRSTUVWXYZ".length();
+		int i = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".length();
 		String string = "";
 		if(nas == 0){
-			string+="ABCDEFGHIJKLNMOPQRSTUVWXYZ".charAt(0);//A
+			string+="ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(0);//A
 		}else{
 			 int ids = nas;
 			while(ids>0){
 				if(ids < i){
-					string = "ABCDEFGHIJKLNMOPQRSTUVWXYZ".charAt(ids)+string;
+					string = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(ids)+string;
 					ids = 0;
 				}else{
 					int subin = ids%i;
-					string = "ABCDEFGHIJKLNMOPQRSTUVWXYZ".charAt(subin)+string;
+					string = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(subin)+string;
 					ids = (ids-subin)/i;
 				}
 			}
