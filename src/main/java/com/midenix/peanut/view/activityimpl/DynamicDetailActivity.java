@@ -553,9 +553,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 		if (dynamicContent == null)
 			return;
 		if (dynamicContent.getMsgPrivilege() == 1) {
+			// Without user info the chat opens with no icon or nickname, as in onGoudaCallback.
 			IntentUtils.toChat(getApplication(), dynamicContent.getUserId()+ ""// 收件人ID
-					, dynamicContent.getUserInfo().getUserIcon(),// 收件人头像
-					dynamicContent.getUserInfo().getNickName(),// 收件人昵称
+					, dynamicContent.getUserInfo() == null ? null : dynamicContent.getUserInfo().getUserIcon(),// 收件人头像
+					dynamicContent.getUserInfo() == null ? null : dynamicContent.getUserInfo().getNickName(),// 收件人昵称
 					null);
 		} else {
 			UserDatas userDatas = LogInPresenter.getUserDatas();
