@@ -2,6 +2,7 @@ package com.midenix.peanut.view.fragmentimpl;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -30,7 +31,8 @@ import java.util.List;
 
 /**
  * The lint check is silenced because this fragment receives its user id through a constructor
- * argument rather than through fragment arguments.
+ * argument. The id is kept in the arguments too, so a copy recreated by the system through the
+ * no-argument constructor loads the same user's gifts.
  */
 @SuppressLint("ValidFragment")
 public class SpaceHerGiftFragment extends BaseLoadingFragment implements ISpaceGiftView {
@@ -41,8 +43,14 @@ public class SpaceHerGiftFragment extends BaseLoadingFragment implements ISpaceG
     private int totalCount ;
     SpaceGiftPresenter presenter;
 
+    public SpaceHerGiftFragment(){
+    }
+
     public SpaceHerGiftFragment(String userId){
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     /**
@@ -51,6 +59,7 @@ public class SpaceHerGiftFragment extends BaseLoadingFragment implements ISpaceG
      */
     @Override
     protected void load() {
+        userId = getArguments().getString("userId");
         presenter = new SpaceGiftPresenter(this);
         presenter.getUserReceiveGiftList(userId);
     }
