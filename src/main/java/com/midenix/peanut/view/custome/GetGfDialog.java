@@ -20,7 +20,9 @@ import com.midenix.peanut.util.LogUtil;
 /**
  * The lint check is suppressed because of the constructors with arguments. A fragment the system
  * recreates goes through the no-argument constructor, so message, title and extraText are null
- * then.
+ * then. The message shows at the top, the title under it as the content, and extraText, when
+ * given, on the confirm button, which the three-argument forms of the other dialogs also take
+ * third.
  */
 @SuppressLint("ValidFragment")
 public class GetGfDialog extends DialogFragment implements View.OnClickListener {
@@ -64,6 +66,13 @@ public class GetGfDialog extends DialogFragment implements View.OnClickListener 
         getArguments();
         View view = inflater.inflate(R.layout.dialog_get_gf, container, false);
         confirmButton = (Button) view.findViewById(R.id.mydialog_confirm_btn);
+        messageText = (TextView) view.findViewById(R.id.tv_dialog_message);
+        contentText = (TextView) view.findViewById(R.id.content);
+        messageText.setText(message);
+        contentText.setText(title);
+        if (extraText != null) {
+            confirmButton.setText(extraText);
+        }
         view.findViewById(R.id.close).setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         // With a transparent ColorDrawable only the layout's own background shows around
