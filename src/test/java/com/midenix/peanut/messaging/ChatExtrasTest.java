@@ -222,6 +222,30 @@ public class ChatExtrasTest {
         assertFalse(AppHost.screen(claim), AppHost.screen(claim).contains("点击领取"));
     }
 
+    /** Her girlfriend notice keeps its red dot while she looks at her girlfriend list; reading the notices clears it. */
+    @Test
+    public void girlfriendNoticeStaysUnreadPastHerList() throws Exception {
+        long amy = AppHost.user(1, "小婉");
+        long eva = AppHost.user(1, "小琪");
+        AppHost.as(eva, "/confidante/addInvitation.gg", "inviteId", amy);
+        ApiServer.state().account(amy).profile.put("categoryType", 1);
+        Activity home = AppHost.logIn(amy);
+        AppHost.tap(home, R.id.tab_my);
+        // A girlfriend notice is pushed to her phone as a message of type -602.
+        ApiServer.state().announce(amy, "-602", "小琪接受了你的闺蜜邀请", null);
+        View dot = home.findViewById(R.id.gf_alert_dot);
+        AppHost.until(dot::isShown);
+        Activity friends = AppHost.open(home, R.id.virus_layout);
+        AppHost.until(() -> AppHost.screen(friends).contains("我的闺蜜1人"));
+        AppHost.close(AppHost.open(friends, R.id.see));
+        assertTrue("the red dot of her unread notice", dot.isShown());
+
+        Activity notices = AppHost.open(friends, R.id.all_message);
+        assertTrue(AppHost.screen(notices), AppHost.screen(notices).contains("小琪接受了你的闺蜜邀请"));
+        AppHost.close(notices);
+        assertFalse(dot.isShown());
+    }
+
     /** The light auto-reply switch of the settings turns a woman's automatic answers on and off. */
     @Test
     public void lightAutoReplySwitch() throws Exception {
