@@ -56,9 +56,17 @@ public class RewardListAdapter extends BaseAdapter {
     public RewardListAdapter(Context context, List<ManOrderView> orders) {
         this.context = context;
         this.orders = orders;
-        // Registered for the adapter's lifetime against RewardDao's insert and update URIs.
+        // Registered against RewardDao's insert and update URIs until release() unregisters them.
         UIUtils.getContentResolver().registerContentObserver(RewardDao.AUTHORITY_URI_INSERT, false, insertObserver);
         UIUtils.getContentResolver().registerContentObserver(RewardDao.AUTHORITY_URI_UPDATE, false, updateObserver);
+    }
+
+    /**
+     * Unregisters both observers, so an adapter whose list is gone no longer re-reads the counts.
+     */
+    public void release() {
+        UIUtils.getContentResolver().unregisterContentObserver(insertObserver);
+        UIUtils.getContentResolver().unregisterContentObserver(updateObserver);
     }
 
     @Override

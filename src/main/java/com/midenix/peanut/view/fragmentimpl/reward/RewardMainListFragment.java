@@ -120,6 +120,10 @@ public class RewardMainListFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        // The adapter is built in onViewCreated, so its observers go with the view.
+        if (adapter != null) {
+            adapter.release();
+        }
     }
 
     @Override
