@@ -116,15 +116,25 @@ public class RewardListAdapter extends BaseAdapter {
         if (timerParseInt > 0 && order.endTime > 0) {
             holder.updateCountdown(timerParseInt, order);
         } else {
-            // An expired order is removed by guid while this row is being bound, and then the list
-            // is redrawn.
-            Iterator<ManOrderView> iterator = orders.iterator();
-            while (iterator.hasNext()) {
-                if (iterator.next().guid.equals(order.guid)) {
-                    iterator.remove();
+            // An expired order is removed by guid after this layout pass, as the list measures and
+            // binds rows up to the count it read before, and then the list is redrawn.
+            viewGroup.post(new Runnable() {
+                @Override
+                public void run() {
+                    Iterator<ManOrderView> iterator = orders.iterator();
+                    while (iterator.hasNext()) {
+                        if (iterator.next().guid.equals(order.guid)) {
+                            iterator.remove();
+                            // The row may be bound more than once before this runs; only the
+                            // removal that empties the list tells listeners it is now empty.
+                            if(orders.size() == 0){
+                                EventBus.getDefault().post(new RewardMainChangeEvent());
+                            }
+                        }
+                    }
+                    notifyDataSetChanged();
                 }
-            }
-            notifyDataSetChanged();
+            });
         }
         // The order is kept on the timer so onEnd removes the order this view showed when its
         // countdown finished.
@@ -181,11 +191,6 @@ public class RewardListAdapter extends BaseAdapter {
         }
         holder.notifyCount.setText(order.notify + "");
         holder.bound = true;
-        // True only when this bind removed the last order, which tells listeners the list is now
-        // empty.
-        if(orders.size() == 0){
-            EventBus.getDefault().post(new RewardMainChangeEvent());
-        }
         return convertView;
     }
 
