@@ -47,6 +47,7 @@ public class RewardGrilListResponse extends BaseResponse {
         private int number;
         private long createTime;
         private long remainTime;
+        public long endTime;  // 本地算出: remainTime + 当前时间
         private int contentType;
         private int answerType;
         private long userid;

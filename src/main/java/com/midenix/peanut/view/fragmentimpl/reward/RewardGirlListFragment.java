@@ -91,6 +91,7 @@ public class RewardGirlListFragment
             response = presenter.getRewardGirlListImme(lastCreateTime, pageSize);
             if (response != null) {
                 for (RewardGrilListResponse.ContentBean bean:response.getContent()) {
+                    bean.endTime = bean.getRemainTime() + System.currentTimeMillis();
                     UmsAgentManager.themeDisplayFemale(bean.getGuid()+"");
                 }
                 // pageNumber only advances when a page actually arrived; a null page leaves it
@@ -155,9 +156,9 @@ public class RewardGirlListFragment
             }
             replayCountText.setText("已有"+data.getNumber()+"/"+data.getCountLimit()+"人参与");
             ImageLoader.load(giftImage, data.getGiftImg());
-            // The countdown restarts from the server's remaining time on every bind, and its end
-            // listener removes the row.
-            countdownView.start(data.getRemainTime());
+            // The countdown restarts on every bind from the time left until the deadline worked
+            // out when the page arrived, and its end listener removes the row.
+            countdownView.start(data.endTime - System.currentTimeMillis());
             countdownView.setOnCountdownEndListener(new CountdownEndListener(RewardGirlListFragment.this,position));
             // Type 1 is video, 2 photo, 3 voice, matching the screens opened in onSuccess. The
             // drawable numbers do not follow the type numbers. Other types leave the recycled icon
@@ -333,6 +334,7 @@ public class RewardGirlListFragment
             setData();
             if (contentList != null) {
                 for (RewardGrilListResponse.ContentBean bean : contentList) {
+                    bean.endTime = bean.getRemainTime() + System.currentTimeMillis();
                     UmsAgentManager.themeDisplayFemale(bean.getContentId()+"");
                 }
             }
