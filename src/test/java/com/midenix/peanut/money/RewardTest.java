@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import example.api.ApiServer;
 
@@ -188,5 +196,47 @@ public class RewardTest {
         tools = AppHost.open(home, R.id.reward_iv);
         assertTrue(AppHost.screen(tools), AppHost.screen(tools).contains("text: 上传订制素材"));
         assertFalse(AppHost.screen(tools), AppHost.screen(tools).contains("审核中"));
+    }
+
+    /**
+     * A reward she scrolls to a while after her list loaded counts down from the time it has left
+     * then, not from the time it had when the list loaded.
+     */
+    @Test
+    public void rewardScrolledToLaterShowsTheTimeLeft() throws Exception {
+        long man = AppHost.user(0, "Tom");
+        long woman = AppHost.user(1, "Amy");
+        ApiServer.state().credit(man, 100);
+        // Two rewards on no theme (a new theme would join the themes publishReward picks from).
+        ApiServer.state().offerReward(man, 0, 3);
+        ApiServer.state().offerReward(man, 0, 3);
+        // A reward stays open a day.
+        long end = System.currentTimeMillis() + 24 * 60 * 60 * 1000;
+        Activity list = rewards(woman);
+        // She looks at the first for two seconds of the wall clock, which the deadlines run on.
+        Thread.sleep(2000);
+        RecyclerView rows = list.findViewById(R.id.topic_recyclerview);
+        scrollUp(rows);
+        TextView timer = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.txt_timer);
+        String[] hms = timer.getText().toString().split(":");
+        long shown = (Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Long.parseLong(hms[2])) * 1000;
+        long left = end - System.currentTimeMillis();
+        // It shows whole seconds, rounded up.
+        assertTrue(timer.getText() + " shown with " + left + " ms left", shown < left + 1000);
+    }
+
+    /** A finger drags the list up by its height, and holds before letting go so it doesn't fling on. */
+    private static void scrollUp(View list) {
+        Rect part = new Rect();
+        list.getGlobalVisibleRect(part);
+        long down = SystemClock.uptimeMillis();
+        float x = part.exactCenterX();
+        AppHost.touch(list, down, MotionEvent.ACTION_DOWN, x, part.bottom - 10);
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            AppHost.touch(list, down, MotionEvent.ACTION_MOVE, x, part.bottom - 10 - (part.height() - 20) * step / 10f);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        AppHost.touch(list, down, MotionEvent.ACTION_UP, x, part.top + 10);
     }
 }
