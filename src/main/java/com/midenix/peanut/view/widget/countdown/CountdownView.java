@@ -55,14 +55,16 @@ public class CountdownView extends TextView {
     }
 
     /**
-     * Counts down from millis; a countdown already running starts over. A time of 0 or less ends
-     * at once.
+     * Counts down from millis; a countdown already running starts over. The time shows at once,
+     * and the first tick comes from the message queue, so a time of 0 or less ends there: after a
+     * list binding this row has set the row's listener and finished its layout.
      */
     public void start(long millis) {
         stop();
         endTime = SystemClock.elapsedRealtime() + millis;
         running = true;
-        tick.run();
+        showTime(Math.max(millis, 0));
+        post(tick);
     }
 
     /**
