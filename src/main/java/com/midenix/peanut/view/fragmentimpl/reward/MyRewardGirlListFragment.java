@@ -113,6 +113,11 @@ public class MyRewardGirlListFragment extends Fragment implements SwipeRefreshLa
             this.rewardListResponse = rewardList;
             this.rewardList = rewardList.getContent();
             setData();
+            if (this.rewardList != null) {
+                for (RewardGrilListResponse.ContentBean bean : this.rewardList) {
+                    bean.endTime = bean.getRemainTime() + System.currentTimeMillis();
+                }
+            }
         }
 
     }
@@ -223,6 +228,11 @@ public class MyRewardGirlListFragment extends Fragment implements SwipeRefreshLa
         protected List onLoadMore() {
             currentPage += 1;
             rewardListResponse = presenter.getMyRewardGirlListImme(currentPage, pageSize);
+            if (rewardListResponse != null) {
+                for (RewardGrilListResponse.ContentBean bean : rewardListResponse.getContent()) {
+                    bean.endTime = bean.getRemainTime() + System.currentTimeMillis();
+                }
+            }
             return rewardListResponse != null ? rewardListResponse.getContent() : null;
 
         }
@@ -301,7 +311,9 @@ public class MyRewardGirlListFragment extends Fragment implements SwipeRefreshLa
                 girlStatusText.setVisibility(View.GONE);
                 timerView.setVisibility(View.VISIBLE);
                 timeText.setVisibility(View.VISIBLE);
-                timerView.start(data.getRemainTime());
+                // Counts down to the deadline worked out when the page arrived, so a row bound
+                // again later shows the time really left.
+                timerView.start(data.endTime - System.currentTimeMillis());
                 timerView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                     @Override
                     public void onEnd(CountdownView cv) {
