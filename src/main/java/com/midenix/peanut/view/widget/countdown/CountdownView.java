@@ -55,9 +55,9 @@ public class CountdownView extends TextView {
     }
 
     /**
-     * Counts down from millis; a countdown already running starts over. The time shows at once,
-     * and the first tick comes from the message queue, so a time of 0 or less ends there: after a
-     * list binding this row has set the row's listener and finished its layout.
+     * Counts down from millis; a countdown already running starts over. The time shows at once and
+     * the first tick comes from the message queue, so a time of 0 or less ends only after the
+     * caller has set its listener and, in a list, finished its layout.
      */
     public void start(long millis) {
         stop();
