@@ -444,6 +444,21 @@ public final class AppHost {
         event.recycle();
     }
 
+    /**
+     * A finger goes down at one point of the view's window, moves to another in ten steps a frame
+     * apart, holds there for hold ms and lets go.
+     */
+    public static void drag(View view, float fromX, float fromY, float toX, float toY, long hold) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, down, MotionEvent.ACTION_DOWN, fromX, fromY);
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(view, down, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        touch(view, down, MotionEvent.ACTION_UP, toX, toY);
+    }
+
     /** Taps the screen's view with this id, or else the one a dialog or popup above it shows. */
     public static void tap(Activity activity, int id) {
         View view = find(activity.getWindow().getDecorView(), id);

@@ -2,10 +2,7 @@ package com.midenix.peanut.dynamics;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,10 +10,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
-
-import org.robolectric.Shadows;
-
-import java.time.Duration;
 
 /** What the dynamics tests do on the phone besides AppHost: a topic's row, a long list, a pager's pages, a screen coming back. */
 final class Phone {
@@ -42,16 +35,8 @@ final class Phone {
         if (!pager.getGlobalVisibleRect(part)) {
             throw new AssertionError("a finger can't reach " + pager);
         }
-        long down = SystemClock.uptimeMillis();
         float y = part.exactCenterY();
-        float from = part.left + part.width() * 0.85f;
-        float to = part.left + part.width() * 0.1f;
-        AppHost.touch(pager, down, MotionEvent.ACTION_DOWN, from, y);
-        for (int step = 1; step <= 10; step++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            AppHost.touch(pager, down, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y);
-        }
-        AppHost.touch(pager, down, MotionEvent.ACTION_UP, to, y);
+        AppHost.drag(pager, part.left + part.width() * 0.85f, y, part.left + part.width() * 0.1f, y, 0);
         AppHost.frames(activity, 1000);
     }
 

@@ -9,13 +9,11 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.midenix.peanut.AppHost;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -222,14 +219,7 @@ public class HomeDiscoverTest {
     private static void pullDown(Activity activity, View list) {
         Rect part = new Rect();
         list.getGlobalVisibleRect(part);
-        long down = SystemClock.uptimeMillis();
-        float x = part.exactCenterX();
-        AppHost.touch(list, down, MotionEvent.ACTION_DOWN, x, part.top + 10);
-        for (int step = 1; step <= 10; step++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            AppHost.touch(list, down, MotionEvent.ACTION_MOVE, x, part.top + 10 + (part.height() - 20) * step / 10f);
-        }
-        AppHost.touch(list, down, MotionEvent.ACTION_UP, x, part.bottom - 10);
+        AppHost.drag(list, part.exactCenterX(), part.top + 10, part.exactCenterX(), part.bottom - 10, 0);
         View root = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");

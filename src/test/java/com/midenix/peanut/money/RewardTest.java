@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -28,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import example.api.ApiServer;
 
@@ -229,14 +224,6 @@ public class RewardTest {
     private static void scrollUp(View list) {
         Rect part = new Rect();
         list.getGlobalVisibleRect(part);
-        long down = SystemClock.uptimeMillis();
-        float x = part.exactCenterX();
-        AppHost.touch(list, down, MotionEvent.ACTION_DOWN, x, part.bottom - 10);
-        for (int step = 1; step <= 10; step++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            AppHost.touch(list, down, MotionEvent.ACTION_MOVE, x, part.bottom - 10 - (part.height() - 20) * step / 10f);
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        AppHost.touch(list, down, MotionEvent.ACTION_UP, x, part.top + 10);
+        AppHost.drag(list, part.exactCenterX(), part.bottom - 10, part.exactCenterX(), part.top + 10, 200);
     }
 }
