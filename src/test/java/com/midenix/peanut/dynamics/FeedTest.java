@@ -90,8 +90,10 @@ public class FeedTest {
         ApiServer.state().postDynamic(amy, 2, "三号", 0, PIC + "e.jpg");
         ApiServer.state().postDynamic(amy, 2, "一张照片", 0, PIC + "f.jpg");
         Activity detail = detail(AppHost.logIn(tom), "一张照片");
-        // The author's other dynamics load after the detail: wait for them, then like "三号".
+        // The author's other dynamics load after the detail, and 2 s after his first open the detail
+        // scrolls down by itself: wait for both (a tap on a scrolling page only stops it), then like "三号".
         AppHost.until(() -> AppHost.text("三号") != null);
+        AppHost.settle(2500);
         View other = (View) AppHost.text("三号").getParent();
         while (other.findViewById(R.id.dynamic_like) == null) {
             other = (View) other.getParent();
