@@ -39,6 +39,7 @@ public class PhotoProgressActivity extends FragmentActivity {
 
     private ProgressBar progressBar;
     private TextView progressText;
+    private RenderTask task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class PhotoProgressActivity extends FragmentActivity {
         final Project project = new ProjectConnection(new SimpleWorkspace(this, client.getJSONSupport())).createNewProject();
         final File output = new File(project.getProjectDir(), "export.mp4");
 
-        RenderTask task = new RenderTask(client);
+        task = new RenderTask(client);
         task.setListener(new RenderTask.Listener() {
             @Override
             public void onProgress(RenderTask task, int percent) {
@@ -88,6 +89,15 @@ public class PhotoProgressActivity extends FragmentActivity {
             }
         });
         task.renderPhotos(request.getPhotoList(), PHOTO_DURATION, output, project.getProjectDir());
+    }
+
+    /** A screen left or turned before the render ends neither hears from it nor reports its video. */
+    @Override
+    protected void onDestroy() {
+        if (task != null) {
+            task.setListener(null);
+        }
+        super.onDestroy();
     }
 
     public static final class Request extends RenderRequest {
