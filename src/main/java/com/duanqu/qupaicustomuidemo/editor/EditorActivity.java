@@ -56,6 +56,7 @@ public class EditorActivity extends FragmentActivity implements View.OnClickList
 
     private CheckBox filterSwitch;
     private EffectListMediator musicList;
+    private RenderTask task;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +119,7 @@ public class EditorActivity extends FragmentActivity implements View.OnClickList
         final File output = new File(project.getProjectDir(), "export.mp4");
 
         DialogUtils.showProgressFragment("正在合成视频...", getSupportFragmentManager());
-        RenderTask task = new RenderTask(client);
+        task = new RenderTask(client);
         task.setMusic(music != null ? music.getContentURIString() : null);
         task.setColorEffect(effect != null ? effect.getContentURIString() : null);
         task.setListener(new RenderTask.Listener() {
@@ -159,6 +160,10 @@ public class EditorActivity extends FragmentActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // Left while rendering, the editor no longer hears from the render or reports its video.
+        if (task != null) {
+            task.setListener(null);
+        }
         super.onDestroy();
     }
 
