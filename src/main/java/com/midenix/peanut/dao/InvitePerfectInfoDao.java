@@ -61,7 +61,7 @@ public class InvitePerfectInfoDao extends AbstractDao {
     /**
      * The invitation that goes with a letter or invite code: 2206073 figure, 2206067 character,
      * 2206052 sex, 2206053 parts, 2206068 dressing, 4 requirement, 2206074/2206069/2206072/
-     * 2206070/2206071 the same of what the user likes, 2206076 interests, 10 the interest greeting.
+     * 2206071/2206070 the same of what the user likes, 2206076 interests, 10 the interest greeting.
      * Another code gives an invitation with no part.
      */
     public static InvitePerfectInfoBean getInviteBean(int state) {
