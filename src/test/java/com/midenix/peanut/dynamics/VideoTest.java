@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import com.alibaba.fastjson.JSONObject;
 import com.duanqu.qupaicustomuidemo.MoreMusicActivity;
 import com.duanqu.qupaicustomuidemo.editor.EditorActivity;
+import com.duanqu.qupaicustomuidemo.photocompose.render.PhotoProgressActivity;
 import com.midenix.peanut.AppHost;
 import com.midenix.peanut.R;
 import com.midenix.peanut.view.activityimpl.AttentActivity;
@@ -28,7 +29,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,6 +185,36 @@ public class VideoTest {
         promo = AppHost.launch(VideoCertGetRedPackActivity.class);
         AppHost.settle(1000);
         assertTrue(AppHost.screen(promo), AppHost.shows("\"Amy\"赢取"));
+    }
+
+    /**
+     * A photo film of three photos, made from the "照片电影" of a video topic's recorder: left before
+     * its render reports, it opens nothing; rendered, it goes on to the send page.
+     */
+    @Test
+    public void photoFilm() throws Exception {
+        long amy = AppHost.user(1, "Amy");
+        ApiServer.state().addTopic("晒旅行", "", 1);
+        Activity release = joinTopic(AppHost.logIn(amy), "晒旅行");
+        AppHost.tap("照片电影");
+        for (int i = 0; i < 3; i++) {
+            AppHost.takePhoto(release);
+        }
+        AppHost.tap("完成3/10");
+        // The progress screen opens and is left with back before the app gets to run anything
+        // more, so before the render's report (the stand-in renders in a moment).
+        Intent film = AppHost.nextScreen(release, 0);
+        ActivityController<PhotoProgressActivity> progress = Robolectric.buildActivity(PhotoProgressActivity.class, film)
+                .create().start().resume();
+        progress.get().onBackPressed();
+        progress.pause().stop().destroy();
+        assertNull(AppHost.nextScreen(release, 1500));
+
+        AppHost.tap("完成3/10");
+        Activity rendering = AppHost.next(release);
+        assertEquals(PhotoProgressActivity.class, rendering.getClass());
+        assertEquals(SendMultiMediaActivity.class, AppHost.next(release).getClass());
+        assertTrue(rendering.isFinishing());
     }
 
     /** A track of the server's catalogue, downloaded from the editor's "more music", joins the editor's music. */
